@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2543412.view.WeShopShopHomeView;
+
+final class ChildItemClickListener implements android.view.View.OnClickListener {
+	private ShopExpandableAdapter adapter;
+	private ExpandableChild item;
+
+	ChildItemClickListener(ShopExpandableAdapter adapter, ExpandableChild item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The picker closes and the keyword is cleared before the filters are set and the data is
+		// reloaded with the current query key.
+		adapter.owner.dismiss();
+		WeShopShopHomeView.getKeywordView(adapter.owner.homeView).setText("");
+		WeShopShopHomeView.setFilter(adapter.owner.homeView, item.id);
+		WeShopShopHomeView.setFilter(adapter.owner.homeView, "");
+		adapter.owner.homeView.loadData(WeShopShopHomeView.getQueryKey(adapter.owner.homeView), "", "");
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2543412.component.LayoutImageView;
+import cn.ralrotra.client2543412.view.WeShopCommentListView;
+
+/**
+ * Holds the child views of one row. The constructor argument is not stored, and the caller fills
+ * the fields.
+ */
+public final class CommentViewHolder
+{
+  ImageView thumbImage;
+  TextView titleText;
+  ImageView tagImage;
+  TextView priceText;
+  TextView extraText;
+  ImageView badgeImage;
+  TextView subtitleText;
+  LinearLayout extraLayout;
+  TextView countText;
+  LayoutImageView imageView;
+
+  CommentViewHolder(WeShopCommentListView paramWeShopCommentListView)
+  {
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.PhoneGap;
+
+final class DelayedHideTask implements Runnable {
+
+    DelayedHideTask(GapHost gapHost) {
+        this.host = gapHost;
+    }
+
+    public final void run() {
+        host.phoneGap.handler.postDelayed(PhoneGap.getHideSplashTask(host.phoneGap), host.phoneGap.splashConfig.delay);
+    }
+
+    private GapHost host;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
+
+/**
+ * Click handler that does nothing; the argument is ignored.
+ */
+public final class EmptyClickListener
+implements android.view.View.OnClickListener
+{
+	public EmptyClickListener(WeShopMessageHistroyListView activity)
+	{
+	}
+	
+	@Override
+	public final void onClick(View view)
+	{
+	}
+}

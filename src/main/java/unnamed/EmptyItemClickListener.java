@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
+
+/**
+ * Tapping the "load more" row shows its progress view and loads the next older page.
+ */
+final class EmptyItemClickListener
+implements android.view.View.OnClickListener
+{
+	private MessageAdapter adapter;
+	
+	EmptyItemClickListener(MessageAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public final void onClick(View view)
+	{
+		view.findViewById(0x7f0a0042).setVisibility(0);
+		// The index is advanced before the thread starts, so the load task fetches the new page.
+		WeShopMessageHistroyListView.incrementPageIndex(adapter.listView);
+		(new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.listView))).start();
+	}
+}

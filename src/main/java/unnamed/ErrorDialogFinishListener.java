@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2543412.view.CListGridView;
+
+/**
+ * The negative button closes the activity that hosts the list view.
+ */
+final class ErrorDialogFinishListener
+    implements DialogInterface.OnClickListener
+{
+
+    private ErrorDialogRunnable parent;
+
+    ErrorDialogFinishListener(ErrorDialogRunnable errordialogrunnable)
+    {
+        parent = errordialogrunnable;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // This closes the whole activity, not just the dialog.
+        CListGridView.getActivity(parent.task.listView).finish();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.WeShopDetailPageView;
+
+/**
+ * UI side of a successful add. The section and grid are made visible first because they are hidden
+ * once the list has emptied.
+ */
+final class FavoriteAddedTask
+  implements Runnable
+{
+  private FavoriteTask parentTask;
+  private FavoriteResult result;
+
+  FavoriteAddedTask(FavoriteTask paramFavoriteTask, FavoriteResult paramFavoriteResult)
+  {
+    this.parentTask = paramFavoriteTask;
+    this.result = paramFavoriteResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopDetailPageView.getFavoriteSection(this.parentTask.parent.page).setVisibility(0);
+    WeShopDetailPageView.getFavoriteGrid(this.parentTask.parent.page).setVisibility(0);
+    WeShopDetailPageView.refreshFavoriteCount(this.parentTask.parent.page);
+    WeShopDetailPageView.getFavoriteButton(this.parentTask.parent.page).setImageResource(2130837691);
+    WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favorited = true;
+    // The new user goes first in the list.
+    WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.add(0, this.result.favoriteUser);
+    // "More" depends on the total count, not the list size, so it shows from seven favourites up.
+    if (WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteCount > 6)
+      WeShopDetailPageView.getMoreFavoritesView(this.parentTask.parent.page).setVisibility(0);
+    else
+      WeShopDetailPageView.getMoreFavoritesView(this.parentTask.parent.page).setVisibility(8);
+    // The list is capped at six. Six users plus the new one makes seven, and the last, oldest
+    // entry is dropped.
+    if (WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.size() > 6)
+      WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.remove(-1 + WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.size());
+    WeShopDetailPageView.setFavoriteAdapter(this.parentTask.parent.page, new FavoriteUserAdapter(this.parentTask.parent.page, WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers));
+    WeShopDetailPageView.getFavoriteGrid(this.parentTask.parent.page).setAdapter(WeShopDetailPageView.getFavoriteAdapter(this.parentTask.parent.page));
+  }
+}

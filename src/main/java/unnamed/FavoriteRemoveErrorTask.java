@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.WeShopDetailPageView;
+
+/**
+ * Runs on the handler's thread and shows the server's message after a failed removal.
+ */
+final class FavoriteRemoveErrorTask
+  implements Runnable
+{
+  private FavoriteTask parentTask;
+  private FavoriteResult result;
+
+  FavoriteRemoveErrorTask(FavoriteTask paramFavoriteTask, FavoriteResult paramFavoriteResult)
+  {
+    this.parentTask = paramFavoriteTask;
+    this.result = paramFavoriteResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopDetailPageView.showMessage(this.parentTask.parent.page, WeShopDetailPageView.getActivity(this.parentTask.parent.page), this.result.status.message);
+  }
+}

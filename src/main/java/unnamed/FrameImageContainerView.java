@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2543412.component.FrameImageView;
+import cn.ralrotra.client2543412.component.ModulePageLayout;
+
+public final class FrameImageContainerView extends LinearLayout
+{
+
+    /**
+      * frameImage
+      */
+    public FrameImageView frameImage;
+
+    /**
+     * Inflates the frame image layout and keeps its FrameImageView; FrameImageRowView inflates the
+     * same layout and id.
+     */
+    public FrameImageContainerView(ModulePageLayout modulepagelayout, Context context)
+    {
+        super(context);
+        View.inflate(context, 0x7f030045, this);
+        this.frameImage = (FrameImageView)findViewById(0x7f0a0126);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2543412.component.RoundImageView;
+import cn.ralrotra.client2543412.view.WeShopFriendDynamicView;
+
+/**
+ * Cached row views for WeShopFriendDynamicView items with up to five images; the constructor
+ * ignores its argument.
+ */
+public final class FriendDynamicImagesHolder {
+    RoundImageView avatar;
+    TextView nameText;
+    TextView timeText;
+    TextView contentText;
+    TextView commentText;
+    LinearLayout imageContainer;
+    ImageView image1;
+    ImageView image2;
+    ImageView image3;
+    ImageView image4;
+    ImageView image5;
+    TextView replyText;
+    TextView shareText;
+    TextView likeText;
+
+    FriendDynamicImagesHolder(WeShopFriendDynamicView friendDynamicView) {}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.CListGalleryView;
+
+public final class GalleryRefreshListener implements ActionCallback {
+
+    private CListGalleryView gallery;
+
+
+    public GalleryRefreshListener(CListGalleryView paramCListGalleryView) {
+        this.gallery = paramCListGalleryView;
+    }
+
+    @Override
+    public final void onResume() {
+        // On resume, the data the gallery already holds is shown again rather than fetched anew.
+        CListGalleryView.getHost(this.gallery).showData(CListGalleryView.getData(this.gallery));
+    }
+}

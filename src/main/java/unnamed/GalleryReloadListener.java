@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.CListGalleryView;
+
+public final class GalleryReloadListener implements ActionListener {
+
+    private CListGalleryView gallery;
+
+
+    public GalleryReloadListener(CListGalleryView paramCListGalleryView) {
+        this.gallery = paramCListGalleryView;
+    }
+
+    @Override
+    public final void onAction() {
+        // Reloads the gallery when the action fires.
+        CListGalleryView.reloadGallery(this.gallery);
+    }
+}

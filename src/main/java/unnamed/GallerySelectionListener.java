@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client2543412.view.CListGalleryView;
+
+public final class GallerySelectionListener implements AdapterView.OnItemSelectedListener {
+
+    private GalleryData data;
+    private CListGalleryView gallery;
+
+
+    public GallerySelectionListener(CListGalleryView view, GalleryData paramContentPage) {
+        this.gallery = view;
+        this.data = paramContentPage;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // The overlay takes touches only while the first item is selected.
+        if (paramInt == 0)
+            CListGalleryView.getHost(this.gallery).overlay.setTouchable(true);
+        else
+            CListGalleryView.getHost(this.gallery).overlay.setTouchable(false);
+        // Selecting the last loaded item starts the next page. For example, with 20 items per page
+        // on page 2 that is position 39. There is no fetch past the max page or while one is
+        // running.
+        if ((this.data.items.size() * CListGalleryView.getCurrentPage(this.gallery) - 1 == paramInt)
+                && (CListGalleryView.getCurrentPage(this.gallery) < CListGalleryView.getMaxPage(this.gallery)) && (!CListGalleryView.isFetching(this.gallery))) {
+            CListGalleryView.setLoading(this.gallery, false);
+            CListGalleryView.prepareNextPage(this.gallery);
+            new Thread(CListGalleryView.getFetchTask(this.gallery)).start();
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> paramAdapterView) {
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import cn.ralrotra.client2543412.PhoneGap;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+public final class IconLoadTask2 extends AsyncTask {
+
+    public IconLoadTask2(PhoneGap phonegap, Context context, ImageView imageview, ArrayList arraylist) {
+        super();
+        phoneGap = phonegap;
+        mContext = context;
+        mBitmapView = imageview;
+        items = arraylist;
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        return lazyImageLoad((String[])aobj);
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        Bitmap result = (Bitmap)obj;
+        if(result != null)
+        {
+            mBitmapView.setImageBitmap(result);
+            if(phoneGap.splashConfig.splashType == 0)
+                mBitmapView.setOnClickListener(new IconClickListener2(this));
+            PhoneGap.setImageShown(phoneGap,true);
+        }
+        PhoneGap.getImageLatch().countDown();
+        return;
+    }
+    
+    private Bitmap lazyImageLoad(String urls[]) {
+    	Bitmap bitmap = null;
+        try {
+            String url = urls[0];
+            String fileName = "ZHUI_ICONCACHE_" + DensityUtil.hash(url) + ".png";
+            if(phoneGap.getFileStreamPath(fileName).exists()) 
+            	bitmap = BitmapFactory.decodeFile(phoneGap.getFileStreamPath(fileName).getAbsolutePath());
+            else
+            {
+                Bitmap originbitmap = HttpClient.getBitmap(mContext, url);
+                int oh = originbitmap.getHeight();
+                int ow = originbitmap.getWidth();
+                int wsWidth = phoneGap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+                int wsHeight = (oh * wsWidth) / ow;
+                bitmap = Bitmap.createScaledBitmap(originbitmap, wsWidth, wsHeight, true);
+                originbitmap.recycle();
+                FileOutputStream fos = phoneGap.openFileOutput(fileName, 0);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                fos.close();
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return bitmap;
+    }
+    
+    private Context mContext;
+
+    private ImageView mBitmapView;
+
+    ArrayList items;
+
+    final PhoneGap phoneGap;
+}

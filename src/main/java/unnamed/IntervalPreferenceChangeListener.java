@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client2543412.CheckNewService;
+import cn.ralrotra.client2543412.LocalSettingsActivity;
+import cn.ralrotra.client2543412.R;
+
+/**
+ * Stores the new check interval, shows its label, and restarts the HTTP push service.
+ */
+public final class IntervalPreferenceChangeListener implements Preference.OnPreferenceChangeListener
+{
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+	
+	public IntervalPreferenceChangeListener(LocalSettingsActivity localSettingsActivity, ListPreference listPreference)
+	{
+		activity = localSettingsActivity;
+		preference = listPreference;
+	}
+
+	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+	{
+		int i = 0;
+		// The search covers only the first three entries of intervalValues.
+		for (;;)
+		{
+			if (i >= 3) {
+				break;
+			}
+			if (activity.intervalValues[i].equals(paramObject)) {
+				break;
+			}
+			i++;
+		}
+		this.preference.setSummary(activity.intervalLabels[i]);
+		// This file name is the one PreferenceManager uses for the package's default preferences.
+		SharedPreferences localSharedPreferences = activity.getSharedPreferences("cn.ralrotra.client2543412_preferences", 0);
+		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+		localEditor.putString("interval", (String)paramObject);
+		localEditor.commit();
+		
+		// For HTTP push, the service is stopped and started again after the new value has been
+		// committed.
+		if (activity.getString(R.string.push_service).equals("http"))
+		{
+			activity.stopService(new Intent(activity, CheckNewService.class));
+			activity.startService(new Intent(activity, CheckNewService.class));
+		}
+		// true also lets the preference store the value itself.
+		return true;
+	}
+}

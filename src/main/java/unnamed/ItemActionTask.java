@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.WeShopDetailPageView;
+
+/**
+ * Deletes a comment off the UI thread and posts the outcome to the page's handler, where views may
+ * be touched.
+ */
+final class ItemActionTask
+  implements Runnable
+{
+  final CommentDeleteClickListener parent;
+
+  ItemActionTask(CommentDeleteClickListener paramCommentDeleteClickListener)
+  {
+    this.parent = paramCommentDeleteClickListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      ActionList localActionList = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.parent.adapter.page), this.parent.comment.id);
+      if (!localActionList.success)
+        WeShopDetailPageView.getHandler(this.parent.adapter.page).post(new ItemActionErrorTask(this, localActionList));
+      else
+        WeShopDetailPageView.getHandler(this.parent.adapter.page).post(new ItemActionDoneTask(this));
+    }
+    catch (Exception localException)
+    {
+      // When an exception is thrown nothing is posted, so neither the error task nor the done task
+      // runs.
+      localException.printStackTrace();
+    }
+  }
+}

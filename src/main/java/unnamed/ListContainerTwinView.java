@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2543412.component.ModulePageLayout;
+import cn.ralrotra.client2543412.component.MyListView;
+
+public final class ListContainerTwinView extends LinearLayout
+{
+
+    /**
+      * list
+      */
+    public MyListView list;
+
+    /**
+     * Inflates the same layout and view id as ListContainerView, so both expose an identical list.
+     */
+    public ListContainerTwinView(ModulePageLayout modulepagelayout, Context context)
+    {
+        super(context);
+        View.inflate(context, 0x7f030046, this);
+        this.list = (MyListView)findViewById(0x7f0a0127);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2543412.component.ModulePageLayout;
+import cn.ralrotra.client2543412.component.MyListView;
+
+public final class ListContainerView extends LinearLayout
+{
+
+    /**
+      * list
+      */
+    public MyListView list;
+
+    /**
+     * Inflates the list layout into this view and keeps its list; the page layout argument is not
+     * stored.
+     */
+    public ListContainerView(ModulePageLayout modulepagelayout, Context context)
+    {
+        super(context);
+        View.inflate(context, 0x7f030046, this);
+        this.list = (MyListView)findViewById(0x7f0a0127);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.CListGridView;
+
+/**
+ * Pushes the current result's page info to the activity.
+ */
+public final class ListRefreshCallback
+    implements ActionCallback
+{
+
+    private CListGridView listView;
+
+    public ListRefreshCallback(CListGridView clistgridview)
+    {
+        listView = clistgridview;
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        CListGridView.getActivity(listView).applyPageInfo(CListGridView.getResult(listView));
+    }
+}

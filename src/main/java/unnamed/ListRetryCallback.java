@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.CListGridView;
+
+/**
+ * Retry reloads the view from the start.
+ */
+public final class ListRetryCallback
+    implements ActionListener
+{
+
+    private CListGridView listView;
+
+    public ListRetryCallback(CListGridView clistgridview)
+    {
+        listView = clistgridview;
+    }
+
+    @Override
+    public final void onRetry()
+    {
+        CListGridView.reload(listView);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import cn.ralrotra.client2543412.view.CListGridView;
+
+/**
+ * Starts loading the next page when the last item scrolls into view.
+ */
+public final class LoadMoreScrollListener
+    implements AbsListView.OnScrollListener
+{
+
+    private CListGridView listView;
+
+    public LoadMoreScrollListener(CListGridView clistgridview)
+    {
+        listView = clistgridview;
+    }
+
+    @Override
+    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    {
+        // Arguments are first visible, visible count and total. With 20 items and 8 visible, first
+        // = 12 triggers. The last-index check fires it once per position. Lists that fit on screen
+        // never page.
+        if(j < k && i + j == k && i != CListGridView.getLastScrollIndex(listView))
+        {
+            CListGridView.setLastScrollIndex(listView, i);
+            if(CListGridView.getPage(listView) < CListGridView.getPageCount(listView) && !CListGridView.isLoading(listView))
+            {
+                // Append rather than replace.
+                CListGridView.setClearOnLoad(listView, false);
+                CListGridView.nextPage(listView);
+                CListGridView.getProgressDialog(listView).show();
+                (new Thread(CListGridView.getFetchTask(listView))).start();
+            }
+        }
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    {
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client2543412.MyApplication;
+import cn.ralrotra.client2543412.R;
+
+//登录状态检查AsyncTask
+public final class LoginCheckTask extends AsyncTask{
+
+	private Context context;
+	private LoginResult loginResult;
+
+	/**
+	 * Runs off the UI thread. The result is the loginResult field, which stays null if the fetch
+	 * failed.
+	 */
+	@Override
+	protected final Object doInBackground(Object aobj[]){
+		LoginResult loginresult = loginUser();
+		return loginresult;
+	}
+
+	@Override
+	protected final void onPostExecute(Object obj){
+		LoginResult loginresult = (LoginResult)obj;
+		// Null means the request failed, and an error is shown. A result without success changes
+		// nothing.
+		if(loginresult != null){
+			if(loginresult.result.success){
+				// The field holds the same object passed in as the result.
+				MyApplication.userId = this.loginResult.userId;
+				MyApplication.userName = this.loginResult.userName;
+				MyApplication.userToken = this.loginResult.userToken;
+			}
+		}else{
+			// The context must be an Activity, or this cast throws.
+			ActionHandler.showError((Activity)context, context.getString(R.string.wsonline_get_error), null);
+		}
+		super.onPostExecute(loginresult);
+	}
+
+	public LoginCheckTask(Context context){
+		this.context = context;
+	}
+
+	/**
+	 * Exceptions are printed and swallowed, and the field keeps its earlier value.
+	 */
+	private LoginResult loginUser(){
+		try{
+			String url = AppConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLoginCheck." + AppConfig.pageExtension +"?"
+	                + AppConfig.getCommonParams(context);
+			loginResult = new LoginResult(HttpClient.fetch(context, url, 0, true, false));
+			
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+		return loginResult;
+	}
+
+	@Override
+	protected final void onCancelled(){
+		super.onCancelled();
+	}
+
+}

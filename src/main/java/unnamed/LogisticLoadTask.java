@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.WeShopLogisticView;
+
+final class LogisticLoadTask implements Runnable {
+
+    LogisticLoadTask(LogisticItemClickListener logisticItemClickListener) {
+        this.listener = logisticItemClickListener;
+    }
+
+    public final void run() {
+        try {
+            LogisticResult expressResult = ApiClient.getLogistics(
+                WeShopLogisticView.getHostActivity(this.listener.view), this.listener.item.actionParam);
+            // The progress dialog is dismissed on success and on failure. After an exception
+            // nothing is posted, so no error message appears.
+            WeShopLogisticView.getProgressDialog(this.listener.view).dismiss();
+            WeShopLogisticView.getUiHandler(this.listener.view).post(new LogisticParseRunnable(this, expressResult));
+        } catch (Exception e) {
+            WeShopLogisticView.getProgressDialog(this.listener.view).dismiss();
+            e.printStackTrace();
+        }
+    }
+
+    final LogisticItemClickListener listener;
+}

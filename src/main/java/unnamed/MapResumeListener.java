@@ -1,0 +1,13 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.CListMapView;
+
+public final class MapResumeListener implements ActionCallback {
+   public MapResumeListener(CListMapView paramActivity) {}
+
+   @Override
+   public final void onResume() {
+      // Forwards the activity's resume to the shared map view.
+      CListMapView.getMap().onResume();
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2543412.MediaPlayerActivity;
+
+public final class MediaCloseClickListener
+  implements View.OnClickListener
+{
+  private MediaPlayerActivity activity;
+
+  public MediaCloseClickListener(MediaPlayerActivity paramMediaPlayerActivity)
+  {
+    this.activity = paramMediaPlayerActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // Only finishes the activity. The player is not touched here.
+    this.activity.finish();
+  }
+}

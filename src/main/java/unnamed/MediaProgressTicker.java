@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.MediaPlayerActivity;
+
+final class MediaProgressTicker
+  implements Runnable
+{
+  final MediaPreparedListener owner;
+
+  MediaProgressTicker(MediaPreparedListener paramMediaPreparedListener)
+  {
+    this.owner = paramMediaPreparedListener;
+  }
+
+  public final void run()
+  {
+    // Runs on the scheduler thread, so the UI update is posted to the activity's handler.
+    MediaPlayerActivity.getHandler(this.owner.activity).post(new MediaProgressUpdateTask(this));
+  }
+}

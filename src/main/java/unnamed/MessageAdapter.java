@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the chat history: own and others' messages, plus a "load more" placeholder row.
+ */
+public final class MessageAdapter
+extends BaseAdapter
+{
+	ArrayList messages;
+	BaseActivity activity;
+	private LayoutInflater inflater;
+	/**
+	 * Own messages use type 0 and others use type 1, so recycled rows always match their layout.
+	 */
+	private int senderViewType = 0;
+	private int receiverViewType = 1;
+	private int avatarSize;
+	final WeShopMessageHistroyListView listView;
+	
+	public MessageAdapter(WeShopMessageHistroyListView listView, BaseActivity activity, ArrayList messages)
+	{
+		super();
+		this.listView = listView;
+		this.activity = activity;
+		this.messages = messages;
+		inflater = LayoutInflater.from(activity);
+		// Avatars are requested and drawn at 48dp square.
+		avatarSize = DensityUtil.dipToPx(activity, 48F);
+	}
+	
+	@Override
+	public final int getCount()
+	{
+		return messages.size();
+	}
+	
+	@Override
+	public final Object getItem(int position)
+	{
+		return messages.get(position);
+	}
+	
+	@Override
+	public final long getItemId(int position)
+	{
+		return (long)position;
+	}
+	
+	@Override
+	public final int getItemViewType(int position)
+	{
+		return ((MessageItem)messages.get(position)).mine ? senderViewType : receiverViewType;
+	}
+	
+	@Override
+	public final int getViewTypeCount()
+	{
+		return 2;
+	}
+	
+	@Override
+	public final View getView(int index, View view, ViewGroup parent)
+	{
+		final MessageItem message = (MessageItem)messages.get(index);
+		// A nonzero loadMarker marks a real message row; zero marks the placeholder.
+		if(message.loadMarker != 0L)
+		{
+			MessageViewHolder holder;
+			// Untagged views are never reused, because the placeholder row is inflated without a
+			// holder tag.
+			if(view == null || view.getTag() == null)
+			{
+				holder = new MessageViewHolder(listView);
+				view = (View)(message.mine ? View.inflate(activity, 0x7f03007c, null) : View.inflate(activity, 0x7f03007d, null));
+				holder.timeView = (TextView)view.findViewById(0x7f0a01d3);
+				holder.avatarView = (ImageView)view.findViewById(0x7f0a01d4);
+				view.findViewById(0x7f0a01d5);
+				holder.contentView = (TextView)view.findViewById(0x7f0a01d6);
+				view.findViewById(0x7f0a01d7);
+				holder.deleteButton = (ImageView)view.findViewById(0x7f0a01d8);
+				view.setTag(holder);
+			} else
+			{
+				holder = (MessageViewHolder)view.getTag();
+			}
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, message.avatarUrl, avatarSize, avatarSize), holder.avatarView, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
+			// Listeners are reattached on every bind because rows are recycled across messages.
+			holder.avatarView.setOnClickListener(new AvatarClickListener(this, message));
+			if(message.content != null && !message.content.equals(""))
+			{
+				holder.contentView.setVisibility(0);
+				// Message text is limited to half the screen width, for example 540px on a 1080px
+				// screen.
+				holder.contentView.setMaxWidth(activity.screenWidth * 1 / 2);
+				holder.contentView.setText(message.content);
+			} else
+			{
+				holder.contentView.setVisibility(8);
+			}
+			// An empty time was blanked by the gap logic and hides the label. The time must not be
+			// null.
+			if(message.time.equals(""))
+				holder.timeView.setVisibility(8);
+			else
+			{
+				holder.timeView.setVisibility(0);
+				holder.timeView.setText(message.time);
+			}
+			// deleteButton appears only for messages with a nonzero id. Clicking it opens the
+			// matching photo panel.
+			if(message.messageId == 0L)
+				holder.deleteButton.setVisibility(8);
+			else
+			{
+				holder.deleteButton.setVisibility(0);
+				holder.deleteButton.setOnClickListener(new MessageClickListener(this, message));
+			}
+		} else
+		if(!WeShopMessageHistroyListView.isLoading(listView))
+		{
+			// "load more" row
+			view = inflater.inflate(0x7f030035, null);
+			view.findViewById(0x7f0a0042).setVisibility(0);
+			view.findViewById(0x7f0a00f1).setVisibility(8);
+			view.findViewById(0x7f0a0100).setVisibility(8);
+			view.findViewById(0x7f0a00f4).setVisibility(8);
+			view.findViewById(0x7f0a00f5).setVisibility(8);
+			view.findViewById(0x7f0a00f3).setVisibility(8);
+			view.findViewById(0x7f0a00d0).setVisibility(8);
+			view.setOnClickListener(new EmptyItemClickListener(this));
+		}
+		return view;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
+
+/**
+ * Passes result code 4 on as activity result 60235.
+ */
+public final class MessageListResultListener
+implements ResultListener
+{
+	private WeShopMessageHistroyListView activity;
+	
+	public MessageListResultListener(WeShopMessageHistroyListView activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onResult(int resultCode)
+	{
+		// 60235 makes the last-message list clear and reload.
+		if(resultCode == 4)
+			WeShopMessageHistroyListView.getActivity(activity).setResult(60235);
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.WeShopMessageLastListView;
+
+import java.util.Iterator;
+
+/**
+ * Posted to the UI thread after a message page loads, and appends that page to the shared message
+ * list.
+ */
+public final class MessageListUpdater implements Runnable {
+    private WeShopMessageLastListView view;
+
+    public MessageListUpdater(WeShopMessageLastListView messageListView) {
+        this.view = messageListView;
+    }
+
+    @Override
+    public final void run() {
+        // The loading view is hidden (GONE) even when the page has no items.
+        WeShopMessageLastListView.getLoadingView(this.view).setVisibility(8);
+        if (WeShopMessageLastListView.getMessageResult(this.view).items.size() > 0) {
+            Iterator iterator = WeShopMessageLastListView.getMessageResult(this.view).items.iterator();
+            while (iterator.hasNext()) {
+                MessageInfo message = (MessageInfo) iterator.next();
+                WeShopMessageLastListView.getMessageList(this.view).add(message);
+            }
+            // Later pages only refresh the existing adapter
+            if (WeShopMessageLastListView.getPageIndex(this.view) > 1) {
+                WeShopMessageLastListView.getMessageAdapter(this.view).notifyDataSetChanged();
+                return;
+            }
+            // Page 1 builds the adapter over the same list object, so pages appended later appear
+            // after a refresh.
+            WeShopMessageLastListView.setMessageAdapter(
+                this.view,
+                new MessageLastListAdapter(this.view, WeShopMessageLastListView.getHostActivity(this.view),
+                    WeShopMessageLastListView.getAdapterOption(this.view),
+                    WeShopMessageLastListView.getMessageList(this.view)));
+
+            WeShopMessageLastListView.getMessageListView(this.view).setAdapter(
+                WeShopMessageLastListView.getMessageAdapter(this.view));
+        }
+    }
+}

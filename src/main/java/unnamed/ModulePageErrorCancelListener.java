@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2543412.view.ModulePageView;
+
+//module页面加载错误-取消按钮点击事件
+final class ModulePageErrorCancelListener implements DialogInterface.OnClickListener{
+
+	private ModulePageErrorRunnable errorRunnable;
+
+	ModulePageErrorCancelListener(ModulePageErrorRunnable waitrunnable){
+		this.errorRunnable = waitrunnable;
+	}
+
+	/**
+	 * Cancel leaves the page entirely by finishing its activity.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i){
+		ModulePageView.getActivity(errorRunnable.loadRunnable.modulePageView).finish();
+	}
+
+}

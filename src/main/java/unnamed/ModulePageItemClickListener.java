@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2543412.view.ModulePageView;
+
+//对话框条目点击事件
+public final class ModulePageItemClickListener implements DialogInterface.OnClickListener{
+	private Context context;
+	private CharSequence[] itemLabels;
+	private ModulePageView modulePageView;
+	private ActionList pageResult;
+	
+	public ModulePageItemClickListener(ModulePageView modulePageView, ActionList pageResult, Context context, CharSequence[] itemLabels){
+		this.modulePageView = modulePageView;
+		this.pageResult = pageResult;
+		this.context = context;
+		this.itemLabels = itemLabels;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int i) {
+
+		// Indices below the item count run that action. The index equal to the count is the retry
+		// entry, used only when noRetry is false. Any other index does nothing.
+		if(i < pageResult.items.size()){
+			ActionHandler.runAction(context, (ActionItem)pageResult.items.get(i), null);
+		}else if(i == pageResult.items.size() && !pageResult.noRetry){
+			new Thread(ModulePageView.getLoadRunnable(modulePageView)).start();
+		}else{
+			CharSequence[] items = itemLabels;
+		}
+
+	}
+}

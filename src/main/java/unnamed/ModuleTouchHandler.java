@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.component.ModulePageLayout;
+
+public final class ModuleTouchHandler
+    implements TouchCallback
+{
+
+    /**
+      * pageLayout
+      */
+    private ModulePageLayout pageLayout;
+
+    /**
+      * activity
+      */
+    private BaseActivity activity;
+
+    public ModuleTouchHandler(ModulePageLayout pagelayout, BaseActivity baseactivity)
+    {
+        this.pageLayout = pagelayout;
+        this.activity = baseactivity;
+    }
+
+    @Override
+    public final void onTouch(MotionEvent motionevent)
+    {
+        // Every touch notifies the activity, then touchLayout is disabled while isGalleryTouching
+        // holds and re-enabled otherwise, so it follows each event.
+        activity.onPageTouched();
+        if (ModulePageLayout.isGalleryTouching(pageLayout))
+        {
+            activity.touchLayout.setTouchable(false);
+            return;
+        } else
+        {
+            activity.touchLayout.setTouchable(true);
+            return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.main;
+
+public final class OpenItemRunnable
+		implements Runnable
+{
+	private main activity;
+	private ActionItem item;
+
+	public OpenItemRunnable(main act, ActionItem actionItem)
+	{
+		activity = act;
+		item = actionItem;
+	}
+
+	public final void run()
+	{
+		// A null InnerItem launches the item as a single action.
+		ActionLauncher.launch(activity, item, null);
+	}
+}

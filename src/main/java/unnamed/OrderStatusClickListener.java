@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2543412.view.WeShopUserInfoView;
+
+public final class OrderStatusClickListener implements android.view.View.OnClickListener {
+	private WeShopUserInfoView view;
+	private int status;
+
+	public OrderStatusClickListener(WeShopUserInfoView view, int status) {
+		this.view = view;
+		this.status = status;
+	}
+
+	@Override
+	public final void onClick(View clickedView) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = status;
+		// The type is recorded on the view before dispatch, so UserInfoResultListener can tell
+		// which action a returned result belongs to.
+		WeShopUserInfoView.setActionType(view, status);
+		ActionHandler.handle(WeShopUserInfoView.getActivity(view), actionItem, null);
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.MyApplication;
+import cn.ralrotra.client2543412.view.WeShopLoginView;
+
+/**
+ * Logs in by phone and code on a worker thread. The result goes back to the UI thread through the
+ * view's handler.
+ */
+final class PhoneLoginTask implements Runnable {
+
+    final LoginClickListener2 listener;
+
+    PhoneLoginTask(LoginClickListener2 loginClickListener) {
+        this.listener = loginClickListener;
+    }
+    
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopLoginView.getHostActivity(this.listener.loginView);
+            String phone = WeShopLoginView.getPhoneEdit(this.listener.loginView).getText().toString();
+            String code = WeShopLoginView.getCodeEdit(this.listener.loginView).getText().toString();
+            StringBuilder urlBuilder = new StringBuilder();
+            urlBuilder.append(UrlConfig.getServerUrl(activity, ""));
+            urlBuilder.append("/weshop/login/WsUserLoginByPhone.");
+            urlBuilder.append(UrlConfig.pageSuffix);
+            urlBuilder.append("?phone=");
+            urlBuilder.append(phone);
+            urlBuilder.append("&code=");
+            urlBuilder.append(code);
+            urlBuilder.append(UrlConfig.getCommonParams(activity));
+
+            LoginResult loginResult = new LoginResult(HttpHelper.request(activity,
+                urlBuilder.toString(), 0, true, false));
+
+            if (loginResult.status.success) {
+                // The global user is stored before the success runnable is posted, so it is
+                // already set when the host activity finishes.
+                MyApplication.userInfo = loginResult.userInfo;
+                WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginSuccessRunnable(this, loginResult));
+            } else {
+                WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailureRunnable(this, loginResult));
+            }
+        } catch (Exception e) {
+            // Network or parse errors are only printed. Neither runnable is posted, so no message
+            // appears.
+            e.printStackTrace();
+        }
+    }
+}

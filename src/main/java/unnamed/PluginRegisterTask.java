@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.PhoneGap;
+
+final class PluginRegisterTask implements Runnable {
+
+    PluginRegisterTask(GapHost gaphost) {
+        this.host = gaphost;
+    }
+
+    public final void run() {
+        PhoneGap.initAppView(host.phoneGap);
+        PhoneGap.getAppView(host.phoneGap).pluginManager.addService("PhoneGapZhuiPlugin", "cn.ralrotra.client2543412.PhoneGapZhuiPlugin");
+    }
+
+    private GapHost host;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client2543412.view.ActionView;
+
+public final class RemoveImageClickListener
+		implements View.OnClickListener
+{
+	private ActionView view;
+
+	public RemoveImageClickListener(ActionView fv)
+	{
+		view = fv;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Clears the URI and the preview bitmap, then hides the preview container.
+		ActionView.setImageUri(view, (Uri) null);
+		ActionView.getPreviewHolder(view).image.setImageBitmap(null);
+		ActionView.getPreviewHolder(view).container.setVisibility(View.GONE);
+	}
+};

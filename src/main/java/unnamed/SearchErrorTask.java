@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.WeShopDetailPageView;
+
+/**
+ * Runs on the handler's thread and shows the server's message after a failed post.
+ */
+final class SearchErrorTask
+  implements Runnable
+{
+  private SearchTask parentTask;
+  private CommentResult result;
+
+  SearchErrorTask(SearchTask paramSearchTask, CommentResult paramCommentResult)
+  {
+    this.parentTask = paramSearchTask;
+    this.result = paramCommentResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopDetailPageView.showMessage(this.parentTask.parent.page, WeShopDetailPageView.getActivity(this.parentTask.parent.page), this.result.status.message);
+  }
+}

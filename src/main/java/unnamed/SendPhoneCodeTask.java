@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.view.WeShopLoginView;
+
+final class SendPhoneCodeTask implements Runnable {
+
+    final SendPhoneCodeClickListener listener;
+
+    SendPhoneCodeTask(SendPhoneCodeClickListener sendPhoneCodeClickListener) {
+        this.listener = sendPhoneCodeClickListener;
+    }
+
+    /**
+     * Runs on a worker thread and builds the send-code URL from the phone text as it stands at
+     * that moment.
+     */
+    public final void run() {
+        try {
+            BaseActivity contextActivity = WeShopLoginView.getHostActivity(this.listener.loginView);
+            String phoneString = WeShopLoginView.getPhoneEdit(this.listener.loginView).getText()
+                .toString();
+            StringBuilder requestUrl = new StringBuilder();
+            requestUrl.append(UrlConfig.getServerUrl(contextActivity, ""));
+            requestUrl.append("/weshop/login/WsUserLoginSendPhoneCode.");
+            requestUrl.append(UrlConfig.pageSuffix);
+            requestUrl.append("?phone=");
+            requestUrl.append(phoneString);
+            requestUrl.append(UrlConfig.getCommonParams(contextActivity));
+
+            ActionList result = new ActionList(HttpHelper.request(contextActivity, requestUrl.toString(), 0, true, false)
+                .getObject("StatusInfo"));
+            // A successful send shows nothing. Only a failure posts the server message to the UI
+            // thread, and any exception is only printed, so the user sees nothing then.
+            if (result.success) {
+                return;
+            }
+            WeShopLoginView.getUiHandler(this.listener.loginView).post(new SendPhoneCodeResultRunnable(this, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

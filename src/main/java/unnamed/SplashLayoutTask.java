@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2543412.PhoneGap;
+
+//将配置应用到界面上
+final class SplashLayoutTask implements Runnable {
+
+    SplashLayoutTask(GapHost gapHost) {
+        this.host = gapHost;
+    }
+
+    public final void run() {
+        host.phoneGap.setContentView(PhoneGap.getRootLayout(host.phoneGap));
+        PhoneGap.setSplashLayout(host.phoneGap, new LinearLayout(host.phoneGap));
+        PhoneGap.getSplashLayoutToFill(host.phoneGap).setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
+        PhoneGap.getSplashLayoutToCenter(host.phoneGap).setGravity(17);
+        PhoneGap.getSplashLayoutToOrient(host.phoneGap).setOrientation(1);
+        PhoneGap.getSplashLayoutToColor(host.phoneGap).setBackgroundColor(host.phoneGap.splashConfig.backgroundColor);
+        if (host.phoneGap.splashConfig.touchToSkip) {
+            SplashTouchListener splashtouchlistener = new SplashTouchListener(this);
+            PhoneGap.getSplashLayoutForTouch(host.phoneGap).setOnTouchListener(splashtouchlistener);
+        }
+        switch (host.phoneGap.splashConfig.splashType) {
+         case 0:
+         case 1:
+            PhoneGap.setSplashImage(host.phoneGap, new ImageView(host.phoneGap));
+            PhoneGap.getSplashImageToWrap(host.phoneGap).setLayoutParams(new android.view.ViewGroup.LayoutParams(-2, -2));
+            PhoneGap.getSplashLayoutForImage(host.phoneGap).addView(PhoneGap.getSplashImageToAdd(host.phoneGap));
+            PhoneGap.getRootLayoutForSplash(host.phoneGap).addView(PhoneGap.getSplashLayoutToAdd(host.phoneGap));
+            (new IconLoadTask2(host.phoneGap, host.phoneGap, PhoneGap.getSplashImageToLoad(host.phoneGap), host.phoneGap.splashConfig.actionItems)).execute(new String[] {
+                host.phoneGap.splashConfig.imageUrl
+            });
+            break;
+        }
+    }
+
+    final GapHost host;
+}

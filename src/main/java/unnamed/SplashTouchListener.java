@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2543412.PhoneGap;
+
+final class SplashTouchListener implements android.view.View.OnTouchListener {
+
+    SplashTouchListener(SplashLayoutTask splashlayouttask) {
+        task = splashlayouttask;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        task.host.phoneGap.handler.removeCallbacks(PhoneGap.getHideSplashTask(task.host.phoneGap));
+        PhoneGap.getSplashLayoutOnTouch(task.host.phoneGap).setVisibility(8);
+        PhoneGap.getSplashLatch().countDown();
+        return true;
+    }
+
+    private SplashLayoutTask task;
+}

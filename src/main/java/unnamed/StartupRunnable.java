@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2543412.R;
+import cn.ralrotra.client2543412.main;
+
+/**
+ * Picks a login path from the stored token, waits on the latch until that path counts down, then
+ * loads user data.
+ */
+public final class StartupRunnable
+		implements Runnable
+{
+	final main activity;
+
+	public StartupRunnable(main act)
+	{
+		activity = act;
+	}
+
+
+	public final void run()
+	{
+		try
+		{
+			ApiClient.debug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
+
+			main.getHandler().post(new LoadContentRunnable(this));
+
+			SharedPreferences pref = activity.getSharedPreferences("login", 0);
+			main.setPrefs(activity, new PrefsEditor(pref));
+
+			String str = main.getPrefs(activity).getString("loginstr");
+			AppConfig.token = str;
+
+			// A stored token with no live login resumes the session directly.
+			if (!str.equals("") && !main.loggedIn)
+			{
+				ApiClient.log("has reg");
+				main.loggedIn = true;
+				AppConfig.token = str;
+				main.initSession(activity);
+
+				main.getLatch().countDown();
+				ApiClient.debug("ZhuiDebug", "latch.countDown()");
+			}
+			else if (!(!str.equals("") || !activity.getString(R.string.RegisterAuto).equals("")))
+			{
+				// No token and RegisterAuto empty: ask the user to register or log in.
+				ApiClient.log("no reg,no reg");
+				main.getHandler().post(new ShowRegDialogRunnable(this));
+			}
+			else if (!(!str.equals("") || activity.getString(R.string.RegisterAuto).equals("")))
+			{
+				// No token and RegisterAuto set: register automatically; RegisterTask counts the
+				// latch down.
+				ApiClient.log("no reg,auto reg");
+				main.getHandler().post(new AutoRegRunnable(this));
+			}
+			else
+			{
+				// A token is present and the user is already logged in.
+				ApiClient.log("has login");
+				AppConfig.token = str;
+				main.initSession(activity);
+
+				main.getLatch().countDown();
+				ApiClient.debug("ZhuiDebug", "latch.countDown()");
+			}
+
+			ApiClient.debug("ZhuiDebug", "latch.await()");
+			// Blocks until some path counts down, so this must not run on the handler thread the
+			// posted dialog and registration work need.
+			main.getLatch().await();
+
+			ApiClient.debug("ZhuiDebug", "username = " + pref.getString("username", ""));
+
+			// User data loads only when a token is now present.
+			if (!AppConfig.token.equals(""))
+			{
+				main.loadUserData(activity);
+			}
+		}
+		catch (Exception e)
+		{
+			// Any exception, including an interrupted await, turns loading off and posts the error
+			// dialog.
+			e.printStackTrace();
+
+			main.setLoading(activity, false);
+
+			main.getHandler().post(new ShowErrorRunnable(this, e));
+
+			return;
+		}
+
+		ApiClient.debug("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+	}
+};

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2543412.view.WeShopDetailPageView;
+
+public final class TabOneClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView page;
+
+  public TabOneClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.page = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Selects tab index 1 of the page.
+    this.page.setTab(1);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.WeShopDetailPageView;
+
+public final class TaskCancelCallback
+  implements Destroyable
+{
+  private WeShopDetailPageView page;
+
+  public TaskCancelCallback(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.page = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void destroy()
+  {
+    // Each task is null if it never started, for example when the cart is disabled or the login
+    // was already checked.
+    if (WeShopDetailPageView.getLoginCheckTask(this.page) != null)
+      WeShopDetailPageView.getLoginCheckTask(this.page).cancel(true);
+    if (WeShopDetailPageView.getCartCountTask(this.page) != null)
+      WeShopDetailPageView.getCartCountTask(this.page).cancel(true);
+  }
+}

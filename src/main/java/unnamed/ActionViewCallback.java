@@ -14,7 +14,7 @@ public final class ActionViewCallback implements ActionCallback
 	}
 	
 	@Override
-	public final void onAction()
+	public final void notifyBack()
 	{
 		// A null value makes this action do nothing.
 		if (item.value != null)

@@ -27,7 +27,7 @@ public final class AlarmOpenMainListener implements DialogInterface.OnClickListe
       Intent intent = new Intent(alert, main.class);
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       Bundle bundle = new Bundle();
-      bundle.putInt("SCID", alarmInfo.scid);
+      bundle.putInt("SCID", alarmInfo.scId);
       bundle.putInt("SoftID", alarmInfo.softId);
       bundle.putLong("NewLastID", alarmInfo.newLastId);
       bundle.putString("NewContent", alarmInfo.newContent);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2543412.AlbumActivity;
-import unnamed.R;
+import cn.ralrotra.client2543412.R;
 
 import java.util.ArrayList;
 
@@ -38,6 +38,6 @@ public final class AlbumLayout extends RelativeLayout
       AlbumActivity.getGallery(a).setAdapter(AlbumActivity.getAdapter(a));
       AlbumActivity.getGallery(a).setOnItemSelectedListener(new AlbumSelectionListener(this, a));
       
-      a.loadAlbum((String)null, (ArrayList)null);
+      a.setHeader((String)null, (ArrayList)null);
    }
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.ralrotra.client2543412.AlbumActivity;
-import unnamed.R;
+import cn.ralrotra.client2543412.R;
 
 /**
  * Gallery adapter that loads one remote image per path, at the activity's image size.
@@ -71,8 +71,8 @@ public final class AlbumPagerAdapter extends BaseAdapter
          imageView.getLayoutParams().width = activity.imageWidth;
          imageView.getLayoutParams().height = activity.imageHeight;
                   
-         String url = ApiClient.buildImageUrl(context, filePath, activity.imageWidth, activity.imageHeight);
-         activity.imageLoader.load(context, url, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
+         String url = ApiClient.resolveUrl(context, filePath, activity.imageWidth, activity.imageHeight);
+         activity.imageLoader.display(context, url, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
       }
       
       return convertView;

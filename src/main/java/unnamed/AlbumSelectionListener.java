@@ -23,9 +23,9 @@ final class AlbumSelectionListener implements AdapterView.OnItemSelectedListener
       // Only the first image lets the touch container take touches. Every other image turns it
       // off.
       if (position == 0)
-         view.activity.touchContainer.setTouchable(true);
+         view.activity.contentLayout.setTouchable(true);
       else
-         view.activity.touchContainer.setTouchable(false);
+         view.activity.contentLayout.setTouchable(false);
       // position is zero-based, so the third image shows "3/total".
       AlbumActivity.getTitleView(view.activity).setText((position + 1) + "/" + AlbumActivity.getImageNames(view.activity).length);
    }

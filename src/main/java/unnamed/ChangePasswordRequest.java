@@ -23,8 +23,8 @@ final class ChangePasswordRequest
       String str1 = this.owner.oldPasswordField.getText().toString();
       String str2 = this.owner.newPasswordField.getText().toString();
       // Both passwords are URL-encoded into the query, and the auth parameters are appended last.
-      String str3 = AppConfig.getServerUrl(this.owner.parentView.activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + AppConfig.getAuthParams(this.owner.parentView.activity);
-      OperationResult localOperationResult = new OperationResult(HttpClient.fetch(this.owner.parentView.activity, str3, 0, false, true));
+      String str3 = AppConfig.getBaseUrl(this.owner.parentView.activity, "") + "/passport/UserPswEdit." + AppConfig.extension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + AppConfig.getParams(this.owner.parentView.activity);
+      OperationResult localOperationResult = new OperationResult(HttpClient.request(this.owner.parentView.activity, str3, 0, false, true));
       String str4 = localOperationResult.result.message;
       // The server message is posted whether the change succeeded or not.
       ChangePasswordActivity.getHandler(this.owner.parentView.activity).post(new ChangePasswordResultTask(this, str4));

@@ -24,12 +24,12 @@ final class ChangeUsernameRequest
       String str2 = this.owner.newNameField.getText().toString();
       // The password and the new name are URL-encoded into the query, and the auth parameters are
       // appended last.
-      String str3 = AppConfig.getServerUrl(this.owner.parentView.activity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?PassWord=" + URLEncoder.encode(str1) + "&NewUserName=" + URLEncoder.encode(str2) + AppConfig.getAuthParams(this.owner.parentView.activity);
-      RegResult localRegResult = new RegResult(HttpClient.fetch(this.owner.parentView.activity, str3, 0, false, true));
-      String str4 = localRegResult.result.message;
+      String str3 = AppConfig.getBaseUrl(this.owner.parentView.activity, "") + "/passport/UserNameEdit." + AppConfig.extension + "?PassWord=" + URLEncoder.encode(str1) + "&NewUserName=" + URLEncoder.encode(str2) + AppConfig.getParams(this.owner.parentView.activity);
+      RegResult localRegResult = new RegResult(HttpClient.request(this.owner.parentView.activity, str3, 0, false, true));
+      String str4 = localRegResult.status.message;
       // The server message is posted whether the change succeeded or not.
       ChangeUsernameActivity.getHandler(this.owner.parentView.activity).post(new ChangeUsernameResultTask(this, str4));
-      if (localRegResult.result.success)
+      if (localRegResult.status.success)
       {
         // On success, the returned loginStr replaces both the in-memory value and the stored one,
         // and the new user name is saved with it.

@@ -112,9 +112,9 @@ public final class ContentAdapter extends BaseAdapter
 
 					// Only type 250 with a positive count shows the badge. Setting GONE otherwise
 					// clears a badge left on a recycled row.
-					if (main.showBadge(activity) && item.type == 250 && MyApplication.badgeCount > 0) {
+					if (main.showBadge(activity) && item.type == 250 && MyApplication.cartCount > 0) {
 						holder.badge.setVisibility(View.VISIBLE);
-						holder.badge.setText(MyApplication.badgeCount + "");
+						holder.badge.setText(MyApplication.cartCount + "");
 					} else {
 						holder.badge.setVisibility(View.GONE);
 					}

@@ -67,7 +67,7 @@ public final class ContentGridAdapter extends BaseAdapter
         }
         // The URL and the loader both get the cell size for width and height, so images are
         // fetched at the cell's scale.
-        activity.imageLoader.loadImage(activity, ApiClient.buildScaledImageUrl(activity, contentitem2.imageUrl, CListGridView.getCellSize(listView), CListGridView.getCellSize(listView)), mygridimageview, activity.imageCache, CListGridView.getCellSize(listView), CListGridView.getCellSize(listView), null, 0);
+        activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, contentitem2.imageUrl, CListGridView.getCellSize(listView), CListGridView.getCellSize(listView)), mygridimageview, activity.defaultImage, CListGridView.getCellSize(listView), CListGridView.getCellSize(listView), null, 0);
         mygridimageview.setClickable(true);
         mygridimageview.setOnClickListener(new ContentClickListener(this, contentitem2));
         return mygridimageview;

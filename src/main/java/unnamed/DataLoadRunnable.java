@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2543412.view.CListGridImgTxtView;
 import cn.ralrotra.client2543412.view.CListGridView;
 
 import java.util.Iterator;
@@ -36,9 +37,9 @@ public final class DataLoadRunnable
             listView.showTabs(CListGridView.getResult(listView).tabs);
         // Content items take precedence. Gallery entries are only merged when the result has no
         // content items.
-        if(CListGridView.getResult(listView).contentItems.size() > 0)
+        if(CListGridView.getResult(listView).items.size() > 0)
         {
-            for(Iterator iterator = CListGridView.getResult(listView).contentItems.iterator(); iterator.hasNext();)
+            for(Iterator iterator = CListGridView.getResult(listView).items.iterator(); iterator.hasNext();)
                 CListGridView.getContentItems(listView).add((ContentItem2)iterator.next());
 
             // Later pages keep the existing adapter and point it at the grown list. A failure
@@ -58,13 +59,16 @@ public final class DataLoadRunnable
                 CListGridView.getGridView(listView).setAdapter(new ContentGridAdapter(listView, CListGridView.getActivity(listView)));
             }
         } else
-        if(CListGridView.getResult(listView).galleryEntries.size() > 0)
+        if(CListGridView.getResult(listView).entries.size() > 0)
         {
-            for(Iterator iterator1 = CListGridView.getResult(listView).galleryEntries.iterator(); iterator1.hasNext();)
+            for(Iterator iterator1 = CListGridView.getResult(listView).entries.iterator(); iterator1.hasNext();)
                 CListGridView.getGalleryEntries(listView).add((GalleryEntry)iterator1.next());
 
             if(CListGridView.getPage(listView) > 1)
             {
+                if(CListGridView.getGridView(listView).getAdapter() instanceof ImgTxtGridAdapter)
+                    ((ImgTxtGridAdapter)CListGridView.getGridView(listView).getAdapter()).notifyDataSetChanged();
+                else
                 try
                 {
                     ImageGridAdapter imagegridadapter = (ImageGridAdapter)CListGridView.getGridView(listView).getAdapter();
@@ -74,7 +78,11 @@ public final class DataLoadRunnable
                 catch(Exception exception1) { }
             } else
             {
-                CListGridView.getGridView(listView).setAdapter(new ImageGridAdapter(listView, CListGridView.getActivity(listView)));
+                // The image-and-text grid shows its entries with their text strip.
+                if(listView instanceof CListGridImgTxtView)
+                    CListGridView.getGridView(listView).setAdapter(new ImgTxtGridAdapter((CListGridImgTxtView)listView, CListGridView.getActivity(listView)));
+                else
+                    CListGridView.getGridView(listView).setAdapter(new ImageGridAdapter(listView, CListGridView.getActivity(listView)));
             }
         }
         // Runs even when the result had no items, so loading is always cleared and the dialog

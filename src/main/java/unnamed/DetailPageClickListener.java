@@ -15,6 +15,6 @@ public final class DetailPageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the link of the third detail item, so the detail's items list must hold at least
         // three entries.
-        AppUtil.openDetail(WeShopDetailPageView.getActivity(view), ((DetailItem) WeShopDetailPageView.getDetail(view).items.get(2)).link, null);
+        ActionHandler.handle(WeShopDetailPageView.getActivity(view), ((DetailItem) WeShopDetailPageView.getDetail(view).items.get(2)).link, null);
     }
 }

@@ -77,7 +77,7 @@ public final class DynamicListTask extends AsyncTask
 					pendingIntent.putExtra("ActionParam", actionItem.actionParam);
 					pendingIntent.putExtra("InnerItem", innerItem);
 					// When history is disabled, the opened screen does not stay on the back stack.
-					if(!actionItem.historyEnabled)
+					if(!actionItem.keepHistory)
 						pendingIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					// 0 starts the screen directly, and 1 starts it for result with request code
 					// 60234. Other positive values build the intent but start nothing.
@@ -96,13 +96,13 @@ public final class DynamicListTask extends AsyncTask
 				}
 			} else
 			{
-				DialogUtil.showAlert((Activity)context, this.dynamicList.status.message, this.dynamicList.status);
+				ActionHandler.showError((Activity)context, this.dynamicList.status.message, this.dynamicList.status);
 			}
 		} else
 		{
 			// A null result means the fetch threw or returned nothing, so a generic string
 			// resource is shown.
-			DialogUtil.showAlert((Activity)context, context.getString(0x7f07000f), null);
+			ActionHandler.showError((Activity)context, context.getString(0x7f07000f), null);
 		}
 		loadingDialog.dismiss();
 		super.onPostExecute(o);

@@ -48,8 +48,8 @@ public final class FavListLoadTask extends AsyncTask {
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    if (!actionItem.animate) {
-                        // FLAG_ACTIVITY_NO_ANIMATION
+                    if (!actionItem.keepHistory) {
+                        // FLAG_ACTIVITY_NO_HISTORY
                         intent.setFlags(1073741824);
                     }
                     if (mode == 0) {
@@ -67,12 +67,12 @@ public final class FavListLoadTask extends AsyncTask {
                     container.addView(view);
                 }
             } else {
-                AppUtil.showMessage((Activity) context, this.result.status.message, this.result.status);
+                ActionHandler.showError((Activity) context, this.result.status.message, this.result.status);
             }
         } else {
             // A null result means the request threw, so a string resource is shown instead of a
             // server message.
-            AppUtil.showMessage((Activity) context, context.getString(2131165199),
+            ActionHandler.showError((Activity) context, context.getString(2131165199),
                     null);
         }
         // Dismissed on every outcome, so the loading dialog never stays up after the task ends.
@@ -104,7 +104,7 @@ public final class FavListLoadTask extends AsyncTask {
             String url = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsItemFavList."
                     + AppConfig.extension + "?" + param
                     + "&CurrentPage=1&PageSize=20"
-                    + AppConfig.getCommonParams(context);
+                    + AppConfig.getParams(context);
 
             // Kept in the field so onPostExecute can read it. It stays null if the request throws.
             result = new GalleryData(HttpClient.request(context,

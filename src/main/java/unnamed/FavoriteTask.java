@@ -25,30 +25,34 @@ final class FavoriteTask
       if (WeShopDetailPageView.getDetail(this.parent.page).item.favorited)
       {
         FavoriteResult localResult1 = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(this.parent.page), WeShopDetailPageView.getDetail(this.parent.page).item.itemId, WeShopDetailPageView.getDetail(this.parent.page).item.groupId);
-        // The count drops by one before the result is checked, so it also changes when the server
-        // reports failure. The add branch raises it the same way.
-        WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount = (-1 + WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount);
+        // The count drops by one only when the server removed the favourite; the add branch raises
+        // it the same way.
         if (!localResult1.status.success)
           WeShopDetailPageView.getHandler(this.parent.page).post(new FavoriteRemoveErrorTask(this, localResult1));
         else
+        {
+          WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount = (-1 + WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount);
           WeShopDetailPageView.getHandler(this.parent.page).post(new FavoriteRemovedTask(this, localResult1));
+        }
       }
       else
       {
         BaseActivity localBaseActivity = WeShopDetailPageView.getActivity(this.parent.page);
         long l1 = WeShopDetailPageView.getDetail(this.parent.page).item.itemId;
         long l2 = WeShopDetailPageView.getDetail(this.parent.page).item.groupId;
-        String str1 = UrlHelper.getBaseUrl(localBaseActivity, "");
-        String str2 = UrlHelper.pageExtension;
+        String str1 = AppConfig.getBaseUrl(localBaseActivity, "");
+        String str2 = AppConfig.extension;
         // Example: base + "/weshop/item/WsUserFavAdd." + extension + "?ItemId=12&gid=3", followed
         // by the auth parameters.
-        String str3 = str1 + "/weshop/item/WsUserFavAdd." + str2 + "?ItemId=" + l1 + "&gid=" + l2 + UrlHelper.getAuthParams(localBaseActivity);
+        String str3 = str1 + "/weshop/item/WsUserFavAdd." + str2 + "?ItemId=" + l1 + "&gid=" + l2 + AppConfig.getParams(localBaseActivity);
         FavoriteResult localResult2 = new FavoriteResult(HttpClient.request(localBaseActivity, str3, 0, true, false));
-        WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount = (1 + WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount);
         if (!localResult2.status.success)
           WeShopDetailPageView.getHandler(this.parent.page).post(new FavoriteAddErrorTask(this, localResult2));
         else
+        {
+          WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount = (1 + WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount);
           WeShopDetailPageView.getHandler(this.parent.page).post(new FavoriteAddedTask(this, localResult2));
+        }
       }
       // The dialog is dismissed here and in the catch block, so it closes however the request
       // ends.

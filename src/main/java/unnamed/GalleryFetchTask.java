@@ -23,11 +23,10 @@ public final class GalleryFetchTask implements Runnable {
             CListGalleryView.setData(this.gallery, ApiClient.fetchList(CListGalleryView.getHost(this.gallery), CListGalleryView.getBaseUrl(this.gallery), "", CListGalleryView.getCurrentPage(this.gallery), 0, CListGalleryView.getParams(this.gallery)));
             CListGalleryView.setRequestPending(this.gallery, false);
             CListGalleryView.getLoadingDialog(this.gallery).dismiss();
-            // A non-local action list is handled on the UI thread. A local one goes straight to
-            // onFetched.
-            if (!CListGalleryView.getData(this.gallery).actions.isLocal) {
-                final ActionList actionList = CListGalleryView.getData(this.gallery).actions;
-                final String text = CListGalleryView.getData(this.gallery).actions.title;
+            // A refusal is handled on the UI thread. A success goes straight to onFetched.
+            if (!CListGalleryView.getData(this.gallery).status.success) {
+                final ActionList actionList = CListGalleryView.getData(this.gallery).status;
+                final String text = CListGalleryView.getData(this.gallery).status.message;
 
                 this.gallery.handler.post(new GalleryFetchSuccessTask(this, actionList, text));
             } else {

@@ -30,7 +30,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
                     break;
                 }
                 if (localActionItem != null) {
-                    ActionHandler.handleAction(CListGalleryView.getHost(this.gallery), localActionItem, null);
+                    ActionHandler.handle(CListGalleryView.getHost(this.gallery), localActionItem, null);
                 }
             }
         }

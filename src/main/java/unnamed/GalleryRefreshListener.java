@@ -12,8 +12,8 @@ public final class GalleryRefreshListener implements ActionCallback {
     }
 
     @Override
-    public final void onResume() {
+    public final void notifyBack() {
         // On resume, the data the gallery already holds is shown again rather than fetched anew.
-        CListGalleryView.getHost(this.gallery).showData(CListGalleryView.getData(this.gallery));
+        CListGalleryView.getHost(this.gallery).applyPageInfo(CListGalleryView.getData(this.gallery));
     }
 }

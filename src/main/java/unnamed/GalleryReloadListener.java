@@ -12,7 +12,7 @@ public final class GalleryReloadListener implements ActionListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void reloadPage() {
         // Reloads the gallery when the action fires.
         CListGalleryView.reloadGallery(this.gallery);
     }

@@ -18,11 +18,11 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
 
     @Override
     public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        // The overlay takes touches only while the first item is selected.
+        // The page layer takes touches only while the first item is selected.
         if (paramInt == 0)
-            CListGalleryView.getHost(this.gallery).overlay.setTouchable(true);
+            CListGalleryView.getHost(this.gallery).contentLayout.setTouchable(true);
         else
-            CListGalleryView.getHost(this.gallery).overlay.setTouchable(false);
+            CListGalleryView.getHost(this.gallery).contentLayout.setTouchable(false);
         // Selecting the last loaded item starts the next page. For example, with 20 items per page
         // on page 2 that is position 39. There is no fetch past the max page or while one is
         // running.

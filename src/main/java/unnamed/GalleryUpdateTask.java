@@ -95,7 +95,7 @@ public final class GalleryUpdateTask implements Runnable {
 
         // The fetching flag is cleared last, so a new page request is only allowed once the lists
         // hold this page.
-        CListGalleryView.getHost(this.gallery).showData(CListGalleryView.getData(this.gallery));
+        CListGalleryView.getHost(this.gallery).applyPageInfo(CListGalleryView.getData(this.gallery));
         CListGalleryView.setFetching(this.gallery, false);
     }
 }

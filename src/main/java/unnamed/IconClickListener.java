@@ -21,7 +21,7 @@ final class IconClickListener implements View.OnClickListener
 		// Only the first item is used, and an empty list does nothing.
 		if (this._obj.items.size() > 0)
 		{
-			ActionHandler.perform(this._obj.activity, (ActionItem)this._obj.items.get(0),null);
+			ActionHandler.handle(this._obj.activity, (ActionItem)this._obj.items.get(0),null);
 			_obj.activity.handler.removeCallbacks(HtmlModeActivity.getTimeoutTask(_obj.activity));
 			HtmlModeActivity.getBottomBar(_obj.activity).setVisibility(8);
 		}

@@ -14,7 +14,7 @@ final class IconClickListener2 implements  android.view.View.OnClickListener {
         if(convertActivity.items.size() <= 0) {
             return;
         } else {
-        ActionDispatcher.dispatch(convertActivity.phoneGap, (ActionItem)convertActivity.items.get(0), null);
+        ActionHandler.handle(convertActivity.phoneGap, (ActionItem)convertActivity.items.get(0), null);
         convertActivity.phoneGap.handler.removeCallbacks(PhoneGap.getHideSplashTask(convertActivity.phoneGap));
         PhoneGap.getSplashLayoutOnClick(convertActivity.phoneGap).setVisibility(8);
         PhoneGap.getSplashLatch().countDown();

@@ -56,7 +56,7 @@ public final class IconLoadTask extends AsyncTask
 			}
 			else
 			{
-				Bitmap localBitmap = HttpClient.loadBitmap(context, str);
+				Bitmap localBitmap = HttpClient.downloadBitmap(context, str);
 				height = localBitmap.getHeight();
 				imgWidth = localBitmap.getWidth();
 				// The icon is scaled to 60% of the display width, keeping its aspect ratio. On a

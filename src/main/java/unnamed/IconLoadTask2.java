@@ -49,7 +49,7 @@ public final class IconLoadTask2 extends AsyncTask {
             	bitmap = BitmapFactory.decodeFile(phoneGap.getFileStreamPath(fileName).getAbsolutePath());
             else
             {
-                Bitmap originbitmap = HttpClient.getBitmap(mContext, url);
+                Bitmap originbitmap = HttpClient.downloadBitmap(mContext, url);
                 int oh = originbitmap.getHeight();
                 int ow = originbitmap.getWidth();
                 int wsWidth = phoneGap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;

@@ -69,7 +69,7 @@ public final class ImageGridAdapter extends BaseAdapter
         GalleryEntry galleryentry = (GalleryEntry)items.get(i);
         // A height of 0 is passed while the width is the cell size, so the load is bounded by
         // width only.
-        activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, galleryentry.imageUrl, CListGridView.getCellSize(listView)), mygridimageview, activity.imageCache, CListGridView.getCellSize(listView), 0, null, 0);
+        activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, galleryentry.imageUrl, CListGridView.getCellSize(listView), 0), mygridimageview, activity.defaultImage, CListGridView.getCellSize(listView), 0, null, 0);
         mygridimageview.setClickable(true);
         // A new listener on every bind keeps a recycled cell tied to the entry it now shows.
         mygridimageview.setOnClickListener(new ImageGridClickListener(this, galleryentry));

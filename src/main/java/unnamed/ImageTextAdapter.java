@@ -219,7 +219,7 @@ public final class ImageTextAdapter extends BaseAdapter
         }
         if (!s.equals(""))
         {
-            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, MapRouteBuilder.buildImageUrl(context, s, thumbWidth, thumbHeight), imagetextholder.image, ModulePageLayout.getDefaultImage(pageLayout), thumbWidth, thumbHeight, null, 0);
+            ModulePageLayout.getImageLoader(pageLayout).display(context, ApiClient.resolveUrl(context, s, thumbWidth, thumbHeight), imagetextholder.image, ModulePageLayout.getDefaultImage(pageLayout), thumbWidth, thumbHeight, null, 0);
         }
         // Title text is refreshed only for modes at or below 1; an empty title hides the view.
         if (displayMode <= 1 && !config.hideTitle)

@@ -61,19 +61,19 @@ public final class ImageTitleAdapter extends BaseAdapter
         switch (layoutconfig.iconSize)
         {
         default:
-            itemSize = DensityUtil.dipToPx(this.context, 96F);
+            itemSize = DensityUtil.dip2px(this.context, 96F);
             break;
 
         case 1:
-            itemSize = DensityUtil.dipToPx(this.context, 32F);
+            itemSize = DensityUtil.dip2px(this.context, 32F);
             break;
 
         case 2:
-            itemSize = DensityUtil.dipToPx(this.context, 64F);
+            itemSize = DensityUtil.dip2px(this.context, 64F);
             break;
 
         case 3:
-            itemSize = DensityUtil.dipToPx(this.context, 96F);
+            itemSize = DensityUtil.dip2px(this.context, 96F);
             break;
         }
     }
@@ -120,7 +120,7 @@ public final class ImageTitleAdapter extends BaseAdapter
         if (!contentitem.imageUrl.equals(""))
         {
             imagetitletextholder.icon.setVisibility(0);
-            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, MapRouteBuilder.buildSquareImageUrl(context, contentitem.imageUrl, itemSize), imagetitletextholder.icon, ModulePageLayout.getDefaultImage(pageLayout), itemSize, 0, null, 0);
+            ModulePageLayout.getImageLoader(pageLayout).display(context, ApiClient.resolveUrl(context, contentitem.imageUrl, itemSize, itemSize), imagetitletextholder.icon, ModulePageLayout.getDefaultImage(pageLayout), itemSize, 0, null, 0);
         } else
         {
             imagetitletextholder.icon.setVisibility(8);

@@ -71,7 +71,7 @@ public final class ImgTxtGridAdapter extends BaseAdapter
         GalleryEntry galleryentry = (GalleryEntry)items.get(i);
         // A height of 0 is passed while the width is the cell size, so the load is bounded by
         // width only.
-        activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, galleryentry.imageUrl, CListGridImgTxtView.getCellSize(gridView)), mygridimageview, activity.imageCache, CListGridImgTxtView.getCellSize(gridView), 0, null, 0);
+        activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, galleryentry.imageUrl, CListGridImgTxtView.getCellSize(gridView), 0), mygridimageview, activity.defaultImage, CListGridImgTxtView.getCellSize(gridView), 0, null, 0);
         mygridimageview.setClickable(true);
         // A new listener is made on every bind, so a recycled cell always opens the entry it now
         // shows.

@@ -97,7 +97,7 @@ public final class ItemAdapter extends BaseAdapter
         localHolder.avatarImage.setVisibility(0);
         // height is used for both the requested thumbnail size and the display size, so the avatar
         // is square.
-        WeShopDetailPageView.getActivity(this.page).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.page), ApiClient.getThumbnailUrl(WeShopDetailPageView.getActivity(this.page), localCommentData.avatarUrl, this.height, this.height), localHolder.avatarImage, WeShopDetailPageView.getActivity(this.page).defaultImage, this.height, this.height, null, 0);
+        WeShopDetailPageView.getActivity(this.page).imageLoader.display(WeShopDetailPageView.getActivity(this.page), ApiClient.resolveUrl(WeShopDetailPageView.getActivity(this.page), localCommentData.avatarUrl, this.height, this.height), localHolder.avatarImage, WeShopDetailPageView.getActivity(this.page).defaultImage, this.height, this.height, null, 0);
       }
       else
       {

@@ -23,7 +23,7 @@ final class ItemClickHandler
 		// Type 250 and every type other than 260 launch the same way; only 260 is special.
 		if (this.item.type != 250 && this.item.type != 260)
 		{
-			ActionLauncher.launch(this.adapter.context, this.item, (InnerItem) null);
+			ActionHandler.handle(this.adapter.context, this.item, (InnerItem) null);
 		}
 		else if (this.item.type == 260)
 		{
@@ -33,19 +33,19 @@ final class ItemClickHandler
 			{
 				if (main.getState(adapter.activity).hideAccount)
 				{
-					ActionLauncher.launch(adapter.activity, item, "1", null,
+					ActionHandler.handle(adapter.activity, item, "1", null,
 							null);
 				}
 				else
 				{
-					ActionLauncher.launch(adapter.activity, item, "0", null,
+					ActionHandler.handle(adapter.activity, item, "0", null,
 							null);
 				}
 			}
 		}
 		else
 		{
-			ActionLauncher.launch(this.adapter.context, this.item, (InnerItem) null);
+			ActionHandler.handle(this.adapter.context, this.item, (InnerItem) null);
 		}
 	}
 };

@@ -26,10 +26,10 @@ public final class ItemClickListener
 			if (((ItemGroup) main.getState(activity).groups.get(pos)).actions.size() > 1)
 			{
 				InnerItem innerItem = new InnerItem(true, (ItemGroup) main.getState(activity).groups.get(pos), null);
-				ActionLauncher.launch(activity, (ActionItem) ((ItemGroup) main.getState(activity).groups.get(pos)).actions.get(0), innerItem);
+				ActionHandler.handle(activity, (ActionItem) ((ItemGroup) main.getState(activity).groups.get(pos)).actions.get(0), innerItem);
 			} else if (((ItemGroup) main.getState(activity).groups.get(pos)).actions.size() == 1)
 			{
-				ActionLauncher.launch(activity, (ActionItem) ((ItemGroup) main.getState(activity).groups.get(pos)).actions.get(0), null);
+				ActionHandler.handle(activity, (ActionItem) ((ItemGroup) main.getState(activity).groups.get(pos)).actions.get(0), null);
 			}
 		}
 	}

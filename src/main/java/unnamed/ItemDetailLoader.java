@@ -94,12 +94,12 @@ public final class ItemDetailLoader extends AsyncTask
     		}
     		else
     		{
-    			AlertUtil.showAlert((Activity) context, itemDetail.status.message, itemDetail.status);
+    			ActionHandler.showError((Activity) context, itemDetail.status.message, itemDetail.status);
     		}
 		}
 		else
 		{
-			AlertUtil.showAlert((Activity) context, context.getString(2131165199), null);
+			ActionHandler.showError((Activity) context, context.getString(2131165199), null);
 		}
 		// Dismissed on every path, after any alert or navigation.
 		loadingDialog.dismiss();
@@ -115,7 +115,7 @@ public final class ItemDetailLoader extends AsyncTask
 		try 
 		{
 			long itemId = Long.parseLong(actionItem.sourceId);
-			String url = AppConfig.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + AppConfig.pageSuffix + "?itemId=" + itemId + AppConfig.getCommonParams(context);
+			String url = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + AppConfig.extension + "?itemId=" + itemId + AppConfig.getParams(context);
 			itemDetail = new ItemDetailResponse(HttpClient.request(context, url, 0, true, false));
 		} 
 		catch (Exception e) 

@@ -32,7 +32,7 @@ public final class ItemDialogClickListener
         // unless the result is the last page. With 3 actions, 0 to 2 run actions and 3 fetches.
         // Any other index does nothing.
         if(i < result.actions.size())
-            ActionUtils.doAction(context, (ActionItem)result.actions.get(i), null);
+            ActionHandler.handle(context, (ActionItem)result.actions.get(i), null);
         else
         if(i == result.actions.size() && !result.lastPage)
             (new Thread(CListGridView.getFetchTask(listView))).start();

@@ -97,7 +97,7 @@ public final class LastMessageLoadTask2 extends AsyncTask {
 		try {
 			// Exceptions are only printed, leaving result null, so onPostExecute reports the
 			// generic error.
-			result = MapRouteBuilder.getLastMessages(context, 20, 1);
+			result = ApiClient.getLastMessages(context, 20, 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -40,7 +40,7 @@ public final class LayoutRelativeGestureListener extends GestureDetector.SimpleO
         {
             if (!LayoutRelative.isTouchDown(relative) && LayoutRelative.getSwipeListener(relative) != null)
             {
-                LayoutRelative.getSwipeListener(relative);
+                LayoutRelative.getSwipeListener(relative).run();
             }
             // a mostly horizontal drag to the right
             if (e1.getX() - e2.getX() < 0.0F && Math.abs(e1.getY() - e2.getY()) < 6F)

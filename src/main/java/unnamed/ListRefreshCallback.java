@@ -17,7 +17,7 @@ public final class ListRefreshCallback
     }
 
     @Override
-    public final void onRefresh()
+    public final void notifyBack()
     {
         CListGridView.getActivity(listView).applyPageInfo(CListGridView.getResult(listView));
     }

@@ -17,7 +17,7 @@ public final class ListRetryCallback
     }
 
     @Override
-    public final void onRetry()
+    public final void reloadPage()
     {
         CListGridView.reload(listView);
     }

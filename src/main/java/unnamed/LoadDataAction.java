@@ -22,7 +22,7 @@ public final class LoadDataAction
   }
 
   @Override
-  public final void onAction()
+  public final void notifyBack()
   {
     // The cart count is fetched only when the page has a cart count view and the shop has the cart
     // enabled.

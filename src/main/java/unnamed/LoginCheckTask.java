@@ -29,11 +29,13 @@ public final class LoginCheckTask extends AsyncTask{
 		// Null means the request failed, and an error is shown. A result without success changes
 		// nothing.
 		if(loginresult != null){
-			if(loginresult.result.success){
+			if(loginresult.status.success){
 				// The field holds the same object passed in as the result.
 				MyApplication.userId = this.loginResult.userId;
 				MyApplication.userName = this.loginResult.userName;
 				MyApplication.userToken = this.loginResult.userToken;
+				MyApplication.loginChecked = true;
+				MyApplication.wsLoggedIn = true;
 			}
 		}else{
 			// The context must be an Activity, or this cast throws.
@@ -51,9 +53,9 @@ public final class LoginCheckTask extends AsyncTask{
 	 */
 	private LoginResult loginUser(){
 		try{
-			String url = AppConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLoginCheck." + AppConfig.pageExtension +"?"
-	                + AppConfig.getCommonParams(context);
-			loginResult = new LoginResult(HttpClient.fetch(context, url, 0, true, false));
+			String url = AppConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLoginCheck." + AppConfig.extension +"?"
+	                + AppConfig.getParams(context);
+			loginResult = new LoginResult(HttpClient.request(context, url, 0, true, false));
 			
 		} catch (Exception exception) {
 			exception.printStackTrace();

@@ -29,12 +29,12 @@ final class LoginRequest
       String str2 = this.password;
       // The account and password are URL-encoded as u and p, and the auth parameters are appended
       // last.
-      String str3 = AppConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + AppConfig.getAuthParams(localLoginActivity);
-      RegResult localRegResult = new RegResult(HttpClient.fetch(localLoginActivity, str3, 0, false, true));
+      String str3 = AppConfig.getBaseUrl(localLoginActivity, "") + "/passport/UserLogin." + AppConfig.extension + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + AppConfig.getParams(localLoginActivity);
+      RegResult localRegResult = new RegResult(HttpClient.request(localLoginActivity, str3, 0, false, true));
       // On success, the loginStr is saved in memory and in preferences, the account is stored as
       // the username and the saved password is blanked. The activity then finishes with RESULT_OK
       // (-1).
-      if (localRegResult.result.success)
+      if (localRegResult.status.success)
       {
         AppConfig.loginStr = localRegResult.loginStr;
         SharedPreferences.Editor localEditor = this.owner.parentView.activity.getSharedPreferences("login", 0).edit();

@@ -30,13 +30,13 @@ final class LogisticParseRunnable implements Runnable {
                         this.task.listener.view).parse(info.time);
                     if (index == 0) {
                         // The first entry always gets a label and seeds the last-seen year, month
-                        // and getDay() values kept in the view.
+                        // and day-of-month values kept in the view.
                         WeShopLogisticView.setLastYear(
                             this.task.listener.view, infoTime.getYear());
                         WeShopLogisticView.setLastMonth(
                             this.task.listener.view, infoTime.getMonth());
                         WeShopLogisticView.setLastDay(
-                            this.task.listener.view, infoTime.getDay());
+                            this.task.listener.view, infoTime.getDate());
                         // The label is the text after the first "-" up to the first space, which
                         // drops the leading year and the time.
                         info.dateLabel = info.time.substring(
@@ -50,7 +50,7 @@ final class LogisticParseRunnable implements Runnable {
                             && (WeShopLogisticView.getLastMonth(
                                 this.task.listener.view) == infoTime.getMonth())
                             && (WeShopLogisticView.getLastDay(
-                                this.task.listener.view) == infoTime.getDay())) {
+                                this.task.listener.view) == infoTime.getDate())) {
                             info.dateLabel = "";
                         } else {
                             WeShopLogisticView.setLastYear(
@@ -58,7 +58,7 @@ final class LogisticParseRunnable implements Runnable {
                             WeShopLogisticView.setLastMonth(
                                 this.task.listener.view, infoTime.getMonth());
                             WeShopLogisticView.setLastDay(
-                                this.task.listener.view, infoTime.getDay());
+                                this.task.listener.view, infoTime.getDate());
                             info.dateLabel = info.time.substring(
                                 info.time.indexOf("-") + 1,
                                 info.time.indexOf(" "));
@@ -74,9 +74,9 @@ final class LogisticParseRunnable implements Runnable {
                                 .getYear())
                                 && (infoTime.getMonth() == now
                                     .getMonth())
-                                && (infoTime.getDay() == now
-                                    .getDay())) {
-                                // Relabelled with the "today" string when year, month and getDay()
+                                && (infoTime.getDate() == now
+                                    .getDate())) {
+                                // Relabelled with the "today" string when year, month and day of month
                                 // all match the current date.
                                 info.dateLabel = WeShopLogisticView.getHostActivity(
                                     this.task.listener.view).getString(
@@ -91,7 +91,7 @@ final class LogisticParseRunnable implements Runnable {
                             if (nextDay.getYear() == now.getYear()
                                 && nextDay.getMonth() == now
                                     .getMonth()
-                                && nextDay.getDay() == now.getDay())
+                                && nextDay.getDay() == now.getDate())
                                 info.dateLabel = WeShopLogisticView.getHostActivity(
                                     this.task.listener.view).getString(
                                     R.string.weshop_personalcenter_order_logistic_tomorrow);
@@ -116,7 +116,7 @@ final class LogisticParseRunnable implements Runnable {
                     WeShopLogisticView.setLastMonth(this.task.listener.view,
                         now.getMonth());
                     WeShopLogisticView.setLastDay(this.task.listener.view,
-                        now.getDay());
+                        now.getDate());
 
                     Date lastTime = WeShopLogisticView
                         .getDateFormat(this.task.listener.view)

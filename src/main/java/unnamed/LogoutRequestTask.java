@@ -12,9 +12,9 @@ final class LogoutRequestTask implements Runnable {
         try
         {
             OptionListActivity mycontext = parent.host.parent.activity;
-            String url = AppConfig.getServerUrl(mycontext, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExt;
-            String localtime = AppConfig.getCommonParams(mycontext);
-            ActionList actionlist = new ActionList(HttpClient.request(mycontext, url + "?" + localtime, 0, true, false).getChild("StatusInfo"));
+            String url = AppConfig.getBaseUrl(mycontext, "") + "/weshop/login/WsUserLogout." + AppConfig.extension;
+            String localtime = AppConfig.getParams(mycontext);
+            ActionList actionlist = new ActionList(HttpClient.request(mycontext, url + "?" + localtime, 0, true, false));
             if(actionlist.success)
             {
                 parent.host.parent.activity.handler.post(new LogoutSuccessTask(this));

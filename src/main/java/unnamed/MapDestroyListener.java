@@ -12,7 +12,7 @@ public final class MapDestroyListener implements Destroyable {
     }
 
     @Override
-    public final void destroyMap() {
+    public final void destroy() {
         // The location client is stopped before the map is destroyed. A missing client is skipped.
         if (CListMapView.getLocationClient(this.mapView) != null)
             CListMapView.getLocationClient(this.mapView).stop();

@@ -6,7 +6,7 @@ public final class MapResumeListener implements ActionCallback {
    public MapResumeListener(CListMapView paramActivity) {}
 
    @Override
-   public final void onResume() {
+   public final void notifyBack() {
       // Forwards the activity's resume to the shared map view.
       CListMapView.getMap().onResume();
    }

@@ -8,7 +8,7 @@ public final class MapSaveStateListener implements StateSavable {
    public MapSaveStateListener(CListMapView paramActivity) {}
 
    @Override
-   public final void saveMapState(Bundle paramBundle) {
+   public final void saveState(Bundle paramBundle) {
       // The map view stores its own state into the activity's bundle.
       CListMapView.getMap().onSaveInstanceState(paramBundle);
    }

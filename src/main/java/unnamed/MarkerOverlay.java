@@ -26,6 +26,8 @@ public final class MarkerOverlay extends ItemizedOverlay {
    private TextView titleView;
    private CListMapView mapView;
    private GeoPoint[] geoPoints;
+   // The item of each marker: items without coordinates have none, so the indices differ.
+   private ArrayList<Integer> markerItems = new ArrayList<Integer>();
 
    public MarkerOverlay(CListMapView paramActivity, Drawable paramDrawable, ArrayList paramArrayList, MapView paramMapView) {
       super(paramDrawable, paramMapView);
@@ -39,6 +41,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
             continue;
          this.geoPoints[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ContentItem2)paramArrayList.get(i)).detail.location.latitude)), (int)(1000000.0D * Double.parseDouble(((ContentItem2)paramArrayList.get(i)).detail.location.longitude)));
          CListMapView.getOverlayItems(this.mapView).add(new OverlayItem(this.geoPoints[i], "", ""));
+         this.markerItems.add(i);
       }
    }
 
@@ -47,7 +50,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
       // A tap on the marker already selected opens it. A tap on any other marker only selects it
       // and shows the popup.
       if (CListMapView.getSelectedIndex(this.mapView) == paramInt) {
-         ContentItem2 localContentItem2 = (ContentItem2)this.items.get(CListMapView.getSelectedIndex(this.mapView));
+         ContentItem2 localContentItem2 = (ContentItem2)this.items.get(this.markerItems.get(CListMapView.getSelectedIndex(this.mapView)));
          if ((localContentItem2.actions != null) && (localContentItem2.actions.size() > 0)) {
             // The first action flagged as default is used, or else the first action.
             ActionItem localActionItem = (ActionItem)localContentItem2.actions.get(0);
@@ -73,7 +76,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
                   CListMapView.getActivity(this.mapView).startActivity(localIntent);
                }
                else {
-                  ActionHandler.handleAction(CListMapView.getActivity(this.mapView), localActionItem, null);
+                  ActionHandler.handle(CListMapView.getActivity(this.mapView), localActionItem, null);
                }
             }
          }
@@ -84,7 +87,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
          CListMapView.getMap().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
          CListMapView.getPopupView().setVisibility(View.VISIBLE);
          this.titleView = ((TextView)CListMapView.getPopupView().findViewById(R.id.title));
-         this.titleView.setText(((ContentItem2)this.items.get(paramInt)).detail.location.name);
+         this.titleView.setText(((ContentItem2)this.items.get(this.markerItems.get(paramInt))).detail.location.name);
          CListMapView.setSelected(this.mapView, paramInt);
       }
       return true;

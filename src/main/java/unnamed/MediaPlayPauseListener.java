@@ -17,15 +17,15 @@ public final class MediaPlayPauseListener
   public final void onClick(View paramView)
   {
     // Toggles on the player's current state and swaps the button image together with it.
-    if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
+    if (MediaPlayerActivity.getMediaPlayer(this.activity).isPlaying())
     {
       MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837952);
-      MediaPlayerActivity.getPlayer(this.activity).pause();
+      MediaPlayerActivity.getMediaPlayer(this.activity).pause();
     }
     else
     {
       MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837951);
-      MediaPlayerActivity.getPlayer(this.activity).start();
+      MediaPlayerActivity.getMediaPlayer(this.activity).start();
     }
   }
 }

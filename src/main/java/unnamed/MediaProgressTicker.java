@@ -15,6 +15,6 @@ final class MediaProgressTicker
   public final void run()
   {
     // Runs on the scheduler thread, so the UI update is posted to the activity's handler.
-    MediaPlayerActivity.getHandler(this.owner.activity).post(new MediaProgressUpdateTask(this));
+    MediaPlayerActivity.getHandler(this.owner.activity).post(new MediaProgressUpdater(this));
   }
 }

@@ -20,7 +20,7 @@ public final class MediaSeekBarListener
     if (paramBoolean)
     {
       // For example, progress 50 of max 100 on a 120000 ms track seeks to 60000 ms.
-      MediaPlayerActivity.getPlayer(this.activity).seekTo((int)(MediaPlayerActivity.getPlayer(this.activity).getDuration() * (paramInt * 1.0D / paramSeekBar.getMax())));
+      MediaPlayerActivity.getMediaPlayer(this.activity).seekTo((int)(MediaPlayerActivity.getMediaPlayer(this.activity).getDuration() * (paramInt * 1.0D / paramSeekBar.getMax())));
       paramSeekBar.setProgress(paramInt);
     }
   }

@@ -37,7 +37,7 @@ extends BaseAdapter
 		this.messages = messages;
 		inflater = LayoutInflater.from(activity);
 		// Avatars are requested and drawn at 48dp square.
-		avatarSize = DensityUtil.dipToPx(activity, 48F);
+		avatarSize = DensityUtil.dip2px(activity, 48F);
 	}
 	
 	@Override
@@ -95,7 +95,7 @@ extends BaseAdapter
 			{
 				holder = (MessageViewHolder)view.getTag();
 			}
-			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, message.avatarUrl, avatarSize, avatarSize), holder.avatarView, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
+			activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, message.avatarUrl, avatarSize, avatarSize), holder.avatarView, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
 			// Listeners are reattached on every bind because rows are recycled across messages.
 			holder.avatarView.setOnClickListener(new AvatarClickListener(this, message));
 			if(message.content != null && !message.content.equals(""))
@@ -128,7 +128,8 @@ extends BaseAdapter
 				holder.deleteButton.setOnClickListener(new MessageClickListener(this, message));
 			}
 		} else
-		if(!WeShopMessageHistroyListView.isLoading(listView))
+		// While a page loads, a shown placeholder row is kept; a message row or none is never returned for it.
+		if(view == null || view.getTag() != null || !WeShopMessageHistroyListView.isLoading(listView))
 		{
 			// "load more" row
 			view = inflater.inflate(0x7f030035, null);

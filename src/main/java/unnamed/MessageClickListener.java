@@ -47,7 +47,7 @@ implements android.view.View.OnClickListener
 					WeShopMessageHistroyListView.getPhotoView(adapter.listView).getLayoutParams().width = imageDimension;
 					WeShopMessageHistroyListView.getPhotoView(adapter.listView).getLayoutParams().height = imageDimension;
 					WeShopMessageHistroyListView.getPhotoView(adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-					adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, item.imageUrl, imageDimension, imageDimension), WeShopMessageHistroyListView.getPhotoView(adapter.listView), adapter.activity.defaultImage, imageDimension, imageDimension, null, 0);
+					adapter.activity.imageLoader.display(adapter.activity, ApiClient.resolveUrl(adapter.activity, item.imageUrl, imageDimension, imageDimension), WeShopMessageHistroyListView.getPhotoView(adapter.listView), adapter.activity.defaultImage, imageDimension, imageDimension, null, 0);
 					WeShopMessageHistroyListView.getPhotoNameView(adapter.listView).setText(item.name);
 					WeShopMessageHistroyListView.getPhotoTimeView(adapter.listView).setText(item.displayTime.format());
 					WeShopMessageHistroyListView.getPhotoPanel(adapter.listView).setVisibility(0);

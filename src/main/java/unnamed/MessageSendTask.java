@@ -30,7 +30,7 @@ implements Runnable
 			
 			// The token is appended as the raw query string, and only the message text is
 			// URL-encoded.
-			StringBuilder requestUrlBuilder = (new StringBuilder()).append(AppConfig.getServerUrl(context, "")).append("/weshop/user/WsMsgAdd.").append(AppConfig.pageExtension).append("?").append(token).append("&Msg=").append(URLEncoder.encode(message)).append(AppConfig.getUrlSuffix(context));
+			StringBuilder requestUrlBuilder = (new StringBuilder()).append(AppConfig.getBaseUrl(context, "")).append("/weshop/user/WsMsgAdd.").append(AppConfig.extension).append("?").append(token).append("&Msg=").append(URLEncoder.encode(message)).append(AppConfig.getParams(context));
 			String responseJson = HttpClient.request(context, requestUrlBuilder.toString(), 0, true, false);
 			MessageResponse result = new MessageResponse(responseJson);
 			

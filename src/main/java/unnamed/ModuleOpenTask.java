@@ -36,9 +36,9 @@ public final class ModuleOpenTask extends AsyncTask {
    protected final void onPostExecute(Object paramObject) {
       ModulePage localModulePage = (ModulePage)paramObject;
       if (this.page != null) {
-         // A status that is not local carries a message, which is shown instead of the page.
-         if (!this.page.status.isLocal) {
-            ActionHandler.showMessage((Activity)this.context, this.page.status.title, this.page.status);
+         // A status that is not a success carries a message, which is shown instead of the page.
+         if (!this.page.status.success) {
+            ActionHandler.showError((Activity)this.context, this.page.status.message, this.page.status);
          }
          else if (this.mode >= 0) {
             this.intent = new Intent(this.context, BaseActivity.class);
@@ -70,7 +70,7 @@ public final class ModuleOpenTask extends AsyncTask {
             this.container.addView(localModulePageView);
          }
       }
-      else ActionHandler.showMessage((Activity)this.context, this.context.getString(R.string.server_error), null);
+      else ActionHandler.showError((Activity)this.context, this.context.getString(R.string.server_error), null);
       this.progress.dismiss();
       super.onPostExecute(localModulePage);
    }

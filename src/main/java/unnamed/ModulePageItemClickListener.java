@@ -23,10 +23,10 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 	public final void onClick(DialogInterface dialog, int i) {
 
 		// Indices below the item count run that action. The index equal to the count is the retry
-		// entry, used only when noRetry is false. Any other index does nothing.
-		if(i < pageResult.items.size()){
-			ActionHandler.runAction(context, (ActionItem)pageResult.items.get(i), null);
-		}else if(i == pageResult.items.size() && !pageResult.noRetry){
+		// entry, used only when lastPage is false. Any other index does nothing.
+		if(i < pageResult.actions.size()){
+			ActionHandler.handle(context, (ActionItem)pageResult.actions.get(i), null);
+		}else if(i == pageResult.actions.size() && !pageResult.lastPage){
 			new Thread(ModulePageView.getLoadRunnable(modulePageView)).start();
 		}else{
 			CharSequence[] items = itemLabels;

@@ -18,13 +18,13 @@ public final class ModulePageLoadRunnable implements Runnable{
 			if(ModulePageView.isLoading(modulePageView))
 				return;
 			ModulePageView.setLoading(modulePageView, true);
-			ModulePageView.setPageData(modulePageView, ApiClient.loadModulePage(ModulePageView.getActivity(modulePageView), ModulePageView.getModuleId(modulePageView), ModulePageView.getModuleParams(modulePageView)));
-			// Neither branch here clears the loading flag; only the exception path does.
-			if(ModulePageView.getPageData(modulePageView).result.success){
+			ModulePageView.setPageData(modulePageView, ApiClient.fetchModulePage(ModulePageView.getActivity(modulePageView), ModulePageView.getModuleId(modulePageView), ModulePageView.getModuleParams(modulePageView)));
+			// The page clears the loading flag when it shows; showActionList clears it for a refusal.
+			if(ModulePageView.getPageData(modulePageView).status.success){
 				ModulePageView.showPage(modulePageView);
 				ModulePageView.getProgressDialog(modulePageView).dismiss();
 			}else{
-				ActionList touchBarResult = ModulePageView.getPageData(modulePageView).result;
+				ActionList touchBarResult = ModulePageView.getPageData(modulePageView).status;
 				ModulePageView.getResultHandler(modulePageView).post(new ModulePageLoadResultRunnable(this, touchBarResult));
 			}
 		}catch(Exception exception){

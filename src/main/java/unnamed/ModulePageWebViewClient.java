@@ -22,7 +22,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	}
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon){
-		ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		ApiClient.debug("ZhuiDebug", "onPageStarted:" + url);
 	}
 	
 	@Override
@@ -34,7 +34,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView webview, String s){
-		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+		ApiClient.debug("ZhuiDebug", "onPageFinished");
 		
 		super.onPageFinished(webview, s);
 		// Images are unblocked and auto-loaded only after the page finishes. The loading flag is

@@ -28,16 +28,16 @@ public final class ModuleTouchHandler
     @Override
     public final void onTouch(MotionEvent motionevent)
     {
-        // Every touch notifies the activity, then touchLayout is disabled while isGalleryTouching
+        // Every touch notifies the activity, then contentLayout is disabled while isGalleryTouching
         // holds and re-enabled otherwise, so it follows each event.
         activity.onPageTouched();
         if (ModulePageLayout.isGalleryTouching(pageLayout))
         {
-            activity.touchLayout.setTouchable(false);
+            activity.contentLayout.setTouchable(false);
             return;
         } else
         {
-            activity.touchLayout.setTouchable(true);
+            activity.contentLayout.setTouchable(true);
             return;
         }
     }

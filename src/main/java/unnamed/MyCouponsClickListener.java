@@ -31,7 +31,7 @@ public final class MyCouponsClickListener implements
             actionItem.actionId = 20;
             actionItem.pageType = 10;
             actionItem.sourceId = MyApplication.couponSourceId;
-            ActionHelper.openAction(WeShopLoginView.getHostActivity(this.loginView), actionItem, null);
+            ActionHandler.handle(WeShopLoginView.getHostActivity(this.loginView), actionItem, null);
         }
     }
 }

@@ -85,21 +85,21 @@ public final class OpenDetailTask extends AsyncTask
                     case 2:
                         CommodityDetailPageView commoditydetailpageview = new CommodityDetailPageView(context);
                         commoditydetailpageview.setLayoutParams(layoutParams);
-                        commoditydetailpageview.a((BaseActivity)context, action, htmlInfo);
+                        commoditydetailpageview.init((BaseActivity)context, action, htmlInfo);
                         container.addView(commoditydetailpageview);
                         break;
 
                     case 3:
                         WeiboDetailPageView weibodetailpageview = new WeiboDetailPageView(context);
                         weibodetailpageview.setLayoutParams(layoutParams);
-                        weibodetailpageview.a((BaseActivity)context, action, htmlInfo);
+                        weibodetailpageview.init((BaseActivity)context, action, htmlInfo);
                         container.addView(weibodetailpageview);
                         break;
 
                     case 301: 
                         PersonDetailPageView persondetailpageview = new PersonDetailPageView(context);
                         persondetailpageview.setLayoutParams(layoutParams);
-                        persondetailpageview.a((BaseActivity)context, action, htmlInfo);
+                        persondetailpageview.init((BaseActivity)context, action, htmlInfo);
                         container.addView(persondetailpageview);
                         break;
 
@@ -115,11 +115,11 @@ public final class OpenDetailTask extends AsyncTask
             {
                 // A failure status shows its own message. Both error paths need the context to be
                 // an Activity.
-                ActionUtils.showError((Activity)context, htmlInfo.status.message, htmlInfo.status);
+                ActionHandler.showError((Activity)context, htmlInfo.status.message, htmlInfo.status);
             }
         } else
         {
-            ActionUtils.showError((Activity)context, context.getString(0x7f07000f), null);
+            ActionHandler.showError((Activity)context, context.getString(0x7f07000f), null);
         }
         // The dialog is dismissed on every path, success or error.
         dialog.dismiss();

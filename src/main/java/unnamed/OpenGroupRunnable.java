@@ -23,11 +23,11 @@ public final class OpenGroupRunnable
 			ItemGroup igroup = new ItemGroup();
 			igroup.actions = this.group.actions;
 			InnerItem innerItem = new InnerItem(true, igroup, null);
-			ActionLauncher.launch(this.activity, (ActionItem) this.group.actions.get(0), innerItem);
+			ActionHandler.handle(this.activity, (ActionItem) this.group.actions.get(0), innerItem);
 		}
 		else if (this.group.actions.size() == 1)
 		{
-			ActionLauncher.launch(this.activity, (ActionItem) this.group.actions
+			ActionHandler.handle(this.activity, (ActionItem) this.group.actions
 					.get(0), null);
 		}
 	}

@@ -96,10 +96,10 @@ public final class OpenHomePageTask extends AsyncTask<Object, Object, HomePageRe
                     this.container.addView(centerView);
                 }
             } else
-                ActionHelper.showError((Activity) this.context, this.result.status.message,
+                ActionHandler.showError((Activity) this.context, this.result.status.message,
                     this.result.status);
         } else
-            ActionHelper.showError(
+            ActionHandler.showError(
                 (Activity) this.context,
                 this.context
                     .getString(R.string.message_user_center_load_failure),

@@ -17,6 +17,6 @@ public final class OpenItemRunnable
 	public final void run()
 	{
 		// A null InnerItem launches the item as a single action.
-		ActionLauncher.launch(activity, item, null);
+		ActionHandler.handle(activity, item, null);
 	}
 }

@@ -14,10 +14,10 @@ public final class OrderCountFetchTask implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity activity = WeShopUserInfoView.getActivity(view);
-			// The URL is the server base, the order-count path, AppConfig.suffix and the common
+			// The URL is the server base, the order-count path, AppConfig.extension and the common
 			// params.
-			String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/wsordernumber." + AppConfig.suffix + "?" + AppConfig.getParams(activity);
-			OrderCountResult orderCount = new OrderCountResult(HttpUtil.request(activity, url, 0, true, false));
+			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/wsordernumber." + AppConfig.extension + "?" + AppConfig.getParams(activity);
+			OrderCountResult orderCount = new OrderCountResult(HttpClient.request(activity, url, 0, true, false));
 			// Runs off the UI thread, so widgets change only through the posted task. A failed
 			// status shows the server's message instead.
 			if (orderCount.status.success) {

@@ -21,20 +21,20 @@ public final class PersonDetailLoadRunnable implements Runnable{
 		PersonDetailPageView.setLoading(personDetailView, true);
 		// The retry listener starts this with new Thread, so results reach the UI through the
 		// page's handler and helpers.
-		ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+		ApiClient.debug("ZhuiDebug", "StartLoadingHtml");
 		try{
 			//加载数据
-			PersonDetailPageView.setPageResult(personDetailView, ApiClient.loadPersonDetail( PersonDetailPageView.getActivity(personDetailView), PersonDetailPageView.getModule(personDetailView).moduleId,
-					PersonDetailPageView.getModule(personDetailView).moduleType,
+			PersonDetailPageView.setPageResult(personDetailView, ApiClient.fetchDetailPage( PersonDetailPageView.getActivity(personDetailView), PersonDetailPageView.getModule(personDetailView).zid,
+					PersonDetailPageView.getModule(personDetailView).actionId,
 					"",
-					PersonDetailPageView.getModule(personDetailView).url, 1, 0,
+					PersonDetailPageView.getModule(personDetailView).actionParam, 1, 0,
 					"",
 					"",
 					200, PersonDetailPageView.getModule(personDetailView), true));
-			ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+			ApiClient.debug("ZhuiDebug", "EndLoadingHtml");
 			//判断处理结果
-			if(!PersonDetailPageView.getPageResult(personDetailView).result.success){
-				ActionList touchBarResult = PersonDetailPageView.getPageResult(personDetailView).result;
+			if(!PersonDetailPageView.getPageResult(personDetailView).status.success){
+				ActionList touchBarResult = PersonDetailPageView.getPageResult(personDetailView).status;
 				PersonDetailPageView.getHandler(personDetailView).post(new PersonDetailLoadResultRunnable(this, touchBarResult));
 			}else{
 				// The detail's person data goes to the page first; loading is then cleared and the

@@ -39,11 +39,11 @@ public final class PersonDetailUpdateRunnable implements Runnable{
 						PersonDetailPageView.getAvatarView(personDetailView).setVisibility(View.VISIBLE);
 						// The same pixel size is used for the URL request and the loaded image, in
 						// both width and height.
-						int iconsize = DensityUtil.dipToPx(activity, 64f);
+						int iconsize = DensityUtil.dip2px(activity, 64f);
 						PersonDetailPageView
 								.getActivity(personDetailView)
 								.imageLoader
-								.loadImage(activity, ApiClient.getImageUrl(activity, pinfo.avatar, iconsize, iconsize),
+								.display(activity, ApiClient.resolveUrl(activity, pinfo.avatar, iconsize, iconsize),
 										PersonDetailPageView.getAvatarView(personDetailView),
 										PersonDetailPageView.getActivity(personDetailView).defaultImage, iconsize, iconsize, null,
 										0);

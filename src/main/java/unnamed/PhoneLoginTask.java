@@ -22,22 +22,25 @@ final class PhoneLoginTask implements Runnable {
             String phone = WeShopLoginView.getPhoneEdit(this.listener.loginView).getText().toString();
             String code = WeShopLoginView.getCodeEdit(this.listener.loginView).getText().toString();
             StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append(UrlConfig.getServerUrl(activity, ""));
+            urlBuilder.append(AppConfig.getBaseUrl(activity, ""));
             urlBuilder.append("/weshop/login/WsUserLoginByPhone.");
-            urlBuilder.append(UrlConfig.pageSuffix);
+            urlBuilder.append(AppConfig.extension);
             urlBuilder.append("?phone=");
             urlBuilder.append(phone);
             urlBuilder.append("&code=");
             urlBuilder.append(code);
-            urlBuilder.append(UrlConfig.getCommonParams(activity));
+            urlBuilder.append(AppConfig.getParams(activity));
 
-            LoginResult loginResult = new LoginResult(HttpHelper.request(activity,
+            LoginResult loginResult = new LoginResult(HttpClient.request(activity,
                 urlBuilder.toString(), 0, true, false));
 
             if (loginResult.status.success) {
                 // The global user is stored before the success runnable is posted, so it is
                 // already set when the host activity finishes.
                 MyApplication.userInfo = loginResult.userInfo;
+                MyApplication.wsLoggedIn = true;
+                MyApplication.orderSourceId = loginResult.orderSourceId;
+                MyApplication.couponSourceId = loginResult.couponSourceId;
                 WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginSuccessRunnable(this, loginResult));
             } else {
                 WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailureRunnable(this, loginResult));

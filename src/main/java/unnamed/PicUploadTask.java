@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.WeShopEvaluationView;
 
 /**
@@ -61,8 +62,8 @@ public final class PicUploadTask extends AsyncTask {
             Handler handler = WeShopEvaluationView.getHandler(view);
             PicAdapter adapter = WeShopEvaluationView.getPicAdapter(view);
             PicItem item = WeShopEvaluationView.getPicAdapter(view).itemAt(position);
-            String url = "http://www.upload-host.example/api/PicUpload." + AppConfig.extension;
-            String param = "itemId=0&picType=2" + AppConfig.getCommonParams(context);
+            String url = context.getString(R.string.upload_url) + "/api/PicUpload." + AppConfig.extension;
+            String param = "itemId=0&picType=2" + AppConfig.getParams(context);
             this.result = new UploadResult(HttpClient.upload(context, url, param, file2,
                     handler, adapter, item));
         } catch (Exception e) {

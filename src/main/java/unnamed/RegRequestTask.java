@@ -25,8 +25,8 @@ final class RegRequestTask implements Runnable {
             String getPassWord = password;
             String getPhone = phone;
             String getEmail = email;
-            String url = AppConfig.getServerUrl(myregactivity, "") + "/passport/UserReg." + AppConfig.pageExt;
-            String getlocaltime = AppConfig.getCommonParams(myregactivity);
+            String url = AppConfig.getBaseUrl(myregactivity, "") + "/passport/UserReg." + AppConfig.extension;
+            String getlocaltime = AppConfig.getParams(myregactivity);
             String urls = url + "?UserName=" + URLEncoder.encode(getUserName) + "&PassWord=" + URLEncoder.encode(getPassWord) + getlocaltime;
             if(getPhone != null && !getPhone.equals(""))
             {
@@ -39,11 +39,11 @@ final class RegRequestTask implements Runnable {
             RegResult regresult = new RegResult(HttpClient.request(myregactivity, urls, 0, false, true));
             if(regresult.status.success)
             {
-                AppConfig.loginStr = regresult.loginString;
+                AppConfig.loginStr = regresult.loginStr;
                 //保存登录信息
                 SharedPreferences settingorigin = convertActivity.form.regActivity.getSharedPreferences("login", 0);
                 SharedPreferences.Editor editorsave = settingorigin.edit();
-                editorsave.putString("loginstr", regresult.loginString);
+                editorsave.putString("loginstr", regresult.loginStr);
                 editorsave.putString("username", userName);
                 editorsave.putString("password", "");
                 editorsave.commit();

@@ -37,7 +37,7 @@ public final class RegisterTask extends AsyncTask
 
 			result = new RegResult2(HttpClient.request(context,
 					url, 0, false, true));
-			registered = result.status.ok;
+			registered = result.status.success;
 			title = result.status.message;
 		}
 		catch (Exception e)
@@ -57,7 +57,7 @@ public final class RegisterTask extends AsyncTask
 		// from here.
 		if (registered)
 		{
-			AppConfig.token = result.token;
+			AppConfig.loginStr = result.token;
 			String password = result.password;
 
 			// The dialog showing username and password appears only when RegisterAuto is empty.

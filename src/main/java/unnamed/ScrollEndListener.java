@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.ralrotra.client2543412.view.CListView;
 
-public final class ScrollEndListener implements ScrollListener {
+public final class ScrollEndListener implements ListScrollListener {
 
     private CListView listView;
 

@@ -22,7 +22,7 @@ public final class SearchTouchEventHandler implements TouchEventListener
 	
 
 	@Override
-	public final void onTouchEvent(MotionEvent event)
+	public final void handleTouch(MotionEvent event)
 	{
 		WeShopShopHomeView.getActivity(shopView).hidePopup();
 		// Text made only of whitespace counts as blank.

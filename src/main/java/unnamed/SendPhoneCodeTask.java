@@ -21,15 +21,14 @@ final class SendPhoneCodeTask implements Runnable {
             String phoneString = WeShopLoginView.getPhoneEdit(this.listener.loginView).getText()
                 .toString();
             StringBuilder requestUrl = new StringBuilder();
-            requestUrl.append(UrlConfig.getServerUrl(contextActivity, ""));
+            requestUrl.append(AppConfig.getBaseUrl(contextActivity, ""));
             requestUrl.append("/weshop/login/WsUserLoginSendPhoneCode.");
-            requestUrl.append(UrlConfig.pageSuffix);
+            requestUrl.append(AppConfig.extension);
             requestUrl.append("?phone=");
             requestUrl.append(phoneString);
-            requestUrl.append(UrlConfig.getCommonParams(contextActivity));
+            requestUrl.append(AppConfig.getParams(contextActivity));
 
-            ActionList result = new ActionList(HttpHelper.request(contextActivity, requestUrl.toString(), 0, true, false)
-                .getObject("StatusInfo"));
+            ActionList result = new ActionList(HttpClient.request(contextActivity, requestUrl.toString(), 0, true, false));
             // A successful send shows nothing. Only a failure posts the server message to the UI
             // thread, and any exception is only printed, so the user sees nothing then.
             if (result.success) {

@@ -28,8 +28,8 @@ final class ShareRequestTask implements Runnable {
             int shareaccounttype = ((ShareItem) ShareActivity.getShareItems(parent.activity).get(position)).type;
             String shareimgurl = ShareActivity.getShareImageUrl(parent.activity);
             String sharedesc = ShareActivity.getShareDescription(parent.activity);
-            String url = AppConfig.getServerUrl(mycontext, "") + "/content/share2aiidnew." + AppConfig.pageExt;
-            String urls = url + "?ActionItem=" + URLEncoder.encode(actionitemurl) + "&title=" + URLEncoder.encode(sharetitle) + "&sharetype=" + shareaccounttype + "&imgurl=" + shareimgurl + "&description=" + URLEncoder.encode(sharedesc) + AppConfig.getCommonParams(mycontext);
+            String url = AppConfig.getBaseUrl(mycontext, "") + "/content/share2aiidnew." + AppConfig.extension;
+            String urls = url + "?ActionItem=" + URLEncoder.encode(actionitemurl) + "&title=" + URLEncoder.encode(sharetitle) + "&sharetype=" + shareaccounttype + "&imgurl=" + shareimgurl + "&description=" + URLEncoder.encode(sharedesc) + AppConfig.getParams(mycontext);
             ShareActivity.setShareResult(myshareactivity, new ActionModel(HttpClient.request(mycontext, urls, 0, true, false)));
             if(ShareActivity.getShareResult(parent.activity).status.success)
             {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2543412.MyApplication;
-import unnamed.R;
+import cn.ralrotra.client2543412.R;
 
 /**
  * Fetches the cart item count and stores it in MyApplication.cartCount. It then updates either a
@@ -60,12 +60,12 @@ public final class ShopCartCountTask extends AsyncTask
          }
          else
          {
-            MessageUtil.showMessage((Activity)context, countResult.result.message, countResult.result);
+            ActionHandler.showError((Activity)context, countResult.result.message, countResult.result);
          }
       }
       else
       {
-         MessageUtil.showMessage((Activity)context, context.getString(R.string.unknown_error), null);
+         ActionHandler.showError((Activity)context, context.getString(R.string.unknown_error), null);
       }
       super.onPostExecute(countResult);
    }
@@ -75,7 +75,7 @@ public final class ShopCartCountTask extends AsyncTask
       try
       {
          // Unlike the order request, this URL adds the "?" itself before the common parameters.
-         cartResult = new CartCountResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + AppConfig.suffix + "?" + AppConfig.getParams(context), 0, true, false));
+         cartResult = new CartCountResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + AppConfig.extension + "?" + AppConfig.getParams(context), 0, true, false));
       }
       catch (Exception e)
       {

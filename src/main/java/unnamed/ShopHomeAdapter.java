@@ -99,7 +99,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 		homeviewholder.leftImage.setLayoutParams(layoutparams1);
 		// Only the first image is shown, so images must not be empty. It is requested at (width -
 		// 15dp) / 2, slightly larger than the box, e.g. (1080 - 45) / 2 = 517px.
-		activity.imageLoader.display(activity, MapRouteBuilder.getImageUrl(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2), homeviewholder.leftImage, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
+		activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2), homeviewholder.leftImage, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
 		homeviewholder.leftTitle.setText(leftItem.title);
 		homeviewholder.leftPrice.setText(leftItem.price.format());
 		
@@ -120,7 +120,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			layoutparams4.height = (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 30F)) / 2;
 			homeviewholder.rightImageBox.setLayoutParams(layoutparams4);
 			homeviewholder.rightImage.setLayoutParams(layoutparams3);
-			activity.imageLoader.display(activity, MapRouteBuilder.getImageUrl(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2), homeviewholder.rightImage, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
+			activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2), homeviewholder.rightImage, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
 			homeviewholder.rightTitle.setText(rightItem.title);
 			(homeviewholder).rightPrice.setText(rightItem.price.format());
 			

@@ -40,7 +40,7 @@ public final class ShopSearchRunnable implements Runnable
 			// With params "a=1", cid 5, an empty tag, keywords "red shoes" and page 0, the query
 			// is "?a=1&cid=5&tag=&keywords=red+shoes&CurrentPage=0&PageSize=20" plus the common
 			// params. Only keywords are URL-encoded.
-			String url = AppConfig.getServerUrl(act, "") + "/weshop/shop/WsSearchItems." + AppConfig.pageSuffix + "?" + param + "&cid=" + cid + "&tag=" + tg + "&keywords=" + URLEncoder.encode(key) + "&CurrentPage=" + index + "&PageSize=" + "20" + AppConfig.getCommonParams(act);
+			String url = AppConfig.getBaseUrl(act, "") + "/weshop/shop/WsSearchItems." + AppConfig.extension + "?" + param + "&cid=" + cid + "&tag=" + tg + "&keywords=" + URLEncoder.encode(key) + "&CurrentPage=" + index + "&PageSize=" + "20" + AppConfig.getParams(act);
 			SearchItemsResponse result = new SearchItemsResponse(HttpClient.request(act, url, 0, true, false));
 			if (result.status.success)
 			{

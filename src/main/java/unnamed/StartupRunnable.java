@@ -32,14 +32,14 @@ public final class StartupRunnable
 			main.setPrefs(activity, new PrefsEditor(pref));
 
 			String str = main.getPrefs(activity).getString("loginstr");
-			AppConfig.token = str;
+			AppConfig.loginStr = str;
 
 			// A stored token with no live login resumes the session directly.
 			if (!str.equals("") && !main.loggedIn)
 			{
 				ApiClient.log("has reg");
 				main.loggedIn = true;
-				AppConfig.token = str;
+				AppConfig.loginStr = str;
 				main.initSession(activity);
 
 				main.getLatch().countDown();
@@ -62,7 +62,7 @@ public final class StartupRunnable
 			{
 				// A token is present and the user is already logged in.
 				ApiClient.log("has login");
-				AppConfig.token = str;
+				AppConfig.loginStr = str;
 				main.initSession(activity);
 
 				main.getLatch().countDown();
@@ -77,7 +77,7 @@ public final class StartupRunnable
 			ApiClient.debug("ZhuiDebug", "username = " + pref.getString("username", ""));
 
 			// User data loads only when a token is now present.
-			if (!AppConfig.token.equals(""))
+			if (!AppConfig.loginStr.equals(""))
 			{
 				main.loadUserData(activity);
 			}

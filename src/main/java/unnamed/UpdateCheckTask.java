@@ -20,7 +20,7 @@ final class UpdateCheckTask implements Runnable
 		try
 		{
 			OptionListActivity localOptionListActivity = listener.adapter.activity;
-			String str2 = AppConfig.getBaseUrl(localOptionListActivity, "") + "/utility/Update." + AppConfig.extension + "?" + AppConfig.getCommonParams(localOptionListActivity);
+			String str2 = AppConfig.getBaseUrl(localOptionListActivity, "") + "/utility/Update." + AppConfig.extension + "?" + AppConfig.getParams(localOptionListActivity);
 			String str1 = HttpClient.request(localOptionListActivity, str2, 0, true, true);
 			UpdateInfo updateInfo = new UpdateInfo(str1);
 			// On success, the found-update message and download link go to a dialog; otherwise the

@@ -15,7 +15,7 @@ final class UserInfoFetchTask implements Runnable {
 	public final void run() {
 		UserInfoResult info;
 		try {
-			info = MapRouteBuilder.getUserInfo((Context) WeShopUserInfoView.getActivity(listener.view));
+			info = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(listener.view));
 			if (info.status.success) {
 				WeShopUserInfoView.getHandler(listener.view).post(new UserInfoUpdateTask(this, info));
 			}

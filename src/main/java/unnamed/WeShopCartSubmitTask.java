@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2543412.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.LayoutRelative;
 import cn.ralrotra.client2543412.view.WeShopCartView;
 
@@ -66,7 +66,7 @@ public final class WeShopCartSubmitTask extends AsyncTask
                intent.putExtra("ActionParam", actionItem.actionParam);
                intent.putExtra("InnerItem", innerItem);
                // NO_HISTORY keeps the cart screen off the back stack once it is left.
-               if (!actionItem.hasHistory)
+               if (!actionItem.keepHistory)
                   intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                
                if (launchMode == 0)
@@ -84,13 +84,13 @@ public final class WeShopCartSubmitTask extends AsyncTask
          }
          else
          {
-            MessageUtil.showMessage((Activity)context, cartResult.result.message, cartResult.result);
+            ActionHandler.showError((Activity)context, cartResult.result.message, cartResult.result);
          }
       }
       else
       {
          // Reached when loadCart threw, because cartInfo then stays null.
-         MessageUtil.showMessage((Activity)context, context.getString(R.string.unknown_error), null);
+         ActionHandler.showError((Activity)context, context.getString(R.string.unknown_error), null);
       }
       progressDialog.dismiss();
       super.onPostExecute(cartResult);

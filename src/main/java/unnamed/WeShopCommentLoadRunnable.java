@@ -61,7 +61,12 @@ public final class WeShopCommentLoadRunnable implements Runnable{
 				}
 			}else{
 				WeShopCommentListView.getModule(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
-				Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.page_no_more_item), Toast.LENGTH_SHORT).show();
+				// A toast is shown from the UI thread.
+				WeShopCommentListView.getHandler(commentListView).post(new Runnable(){
+					public void run(){
+						Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.page_no_more_item), Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 
 		}

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2543412.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.LayoutRelative;
 import cn.ralrotra.client2543412.view.WeShopOrderSubmitView;
 
@@ -67,7 +67,7 @@ public final class WeShopOrderSubmitTask extends AsyncTask
                intent.putExtra("InnerItem", innerItem);
                // With NO_HISTORY, the launched screen is dropped from the back stack once the user
                // leaves it.
-               if (!actionItem.hasHistory)
+               if (!actionItem.keepHistory)
                   intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                
                if (launchMode == 0)
@@ -87,12 +87,12 @@ public final class WeShopOrderSubmitTask extends AsyncTask
          {
             // A failed result shows the server's message. A null result, left when loadOrder
             // threw, falls to the generic error below.
-            MessageUtil.showMessage((Activity)context, orderResult.result.message, orderResult.result);
+            ActionHandler.showError((Activity)context, orderResult.result.message, orderResult.result);
          }
       }
       else
       {
-         MessageUtil.showMessage((Activity)context, context.getString(R.string.unknown_error), null);
+         ActionHandler.showError((Activity)context, context.getString(R.string.unknown_error), null);
       }
       // The dialog is dismissed on every path, after any message is shown.
       progressDialog.dismiss();
@@ -105,7 +105,7 @@ public final class WeShopOrderSubmitTask extends AsyncTask
       {
          // The action parameter follows the suffix directly, so it has to supply its own query
          // separator.
-         orderInfo = new OrderConfirmResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + AppConfig.suffix + actionItem.actionParam + AppConfig.getParams(context), 0, true, false));
+         orderInfo = new OrderConfirmResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + AppConfig.extension + actionItem.actionParam + AppConfig.getParams(context), 0, true, false));
       }
       catch (Exception e)
       {

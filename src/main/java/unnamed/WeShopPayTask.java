@@ -28,8 +28,7 @@ public final class WeShopPayTask extends AsyncTask
    @Override
    protected final Object doInBackground(Object[] params)
    {
-      // Both ids stay 0 unless they are found. The loop stops at the first pair naming either id,
-      // so "TID=5&toUID=9" gives tid 5 and toUid 0.
+      // Both ids stay 0 unless they are found.
       long toUid = 0, tid = 0;
       String[] params1 = payInfo.actionParam.split("&");
       for (int i = 0; i < params1.length; i++)
@@ -38,13 +37,11 @@ public final class WeShopPayTask extends AsyncTask
          {
             String[] params2 = params1[i].split("=");
             tid = Long.parseLong(params2[1]);
-            break;
          }
          else if (params1[i].indexOf("toUID") >= 0)
          {
             String[] params2 = params1[i].split("=");
             toUid = Long.parseLong(params2[1]);
-            break;
          }
       }
       Intent intent = new Intent(context, WeShopPayActivity.class);

@@ -24,7 +24,7 @@ public final class WeiboActionDialogListener implements DialogInterface.OnClickL
 		// new thread, but only while not everything is loaded.
 		if (which < entryList.actions.size()) {
 			ActionHandler.handle(context, (ActionItem) entryList.actions.get(which), null);
-		} else if (which == entryList.actions.size() && !entryList.allLoaded) {
+		} else if (which == entryList.actions.size() && !entryList.lastPage) {
 			new Thread(WeiboDetailPageView.getLoadMoreTask(view)).start();
 		} else {
 			CharSequence[] items = this.items;

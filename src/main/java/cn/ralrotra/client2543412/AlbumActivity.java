@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import unnamed.ApiClient;
+import unnamed.ActivityTouchListener;
 import unnamed.AlbumLayout;
 import unnamed.AlbumPagerAdapter;
 
@@ -18,6 +18,7 @@ public class AlbumActivity extends BaseActivity {
     private TextView titleView;
     private AlbumPagerAdapter adapter;    
     private float touchStartX,touchStartY;
+    public int imageWidth, imageHeight;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,9 +26,11 @@ public class AlbumActivity extends BaseActivity {
     	// instead of leaving a half-built screen.
     	try {
     		super.onCreate(savedInstanceState);
+    		imageWidth = screenWidth;
+    		imageHeight = getResources().getDisplayMetrics().heightPixels;
     		contentLayout.removeAllViews();
     		contentLayout.addView(new AlbumLayout(this,this));
-    		contentLayout.setOndispatchTouchEvent(new ApiClient(this));
+    		contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
 		} catch (Exception e) {
 			this.finish();
 		}

@@ -1,6 +1,7 @@
 package cn.ralrotra.client2543412;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -103,10 +104,12 @@ public class BootReceiver extends BroadcastReceiver {
 					// with the latest push's content.
 					PendingIntent appIntent = PendingIntent.getActivity(
 							context, R.string.appname, notificationIntent,
-							PendingIntent.FLAG_UPDATE_CURRENT);
-					n.setLatestEventInfo(context,
-							context.getString(R.string.appname),
-							alarmInfo.newContent, appIntent);
+							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+					notificationManager.createNotificationChannel(new NotificationChannel("push",
+							context.getString(R.string.appname), NotificationManager.IMPORTANCE_DEFAULT));
+					n = Notification.Builder.recoverBuilder(context, n).setChannelId("push")
+							.setContentTitle(context.getString(R.string.appname))
+							.setContentText(alarmInfo.newContent).setContentIntent(appIntent).build();
 					// The id is newLastId truncated to int, so pushes with the same id replace
 					// each other. For example, 4294967297L becomes 1.
 					notificationManager.notify((int)alarmInfo.newLastId, n);					
@@ -119,7 +122,7 @@ public class BootReceiver extends BroadcastReceiver {
 			SharedPreferences lgsettings = context.getSharedPreferences(
 					"login", Context.MODE_PRIVATE);
 			if (settings.getBoolean("bgnotification", context.getString(R.string.bgnotification).equals("1"))) {
-				if (lgsettings.getString("loginstr", "") == "") {
+				if (lgsettings.getString("loginstr", "").equals("")) {
 					ApiClient.log("CheckNewService", "user has no login");
 					// Without a stored login, the session is cleared and no service is started.
 					MyApplication.appManager.clearSession();
@@ -132,11 +135,13 @@ public class BootReceiver extends BroadcastReceiver {
 					// running.
 					if(context.getString(2131165693).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client2543412.CheckNewService")) {
 						Intent BootIntent = new Intent("cn.ralrotra.client2543412.CheckNewService");
+						BootIntent.setPackage(context.getPackageName());
 						context.startService(BootIntent);
 					}
 
 					if(context.getString(2131165693).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
 						Intent BootIntent = new Intent("cn.ralrotra.push.TuisongService");
+						BootIntent.setPackage(context.getPackageName());
 						context.startService(BootIntent);
 					}
 				}

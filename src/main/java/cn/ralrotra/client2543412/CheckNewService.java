@@ -44,7 +44,7 @@ public class CheckNewService extends Service {
 	        alarmManager = (AlarmManager)this.getSystemService(ALARM_SERVICE);
 	        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so a recreated
 	        // service replaces the earlier alarm instead of adding a second.
-	        alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+	        alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	        // The first check fires at once. ELAPSED_REALTIME_WAKEUP keeps counting during sleep
 	        // and wakes the device.
 	        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), intervalMillis, alarmIntent);

@@ -46,7 +46,7 @@ public class ImageViewDialogActivity extends Activity {
 		dialogWidth = this.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
 		dialogHeight = this.getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
 		// The same width and height go into both the image URL and the loader.
-		imageLoader.load(this, ApiClient.getImageUrl(this, sourceId, dialogWidth, dialogHeight), imageView, placeholderBitmap, dialogWidth, dialogHeight,null,0);
+		imageLoader.display(this, ApiClient.resolveUrl(this, sourceId, dialogWidth, dialogHeight), imageView, placeholderBitmap, dialogWidth, dialogHeight,null,0);
 		closeButton.setOnClickListener(new OpenImageViewerClickListener(this));
 	}
 

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The update row: asks the server for a newer version on a worker thread.
+ */
+final class CheckUpdateClickListener implements View.OnClickListener
+{
+	final OptionListAdapter adapter;
+
+	CheckUpdateClickListener(OptionListAdapter optionListAdapter)
+	{
+		this.adapter = optionListAdapter;
+	}
+
+	public final void onClick(View view)
+	{
+		new Thread(new UpdateCheckTask(this)).start();
+	}
+}

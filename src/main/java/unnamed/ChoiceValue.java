@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client2543412.view.ActionView;
+
+/**
+ * The checked values of one check field, each followed by a comma.
+ */
+public final class ChoiceValue
+{
+	public String key;
+	public String values;
+
+	public ChoiceValue(ActionView view, String optionKey, String checked)
+	{
+		key = optionKey;
+		values = checked;
+	}
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.R;
+import cn.ralrotra.client2543412.component.LayoutImageView;
+import cn.ralrotra.client2543412.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * The rows of the all-comments screen: avatar, name, gender, text, pictures and time.
+ */
+public final class CommentListAdapter extends BaseAdapter
+{
+	private WeShopCommentListView view;
+	private BaseActivity activity;
+	private ArrayList comments;
+	private int size;
+
+	public CommentListAdapter(WeShopCommentListView view, ArrayList comments)
+	{
+		this.view = view;
+		this.activity = WeShopCommentListView.getActivity(view);
+		this.comments = comments;
+		this.size = DensityUtil.dip2px(activity, 40.0F);
+	}
+
+	@Override
+	public final int getCount()
+	{
+		return comments.size();
+	}
+
+	@Override
+	public final Object getItem(int position)
+	{
+		return comments.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position)
+	{
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View row, ViewGroup parent)
+	{
+		CommentViewHolder holder;
+		if (row == null)
+		{
+			row = LayoutInflater.from(activity).inflate(R.layout.comment_item, null);
+			holder = new CommentViewHolder(view);
+			holder.thumbImage = (ImageView) row.findViewById(R.id.avatar);
+			holder.titleText = (TextView) row.findViewById(R.id.name);
+			holder.tagImage = (ImageView) row.findViewById(R.id.gender);
+			holder.subtitleText = (TextView) row.findViewById(R.id.content);
+			holder.extraText = (TextView) row.findViewById(R.id.time);
+			holder.imageView = (LayoutImageView) row.findViewById(R.id.pictures);
+			row.findViewById(R.id.reply).setVisibility(View.GONE);
+			row.findViewById(R.id.delete).setVisibility(View.GONE);
+			row.setTag(holder);
+		}
+		else
+		{
+			holder = (CommentViewHolder) row.getTag();
+		}
+		CommentData comment = (CommentData) comments.get(position);
+		if (!"".equals(comment.avatarUrl))
+		{
+			activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, comment.avatarUrl, size, size), holder.thumbImage, activity.defaultAvatar, size, size, null, 0);
+		}
+		holder.titleText.setText(comment.userName);
+		holder.tagImage.setVisibility(comment.gender == 0 ? View.GONE : View.VISIBLE);
+		holder.tagImage.setImageResource(comment.gender == 1 ? 2130837725 : 2130837670);
+		holder.subtitleText.setText(comment.content);
+		holder.extraText.setText(comment.time);
+		holder.imageView.setVisibility(comment.pictures != null && comment.pictures.size() > 0 ? View.VISIBLE : View.GONE);
+		if (comment.pictures != null && comment.pictures.size() > 0)
+		{
+			holder.imageView.setImageResource(activity, comment.pictures);
+		}
+		return row;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog of the user-info button and leaves everything as it is.
+ */
+final class NoLoginCancelListener
+		implements DialogInterface.OnClickListener
+{
+	NoLoginCancelListener(LogoutClickListener logoutClickListener)
+	{
+	}
+
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+	}
+}

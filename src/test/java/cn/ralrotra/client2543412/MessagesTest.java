@@ -1,0 +1,154 @@
+package cn.ralrotra.client2543412;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.HashSet;
+
+import cn.ralrotra.client2543412.view.WeShopFriendDynamicView;
+import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2543412.view.WeShopMessageLastListView;
+import stubserver.MessagesArea;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest extends ServerTestCase {
+
+	/** Logs in, taps the home group with the title and opens the page it starts. */
+	private BaseActivity openGroup(String title) throws Exception {
+		AppTest.storeLogin("demo-login");
+		main home = AppTest.start();
+		// As on a phone: a list's selection is then only where it scrolls to.
+		((Instrumentation) ReflectionHelpers.getField(home, "mInstrumentation")).setInTouchMode(true);
+		ListView groups = (ListView) home.findViewById(R.id.group_list);
+		for (int i = 0; i < groups.getCount(); i++) {
+			if (groups.getItemAtPosition(i).toString().equals(title)) {
+				groups.performItemClick(null, i, i);
+			}
+		}
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	private MessagesArea area() {
+		for (StubServer.Area area : server.areas) {
+			if (area instanceof MessagesArea) {
+				return (MessagesArea) area;
+			}
+		}
+		throw new AssertionError();
+	}
+
+	/** Taps the first row (Alice) of the conversation list: her chat opens for its result. */
+	private Intent openAliceChat(BaseActivity page, ListView list) {
+		list.getAdapter().getView(0, null, list).performClick();
+		ShadowActivity.IntentForResult chat = shadowOf(page).getNextStartedActivityForResult();
+		assertEquals(60234, chat.requestCode);
+		return chat.intent;
+	}
+
+	@Test
+	public void conversationsShowPageAndARowOpensTheChat() throws Exception {
+		BaseActivity page = openGroup("Messages");
+		WeShopMessageLastListView view = (WeShopMessageLastListView) page.contentLayout.getChildAt(0);
+		ListView list = WeShopMessageLastListView.getMessageListView(view);
+		assertEquals(20, WeShopMessageLastListView.getMessages(view).size());
+		assertTrue(texts(list).startsWith("Alice (1)\nChat line 24\n2024-05-02 12:55:00\nYusuf (1)\nHello from Yusuf\n"));
+		list.setSelection(list.getCount() - 1);
+		waitFor(() -> WeShopMessageLastListView.getMessages(view).size() == 22);
+		Intent chat = openAliceChat(page, list);
+		assertEquals("&toUID=2", ((unnamed.ActionItem) chat.getSerializableExtra("ActionItem")).actionParam);
+		// The chat returns 60235: the list reloads from page 1.
+		shadowOf(page).receiveResult(chat, 60235, null);
+		assertEquals(0, WeShopMessageLastListView.getMessages(view).size());
+		waitFor(() -> WeShopMessageLastListView.getMessages(view).size() == 20);
+	}
+
+	@Test
+	public void chatShowsHistoryLoadsOlderPagesAndSends() throws Exception {
+		BaseActivity lastList = openGroup("Messages");
+		Intent intent = openAliceChat(lastList, WeShopMessageLastListView.getMessageListView((WeShopMessageLastListView) lastList.contentLayout.getChildAt(0)));
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		WeShopMessageHistroyListView chat = (WeShopMessageHistroyListView) page.contentLayout.getChildAt(0);
+		ListView list = WeShopMessageHistroyListView.getListView(chat);
+		waitFor(() -> list.getAdapter() != null);
+		// A "load more" row over the newest 10, oldest first; times under 20 minutes apart hide.
+		assertEquals(11, list.getCount());
+		assertTrue(texts(list).endsWith("Chat line 23\nChat line 24\n"));
+		list.setSelection(0);
+		waitFor(() -> list.getCount() == 21);
+		assertEquals("2024-05-02 10:55:00\nChat line 12\n", texts(list.getAdapter().getView(8, null, list)));
+		list.getAdapter().getView(0, null, list).performClick();
+		waitFor(() -> list.getCount() == 25);
+		assertEquals("2024-05-01 08:00:00\nHello from Alice\n", texts(list.getAdapter().getView(0, null, list)));
+
+		WeShopMessageHistroyListView.getInputBar(chat).setMessage("See you at noon");
+		WeShopMessageHistroyListView.getInputBar(chat).sendButton.performClick();
+		waitFor(() -> list.getCount() == 26);
+		assertTrue(texts(list.getAdapter().getView(25, null, list)).contains("See you at noon"));
+		assertEquals("", WeShopMessageHistroyListView.getInputBar(chat).getMessage());
+		JSONArray messages = area().data.getJSONArray("Messages");
+		JSONObject sent = messages.getJSONObject(messages.length() - 1);
+		assertEquals("See you at noon", sent.getString("Content"));
+		assertEquals(2, sent.getLong("To"));
+		// An empty message: the server refuses and says why; nothing is added.
+		WeShopMessageHistroyListView.getInputBar(chat).sendButton.performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("The message is empty", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(26, list.getCount());
+		page.finish();
+		assertEquals(60235, shadowOf(page).getResultCode());
+	}
+
+	private static void waitDelayed(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			return condition.call();
+		});
+	}
+
+	@Test
+	public void friendDynamicsShowTheirKindsRefreshAndLoadMore() throws Exception {
+		BaseActivity page = openGroup("Friends");
+		WeShopFriendDynamicView view = (WeShopFriendDynamicView) page.contentLayout.getChildAt(0);
+		ListView list = (ListView) view.getChildAt(0);
+		assertEquals(20, WeShopFriendDynamicView.getItems(view).size());
+		HashSet<String> kinds = new HashSet<>();
+		for (int i = 1; i <= 5; i++) {
+			kinds.add(list.getAdapter().getView(i, null, list).getTag().getClass().getSimpleName());
+		}
+		assertEquals(5, kinds.size());
+		assertTrue(texts(list.getAdapter().getView(2, null, list)).contains("Dynamic 2\n1 comments\n1 replies\n1 shares\n1 likes\n"));
+		// Pull down: page 1 again, with what the server has now.
+		area().data.getJSONArray("Dynamics").getJSONObject(0).put("Content", "Fresh news");
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 600, 0));
+		waitDelayed(() -> texts(list).contains("Fresh news"));
+		// The end of the list loads the next pages; an album without pictures is left out.
+		list.setSelection(list.getCount() - 1);
+		waitDelayed(() -> WeShopFriendDynamicView.getItems(view).size() == 39);
+		list.setSelection(list.getCount() - 1);
+		waitDelayed(() -> WeShopFriendDynamicView.getItems(view).size() == 44);
+		assertTrue(WeShopFriendDynamicView.getFooter(view).noMore);
+	}
+}

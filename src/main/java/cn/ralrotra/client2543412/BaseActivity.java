@@ -1,34 +1,90 @@
 package cn.ralrotra.client2543412;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import unnamed.TouchCloseListener;
-import unnamed.SelectTabClickListener;
-import unnamed.SelectItemClickListener;
-import unnamed.ProgressiveAsyncTask;
-import unnamed.ListItemView;
-import unnamed.InnerItem;
-import unnamed.HideViewRunnable;
-import unnamed.HideViewClickListener;
-import unnamed.ActivityTouchListener;
-import unnamed.ActionHandler;
-import unnamed.ActionClickListener;
-import android.widget.SlidingDrawer;
-import android.widget.LinearLayout;
-import android.widget.HorizontalScrollView;
-import android.view.View;
 import android.os.Handler;
+import android.view.Menu;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.SlidingDrawer;
 import android.widget.TextView;
+import java.util.ArrayList;
 
+import cn.ralrotra.client2543412.component.LayoutImageView;
 import cn.ralrotra.client2543412.component.LayoutRelative;
+import cn.ralrotra.client2543412.view.ActionView;
+import cn.ralrotra.client2543412.view.CListGalleryView;
+import cn.ralrotra.client2543412.view.CListGridImgTxtView;
+import cn.ralrotra.client2543412.view.CListGridView;
+import cn.ralrotra.client2543412.view.CListMapView;
+import cn.ralrotra.client2543412.view.CListView;
+import cn.ralrotra.client2543412.view.CShakeView;
+import cn.ralrotra.client2543412.view.CommodityDetailPageView;
+import cn.ralrotra.client2543412.view.ContentShowView;
+import cn.ralrotra.client2543412.view.InnerWebView;
 import cn.ralrotra.client2543412.view.ModulePageView;
+import cn.ralrotra.client2543412.view.PersonDetailPageView;
+import cn.ralrotra.client2543412.view.WeShopCartView;
+import cn.ralrotra.client2543412.view.WeShopCommentListView;
+import cn.ralrotra.client2543412.view.WeShopDetailPageView;
+import cn.ralrotra.client2543412.view.WeShopEvaluationView;
+import cn.ralrotra.client2543412.view.WeShopFinishView;
+import cn.ralrotra.client2543412.view.WeShopFriendDynamicView;
+import cn.ralrotra.client2543412.view.WeShopLoginView;
+import cn.ralrotra.client2543412.view.WeShopLogisticView;
+import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2543412.view.WeShopMessageLastListView;
+import cn.ralrotra.client2543412.view.WeShopMyOrderView;
+import cn.ralrotra.client2543412.view.WeShopOrderSubmitView;
+import cn.ralrotra.client2543412.view.WeShopPersonalCenterView;
+import cn.ralrotra.client2543412.view.WeShopReceiverView;
+import cn.ralrotra.client2543412.view.WeShopSelectCityView;
+import cn.ralrotra.client2543412.view.WeShopShopHomeView;
+import cn.ralrotra.client2543412.view.WeShopUserInfoView;
+import cn.ralrotra.client2543412.view.WeiboDetailPageView;
+import unnamed.ActionCallback;
+import unnamed.ActionClickListener;
+import unnamed.ActionHandler;
 import unnamed.ActionItem;
+import unnamed.ActionListener;
+import unnamed.ActionModel;
+import unnamed.ActivityFinishCallback;
+import unnamed.ActivityResultListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ApiClient;
+import unnamed.CartResult;
+import unnamed.Destroyable;
+import unnamed.DynamicPageResult;
 import unnamed.FinishClickListener;
+import unnamed.GalleryData;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.HomePageResult;
+import unnamed.HtmlPageInfo;
 import unnamed.ImageAsyncLoader;
+import unnamed.InnerItem;
+import unnamed.ItemDetailResponse;
+import unnamed.ListItemView;
+import unnamed.MapViewPauser;
+import unnamed.MapViewStateRestorer;
+import unnamed.MenuUpdater;
+import unnamed.MessageResult;
 import unnamed.ModulePage;
+import unnamed.OrderConfirmResult;
+import unnamed.OrderInfo;
+import unnamed.OrderListRefresher;
+import unnamed.ProgressiveAsyncTask;
+import unnamed.ReceiverInfoResult;
+import unnamed.ResultListener;
+import unnamed.SelectItemClickListener;
+import unnamed.SelectTabClickListener;
+import unnamed.StateSavable;
+import unnamed.TouchCloseListener;
 
 /**
  * The host of every page that an action opens: a header with back and title over the content
@@ -42,22 +98,22 @@ public class BaseActivity extends Activity {
 	public int screenHeight;
 	public Bitmap defaultAvatar;
 	/** A page's hooks on the results of the screens it opens and on this page's finish. */
-	public unnamed.ActivityResultListener activityResultListener;
-	public unnamed.ResultListener resultListener;
-	public unnamed.ActivityFinishCallback finishCallback;
+	public ActivityResultListener activityResultListener;
+	public ResultListener resultListener;
+	public ActivityFinishCallback finishCallback;
 	/** A page's hook on this activity's end. */
-	public unnamed.Destroyable destroyable;
+	public Destroyable destroyable;
 	/** The page's hooks: shown again, reload and retry from the title bar. */
-	public unnamed.ActionCallback backAction;
-	public unnamed.ActionListener reloadAction;
-	public unnamed.ActionListener retryAction;
+	public ActionCallback backAction;
+	public ActionListener reloadAction;
+	public ActionListener retryAction;
 	/** The page's saved-state hook (API form), and the file picker's path line. */
-	public unnamed.StateSavable stateSaver;
+	public StateSavable stateSaver;
 	/** A Baidu map page's hooks on this activity's pause and restored state. */
-	public unnamed.MapViewPauser mapPauser;
-	public unnamed.MapViewStateRestorer mapRestorer;
+	public MapViewPauser mapPauser;
+	public MapViewStateRestorer mapRestorer;
 	/** A content page's hook that fills the options menu each time it is shown. */
-	public unnamed.MenuUpdater menuUpdater;
+	public MenuUpdater menuUpdater;
 	public TextView pathView;
 	private TextView titleView;
 	public SlidingDrawer menu;
@@ -96,159 +152,159 @@ public class BaseActivity extends Activity {
 			modulePage.bind(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
 					(ModulePage) getIntent().getSerializableExtra("ModulePage"));
 		}
-		unnamed.ActionItem shopAction = (unnamed.ActionItem) getIntent().getSerializableExtra("ActionItem");
-		if (shopAction != null && shopAction.type == 200010) {
-			setHeader(shopAction.title, null);
-			contentLayout.addView(new cn.ralrotra.client2543412.view.WeShopShopHomeView(this, shopAction), -1, -1);
+		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (action != null && action.type == 200010) {
+			setHeader(action.title, null);
+			contentLayout.addView(new WeShopShopHomeView(this, action), -1, -1);
 		}
-		if (shopAction != null && shopAction.type == 3) {
+		if (action != null && action.type == 3) {
 			// An API form, or a form API's reply.
-			cn.ralrotra.client2543412.view.ActionView form = new cn.ralrotra.client2543412.view.ActionView(this);
+			ActionView form = new ActionView(this);
 			contentLayout.addView(form, -1, -1);
-			form.bind(this, shopAction, (unnamed.ActionModel) getIntent().getSerializableExtra("ApiFormShowList"), savedInstanceState);
+			form.bind(this, action, (ActionModel) getIntent().getSerializableExtra("ApiFormShowList"), savedInstanceState);
 		}
 		if (getIntent().hasExtra("WeShopItemInfo")) {
 			// An item of a shop.
-			cn.ralrotra.client2543412.view.WeShopDetailPageView item = new cn.ralrotra.client2543412.view.WeShopDetailPageView(this);
+			WeShopDetailPageView item = new WeShopDetailPageView(this);
 			contentLayout.addView(item, -1, -1);
-			item.setData(this, shopAction, (unnamed.ItemDetailResponse) getIntent().getSerializableExtra("WeShopItemInfo"));
+			item.setData(this, action, (ItemDetailResponse) getIntent().getSerializableExtra("WeShopItemInfo"));
 		}
-		if (shopAction != null && shopAction.type == 200002) {
+		if (action != null && action.type == 200002) {
 			// An item's picture details.
 			setHeader(getString(R.string.item_pictures), null);
-			cn.ralrotra.client2543412.component.LayoutImageView pictures = new cn.ralrotra.client2543412.component.LayoutImageView(this);
+			LayoutImageView pictures = new LayoutImageView(this);
 			contentLayout.addView(pictures, -1, -2);
-			pictures.setImageResource(this, (java.util.ArrayList) getIntent().getSerializableExtra("Pictures"));
+			pictures.setImageResource(this, (ArrayList) getIntent().getSerializableExtra("Pictures"));
 		}
-		if (shopAction != null && shopAction.type == 200012) {
+		if (action != null && action.type == 200012) {
 			// All comments of an item.
-			setHeader(shopAction.title, null);
-			contentLayout.addView(new cn.ralrotra.client2543412.view.WeShopCommentListView(this, shopAction), -1, -1);
+			setHeader(action.title, null);
+			contentLayout.addView(new WeShopCommentListView(this, action), -1, -1);
 		}
-		if (shopAction != null && shopAction.type == 310) {
+		if (action != null && action.type == 310) {
 			// A list's items on the Baidu map.
-			contentLayout.addView(new cn.ralrotra.client2543412.view.CListMapView(this, shopAction), -1, -1);
+			contentLayout.addView(new CListMapView(this, action), -1, -1);
 		}
 		if (getIntent().hasExtra("LastMsgItemInfo")) {
-			cn.ralrotra.client2543412.view.WeShopMessageLastListView lastList = new cn.ralrotra.client2543412.view.WeShopMessageLastListView(this);
+			WeShopMessageLastListView lastList = new WeShopMessageLastListView(this);
 			contentLayout.addView(lastList, -1, -1);
-			lastList.setData(this, (unnamed.MessageResult) getIntent().getSerializableExtra("LastMsgItemInfo"));
+			lastList.setData(this, (MessageResult) getIntent().getSerializableExtra("LastMsgItemInfo"));
 		}
 		if (getIntent().hasExtra("FriendDynamicList")) {
-			cn.ralrotra.client2543412.view.WeShopFriendDynamicView dynamics = new cn.ralrotra.client2543412.view.WeShopFriendDynamicView(this);
+			WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
 			contentLayout.addView(dynamics, -1, -1);
-			dynamics.setData(this, (unnamed.DynamicPageResult) getIntent().getSerializableExtra("FriendDynamicList"));
+			dynamics.setData(this, (DynamicPageResult) getIntent().getSerializableExtra("FriendDynamicList"));
 		}
-		if (shopAction != null && shopAction.type == 240) {
+		if (action != null && action.type == 240) {
 			// The chat with the user in actionParam ("&toUID=..").
-			setHeader(shopAction.title, null);
-			contentLayout.addView(new cn.ralrotra.client2543412.view.WeShopMessageHistroyListView(this, shopAction), -1, -1);
+			setHeader(action.title, null);
+			contentLayout.addView(new WeShopMessageHistroyListView(this, action), -1, -1);
 		}
-		if (shopAction != null && (shopAction.type == 200005 || shopAction.actionType == 200005)) {
+		if (action != null && (action.type == 200005 || action.actionType == 200005)) {
 			// The city picker; a deeper level comes with its list, its level and the path so far.
-			setHeader(shopAction.title, null);
-			contentLayout.addView(new cn.ralrotra.client2543412.view.WeShopSelectCityView(this, getIntent().getExtras()), -1, -1);
+			setHeader(action.title, null);
+			contentLayout.addView(new WeShopSelectCityView(this, getIntent().getExtras()), -1, -1);
 		}
-		if (shopAction != null && shopAction.type == 233) {
-			setHeader(shopAction.title, null);
-			contentLayout.addView(new cn.ralrotra.client2543412.view.WeShopLogisticView(this, shopAction), -1, -1);
+		if (action != null && action.type == 233) {
+			setHeader(action.title, null);
+			contentLayout.addView(new WeShopLogisticView(this, action), -1, -1);
 		}
-		if (shopAction != null && shopAction.type == 234) {
-			setHeader(shopAction.title, null);
-			contentLayout.addView(new cn.ralrotra.client2543412.view.WeShopEvaluationView(this), -1, -1);
+		if (action != null && action.type == 234) {
+			setHeader(action.title, null);
+			contentLayout.addView(new WeShopEvaluationView(this), -1, -1);
 		}
-		if (shopAction != null && shopAction.type == 292) {
+		if (action != null && action.type == 292) {
 			// A web page (actionParam) inside the page.
-			setHeader(shopAction.title, null);
-			cn.ralrotra.client2543412.view.InnerWebView web = new cn.ralrotra.client2543412.view.InnerWebView(this);
+			setHeader(action.title, null);
+			InnerWebView web = new InnerWebView(this);
 			contentLayout.addView(web, -1, -1);
-			web.loadUrl(unnamed.ApiClient.resolveUrl(this, shopAction.actionParam, 0, 0));
+			web.loadUrl(ApiClient.resolveUrl(this, action.actionParam, 0, 0));
 		}
-		if (shopAction != null && shopAction.type == 200020) {
-			setHeader(shopAction.title, null);
-			contentLayout.addView(new cn.ralrotra.client2543412.view.WeShopLoginView(this), -1, -1);
+		if (action != null && action.type == 200020) {
+			setHeader(action.title, null);
+			contentLayout.addView(new WeShopLoginView(this), -1, -1);
 		}
-		if (shopAction != null && shopAction.type == 200009) {
-			setHeader(shopAction.title, null);
-			contentLayout.addView(new cn.ralrotra.client2543412.view.WeShopUserInfoView(this), -1, -1);
+		if (action != null && action.type == 200009) {
+			setHeader(action.title, null);
+			contentLayout.addView(new WeShopUserInfoView(this), -1, -1);
 		}
-		if (shopAction != null && shopAction.type == 235) {
-			setHeader(shopAction.title, null);
-			contentLayout.addView(new cn.ralrotra.client2543412.view.WeShopFinishView(this, shopAction), -1, -1);
+		if (action != null && action.type == 235) {
+			setHeader(action.title, null);
+			contentLayout.addView(new WeShopFinishView(this, action), -1, -1);
 		}
 		if (getIntent().hasExtra("HomePage")) {
-			cn.ralrotra.client2543412.view.WeShopPersonalCenterView home = new cn.ralrotra.client2543412.view.WeShopPersonalCenterView(this);
+			WeShopPersonalCenterView home = new WeShopPersonalCenterView(this);
 			contentLayout.addView(home, -1, -1);
-			home.showHomePage(this, shopAction, (unnamed.HomePageResult) getIntent().getSerializableExtra("HomePage"));
+			home.showHomePage(this, action, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
 		}
 		if (getIntent().hasExtra("OrderInfo")) {
-			cn.ralrotra.client2543412.view.WeShopMyOrderView orders = new cn.ralrotra.client2543412.view.WeShopMyOrderView(this);
+			WeShopMyOrderView orders = new WeShopMyOrderView(this);
 			contentLayout.addView(orders, -1, -1);
-			new unnamed.OrderListRefresher(orders).refreshOrders((unnamed.OrderInfo) getIntent().getSerializableExtra("OrderInfo"));
+			new OrderListRefresher(orders).refreshOrders((OrderInfo) getIntent().getSerializableExtra("OrderInfo"));
 		}
 		if (getIntent().hasExtra("ShopCartListInfo")) {
-			setHeader(shopAction.title, null);
-			cn.ralrotra.client2543412.view.WeShopCartView cart = new cn.ralrotra.client2543412.view.WeShopCartView(this);
+			setHeader(action.title, null);
+			WeShopCartView cart = new WeShopCartView(this);
 			contentLayout.addView(cart, -1, -1);
-			cart.bind(this, (unnamed.CartResult) getIntent().getSerializableExtra("ShopCartListInfo"));
+			cart.bind(this, (CartResult) getIntent().getSerializableExtra("ShopCartListInfo"));
 		}
 		if (getIntent().hasExtra("WsOrderInfo")) {
-			setHeader(shopAction.title, null);
-			cn.ralrotra.client2543412.view.WeShopOrderSubmitView order = new cn.ralrotra.client2543412.view.WeShopOrderSubmitView(this);
+			setHeader(action.title, null);
+			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
 			contentLayout.addView(order, -1, -1);
-			order.bind(this, (unnamed.OrderConfirmResult) getIntent().getSerializableExtra("WsOrderInfo"));
+			order.bind(this, (OrderConfirmResult) getIntent().getSerializableExtra("WsOrderInfo"));
 		}
-		if (shopAction != null && shopAction.pageType == 210) {
+		if (action != null && action.pageType == 210) {
 			// The receiver addresses; the one chosen goes back as result 10002.
 			setHeader(getString(R.string.weshop_receiver_title), null);
-			contentLayout.addView(new cn.ralrotra.client2543412.view.WeShopReceiverView(this,
-					(unnamed.ReceiverInfoResult) getIntent().getSerializableExtra("ReceiverInfo")), -1, -1);
+			contentLayout.addView(new WeShopReceiverView(this,
+					(ReceiverInfoResult) getIntent().getSerializableExtra("ReceiverInfo")), -1, -1);
 		}
 		if (getIntent().hasExtra("ListInfo")) {
 			// The favourites' first page.
-			cn.ralrotra.client2543412.view.CListView list = new cn.ralrotra.client2543412.view.CListView(this);
+			CListView list = new CListView(this);
 			contentLayout.addView(list, -1, -1);
-			list.bind(this, shopAction, (unnamed.GalleryData) getIntent().getSerializableExtra("ListInfo"));
-		} else if (shopAction != null && (shopAction.type == 7 || shopAction.type == 8)) {
+			list.bind(this, action, (GalleryData) getIntent().getSerializableExtra("ListInfo"));
+		} else if (action != null && (action.type == 7 || action.type == 8)) {
 			// A content grid, or one whose pictures have a text strip.
-			cn.ralrotra.client2543412.view.CListGridView grid = shopAction.type == 7 ? new cn.ralrotra.client2543412.view.CListGridView(this)
-					: new cn.ralrotra.client2543412.view.CListGridImgTxtView(this);
+			CListGridView grid = action.type == 7 ? new CListGridView(this)
+					: new CListGridImgTxtView(this);
 			contentLayout.addView(grid, -1, -1);
-			grid.bind(this, shopAction);
-		} else if (shopAction != null && shopAction.type == 9) {
+			grid.bind(this, action);
+		} else if (action != null && action.type == 9) {
 			// A gallery of a list's items.
-			cn.ralrotra.client2543412.view.CListGalleryView gallery = new cn.ralrotra.client2543412.view.CListGalleryView(this);
+			CListGalleryView gallery = new CListGalleryView(this);
 			contentLayout.addView(gallery, -1, -1);
-			gallery.bind(this, shopAction, null);
+			gallery.bind(this, action, null);
 		}
 		if (getIntent().hasExtra("HtmlPageInfo")) {
 			// A detail page, by its action's ViewType (as OpenDetailTask embeds it).
-			unnamed.HtmlPageInfo info = (unnamed.HtmlPageInfo) getIntent().getSerializableExtra("HtmlPageInfo");
-			if (shopAction.viewType == 2) {
-				cn.ralrotra.client2543412.view.CommodityDetailPageView detail = new cn.ralrotra.client2543412.view.CommodityDetailPageView(this);
+			HtmlPageInfo info = (HtmlPageInfo) getIntent().getSerializableExtra("HtmlPageInfo");
+			if (action.viewType == 2) {
+				CommodityDetailPageView detail = new CommodityDetailPageView(this);
 				contentLayout.addView(detail, -1, -1);
-				detail.init(this, shopAction, info);
-			} else if (shopAction.viewType == 3) {
-				cn.ralrotra.client2543412.view.WeiboDetailPageView detail = new cn.ralrotra.client2543412.view.WeiboDetailPageView(this);
+				detail.init(this, action, info);
+			} else if (action.viewType == 3) {
+				WeiboDetailPageView detail = new WeiboDetailPageView(this);
 				contentLayout.addView(detail, -1, -1);
-				detail.init(this, shopAction, info);
-			} else if (shopAction.viewType == 301) {
-				cn.ralrotra.client2543412.view.PersonDetailPageView detail = new cn.ralrotra.client2543412.view.PersonDetailPageView(this);
+				detail.init(this, action, info);
+			} else if (action.viewType == 301) {
+				PersonDetailPageView detail = new PersonDetailPageView(this);
 				contentLayout.addView(detail, -1, -1);
-				detail.init(this, shopAction, info);
+				detail.init(this, action, info);
 			} else {
-				cn.ralrotra.client2543412.view.ContentShowView detail = new cn.ralrotra.client2543412.view.ContentShowView(this);
+				ContentShowView detail = new ContentShowView(this);
 				contentLayout.addView(detail, -1, -1);
-				detail.init(this, shopAction, info);
+				detail.init(this, action, info);
 			}
-		} else if (shopAction != null && shopAction.type == 270) {
+		} else if (action != null && action.type == 270) {
 			// The shake page.
-			contentLayout.addView(new cn.ralrotra.client2543412.view.CShakeView(this, shopAction), -1, -1);
+			contentLayout.addView(new CShakeView(this, action), -1, -1);
 		}
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (activityResultListener != null) {
 			activityResultListener.onActivityResult(requestCode, resultCode, data);
@@ -293,7 +349,7 @@ public class BaseActivity extends Activity {
 
 	/** Opens a link of the server page ("actionitems:<id>" opens that action group). */
 	public void open(String url, InnerItem inner) {
-		unnamed.ApiClient.handleUrl(this, url);
+		ApiClient.handleUrl(this, url);
 	}
 
 	@Override
@@ -318,17 +374,17 @@ public class BaseActivity extends Activity {
 	}
 
 	/** A list page's title goes to the header. */
-	public void applyPageInfo(unnamed.GalleryData page) {
+	public void applyPageInfo(GalleryData page) {
 		setHeader(page.title, null);
 	}
 
 	/** A detail page's title goes to the header. */
-	public void applyPageResult(unnamed.HtmlPageInfo page) {
+	public void applyPageResult(HtmlPageInfo page) {
 		setHeader(page.title, null);
 	}
 
 	@Override
-	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+	public boolean onPrepareOptionsMenu(Menu menu) {
 		if (menuUpdater != null) {
 			menuUpdater.updateMenu(menu);
 		}

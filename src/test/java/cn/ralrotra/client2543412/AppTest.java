@@ -1,6 +1,7 @@
 package cn.ralrotra.client2543412;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -18,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ralrotra.client2543412.component.AlertDialogActivity;
+import cn.ralrotra.client2543412.view.ModulePageView;
+import unnamed.ListItemView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest extends ServerTestCase {
@@ -107,5 +112,24 @@ public class AppTest extends ServerTestCase {
 		assertEquals(1, shadowOf(alert).getResultCode());
 		shadowOf(activity).receiveResult(confirm, 1, null);
 		waitFor(() -> activity.isFinishing());
+	}
+
+	@Test
+	public void aGroupsPageOffersItsOtherActionsAsTabsAndInTheMenu() throws Exception {
+		storeLogin("demo-login");
+		main activity = start();
+		((ListView) activity.findViewById(R.id.group_list)).performItemClick(null, 1, 1);
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		LinearLayout tabs = (LinearLayout) page.findViewById(R.id.tabs);
+		assertEquals(2, tabs.getChildCount());
+		page.overlayView.performClick();
+		assertEquals(View.GONE, page.overlayView.getVisibility());
+		page.findViewById(R.id.header_menu).performClick();
+		assertTrue(page.menu.isOpened());
+		((ListItemView) tabs.getChildAt(1)).itemView.performClick();
+		assertFalse(page.menu.isOpened());
+		waitFor(() -> page.contentLayout.getChildCount() == 1 && page.contentLayout.getChildAt(0) instanceof ModulePageView
+				&& ModulePageView.getPageData((ModulePageView) page.contentLayout.getChildAt(0)).html.contains("Call us"));
 	}
 }

@@ -145,7 +145,6 @@ public class BaseActivity extends Activity {
 		if (innerItem != null && innerItem.group != null && innerItem.group.actions.size() > 1) {
 			showGroup();
 		}
-		MyApplication.currentActivity = this;
 		if (getIntent().hasExtra("ModulePage")) {
 			ModulePageView modulePage = new ModulePageView(this);
 			contentLayout.addView(modulePage, new RelativeLayout.LayoutParams(-1, -1));
@@ -329,6 +328,13 @@ public class BaseActivity extends Activity {
 		if (stateSaver != null) {
 			stateSaver.saveState(outState);
 		}
+	}
+
+	/** The page in front is the one the app's dialogs open on. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentActivity = this;
 	}
 
 	@Override

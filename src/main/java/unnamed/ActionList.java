@@ -27,4 +27,22 @@ public final class ActionList implements Serializable
 		actions = ActionItem.list(o.optJSONArray("Actions"));
 		lastPage = o.optBoolean("LastPage", true);
 	}
+
+	/**
+	 * The labels of a dialog offering these actions, with the row that asks again (or for more)
+	 * after them unless this is the last page.
+	 */
+	public CharSequence[] labels(String againRow)
+	{
+		CharSequence[] labels = new CharSequence[actions.size() + (lastPage ? 0 : 1)];
+		for (int i = 0; i < actions.size(); i++)
+		{
+			labels[i] = actions.get(i).title;
+		}
+		if (!lastPage)
+		{
+			labels[actions.size()] = againRow;
+		}
+		return labels;
+	}
 }

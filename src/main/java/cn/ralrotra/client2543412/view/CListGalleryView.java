@@ -86,13 +86,7 @@ public class CListGalleryView extends LinearLayout {
 	/** The server's refusal: its actions, and a row that asks again unless it is the last word. */
 	public void handleActions(BaseActivity act, ActionList list) {
 		fetching = false;
-		CharSequence[] labels = new CharSequence[list.actions.size() + (list.lastPage ? 0 : 1)];
-		for (int i = 0; i < list.actions.size(); i++) {
-			labels[i] = list.actions.get(i).title;
-		}
-		if (!list.lastPage) {
-			labels[list.actions.size()] = act.getString(R.string.error_getdata_later);
-		}
+		CharSequence[] labels = list.labels(act.getString(R.string.error_getdata_later));
 		new AlertDialog.Builder(act).setTitle(list.message)
 				.setItems(labels, new GalleryDialogClickListener(this, list, act)).show();
 	}

@@ -93,13 +93,7 @@ public class CListGridView extends LinearLayout {
 	public void showActionDialog(Activity act, ActionList list) {
 		loading = false;
 		progressDialog.dismiss();
-		CharSequence[] labels = new CharSequence[list.actions.size() + (list.lastPage ? 0 : 1)];
-		for (int i = 0; i < list.actions.size(); i++) {
-			labels[i] = list.actions.get(i).title;
-		}
-		if (!list.lastPage) {
-			labels[list.actions.size()] = act.getString(R.string.error_getdata_later);
-		}
+		CharSequence[] labels = list.labels(act.getString(R.string.error_getdata_later));
 		new AlertDialog.Builder(act).setTitle(list.message)
 				.setItems(labels, new ItemDialogClickListener(this, list, act, labels)).show();
 	}

@@ -89,14 +89,7 @@ public class WeiboDetailPageView extends ScrollView implements View.OnClickListe
 	/** The action dialog: the post's actions, then "more" unless all comments are shown. */
 	@Override
 	public void onClick(View v) {
-		int count = page.status.actions.size();
-		CharSequence[] labels = new CharSequence[count + (page.status.lastPage ? 0 : 1)];
-		for (int i = 0; i < count; i++) {
-			labels[i] = page.status.actions.get(i).title;
-		}
-		if (!page.status.lastPage) {
-			labels[count] = activity.getString(R.string.dynamic_more);
-		}
+		CharSequence[] labels = page.status.labels(activity.getString(R.string.dynamic_more));
 		new AlertDialog.Builder(activity).setTitle(page.title)
 				.setItems(labels, new WeiboActionDialogListener(this, page.status, activity, labels)).show();
 	}

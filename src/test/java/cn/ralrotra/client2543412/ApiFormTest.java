@@ -45,12 +45,7 @@ public class ApiFormTest extends ServerTestCase {
 	private void openForm() throws Exception {
 		AppTest.storeLogin("demo-login");
 		main home = AppTest.start();
-		ListView groups = (ListView) home.findViewById(R.id.group_list);
-		for (int i = 0; i < groups.getCount(); i++) {
-			if (groups.getItemAtPosition(i).toString().equals("Feedback")) {
-				groups.performItemClick(null, i, i);
-			}
-		}
+		tapGroup(home, "Feedback");
 		page = follow(home);
 	}
 

@@ -35,12 +35,7 @@ public class CartTest extends ServerTestCase {
 	private static main tapGroup(String title) throws Exception {
 		AppTest.storeLogin("demo-login");
 		main home = AppTest.start();
-		ListView groups = (ListView) home.findViewById(R.id.group_list);
-		for (int i = 0; i < groups.getCount(); i++) {
-			if (groups.getItemAtPosition(i).toString().equals(title)) {
-				groups.performItemClick(null, i, i);
-			}
-		}
+		tapGroup(home, title);
 		return home;
 	}
 

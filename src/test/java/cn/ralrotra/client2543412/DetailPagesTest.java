@@ -13,7 +13,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +44,7 @@ public class DetailPagesTest extends ServerTestCase {
 	/** From the home screen, taps the group with the title. */
 	static BaseActivity open(String group) throws Exception {
 		main home = AppTest.start();
-		ListView groups = (ListView) home.findViewById(R.id.group_list);
-		for (int i = 0; i < groups.getCount(); i++) {
-			if (groups.getItemAtPosition(i).toString().equals(group)) {
-				groups.performItemClick(null, i, i);
-			}
-		}
+		tapGroup(home, group);
 		return follow(home);
 	}
 

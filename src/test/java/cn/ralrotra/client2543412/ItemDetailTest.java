@@ -36,12 +36,7 @@ public class ItemDetailTest extends ServerTestCase {
 	private void openItem() throws Exception {
 		AppTest.storeLogin("demo-login");
 		main home = AppTest.start();
-		ListView groups = (ListView) home.findViewById(R.id.group_list);
-		for (int i = 0; i < groups.getCount(); i++) {
-			if (groups.getItemAtPosition(i).toString().equals("Shop")) {
-				groups.performItemClick(null, i, i);
-			}
-		}
+		tapGroup(home, "Shop");
 		BaseActivity shop = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		ListView list = (ListView) ((ViewGroup) shop.contentLayout.getChildAt(0)).getChildAt(1);
 		waitFor(() -> list.getChildCount() > 0);

@@ -35,12 +35,7 @@ public class ListsTest extends ServerTestCase {
 	static BaseActivity open(String title) throws Exception {
 		AppTest.storeLogin("demo-login");
 		main home = AppTest.start();
-		ListView groups = (ListView) home.findViewById(R.id.group_list);
-		for (int i = 0; i < groups.getCount(); i++) {
-			if (groups.getItemAtPosition(i).toString().equals(title)) {
-				groups.performItemClick(null, i, i);
-			}
-		}
+		tapGroup(home, title);
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 	}

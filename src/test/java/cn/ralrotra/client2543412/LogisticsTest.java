@@ -42,12 +42,7 @@ public class LogisticsTest extends ServerTestCase {
 	private BaseActivity open(String title) throws Exception {
 		AppTest.storeLogin("demo-login");
 		main home = AppTest.start();
-		ListView groups = (ListView) home.findViewById(R.id.group_list);
-		for (int i = 0; i < groups.getCount(); i++) {
-			if (groups.getItemAtPosition(i).toString().equals(title)) {
-				groups.performItemClick(null, i, i);
-			}
-		}
+		tapGroup(home, title);
 		return next(home);
 	}
 

@@ -14,7 +14,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,12 +36,7 @@ public class MapsTest extends ServerTestCase {
 	/** From the home screen, taps the group and starts the screen it opens. */
 	static <T extends Activity> T open(String group, Class<T> screen) throws Exception {
 		main home = AppTest.start();
-		ListView groups = (ListView) home.findViewById(R.id.group_list);
-		for (int i = 0; i < groups.getCount(); i++) {
-			if (groups.getItemAtPosition(i).toString().equals(group)) {
-				groups.performItemClick(null, i, i);
-			}
-		}
+		tapGroup(home, group);
 		return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
 	}
 

@@ -15,7 +15,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Gallery;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -37,12 +36,7 @@ public class MediaTest extends ServerTestCase {
 	static Intent open(String title) throws Exception {
 		AppTest.storeLogin("demo-login");
 		main home = AppTest.start();
-		ListView groups = (ListView) home.findViewById(R.id.group_list);
-		for (int i = 0; i < groups.getCount(); i++) {
-			if (groups.getItemAtPosition(i).toString().equals(title)) {
-				groups.performItemClick(null, i, i);
-			}
-		}
+		tapGroup(home, title);
 		return shadowOf(home).getNextStartedActivity();
 	}
 

@@ -39,12 +39,7 @@ public class MessagesTest extends ServerTestCase {
 		main home = AppTest.start();
 		// As on a phone: a list's selection is then only where it scrolls to.
 		((Instrumentation) ReflectionHelpers.getField(home, "mInstrumentation")).setInTouchMode(true);
-		ListView groups = (ListView) home.findViewById(R.id.group_list);
-		for (int i = 0; i < groups.getCount(); i++) {
-			if (groups.getItemAtPosition(i).toString().equals(title)) {
-				groups.performItemClick(null, i, i);
-			}
-		}
+		tapGroup(home, title);
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 	}

@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +46,7 @@ public class ModulePageTest extends ServerTestCase {
 	/** From the home screen, taps the "Catalogue" group, whose action opens module page 1. */
 	static BaseActivity openCatalogue() throws Exception {
 		main home = AppTest.start();
-		ListView groups = (ListView) home.findViewById(R.id.group_list);
-		for (int i = 0; i < groups.getCount(); i++) {
-			if (groups.getItemAtPosition(i).toString().equals("Catalogue")) {
-				groups.performItemClick(null, i, i);
-			}
-		}
+		tapGroup(home, "Catalogue");
 		return follow(home);
 	}
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -42,6 +43,16 @@ public abstract class ServerTestCase {
 			}
 		}
 		throw new AssertionError("timed out");
+	}
+
+	/** Taps the home screen's group with the title. */
+	public static void tapGroup(main home, String title) {
+		ListView groups = (ListView) home.findViewById(R.id.group_list);
+		for (int i = 0; i < groups.getCount(); i++) {
+			if (groups.getItemAtPosition(i).toString().equals(title)) {
+				groups.performItemClick(null, i, i);
+			}
+		}
 	}
 
 	/** The texts of the visible text views under a view, one a line. */

@@ -34,12 +34,7 @@ public class ShopHomeTest extends ServerTestCase {
 	private void openShop() throws Exception {
 		AppTest.storeLogin("demo-login");
 		main home = AppTest.start();
-		ListView groups = (ListView) home.findViewById(R.id.group_list);
-		for (int i = 0; i < groups.getCount(); i++) {
-			if (groups.getItemAtPosition(i).toString().equals("Shop")) {
-				groups.performItemClick(null, i, i);
-			}
-		}
+		tapGroup(home, "Shop");
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		shop = (WeShopShopHomeView) page.contentLayout.getChildAt(0);
 		waitForList();

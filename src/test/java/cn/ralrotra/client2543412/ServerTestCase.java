@@ -2,7 +2,11 @@ package cn.ralrotra.client2543412;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -53,6 +57,18 @@ public abstract class ServerTestCase {
 				groups.performItemClick(null, i, i);
 			}
 		}
+	}
+
+	/** A finger's tap at the middle of the view's shown part, through the activity's window laid out at its own size. */
+	public static void touch(Activity activity, View view) {
+		shadowOf(Looper.getMainLooper()).idle();
+		Rect shown = new Rect();
+		view.getGlobalVisibleRect(shown);
+		float x = shown.exactCenterX(), y = shown.exactCenterY();
+		long t = SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The texts of the visible text views under a view, one a line. */

@@ -30,6 +30,7 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
                 && (CListGalleryView.getCurrentPage(this.gallery) < CListGalleryView.getMaxPage(this.gallery)) && (!CListGalleryView.isFetching(this.gallery))) {
             CListGalleryView.setLoading(this.gallery, false);
             CListGalleryView.prepareNextPage(this.gallery);
+            CListGalleryView.setFetching(this.gallery, true);
             new Thread(CListGalleryView.getFetchTask(this.gallery)).start();
         }
     }

@@ -25,6 +25,7 @@ implements android.widget.AbsListView.OnScrollListener
 			// The index is advanced before the thread starts, so the load task fetches the new
 			// page.
 			WeShopMessageHistroyListView.incrementPageIndex(listView);
+			WeShopMessageHistroyListView.setLoading(listView, true);
 			(new Thread(WeShopMessageHistroyListView.getLoadTask(listView))).start();
 		}
 	}

@@ -33,6 +33,7 @@ public final class LoadMoreScrollListener
                 CListGridView.setClearOnLoad(listView, false);
                 CListGridView.nextPage(listView);
                 CListGridView.getProgressDialog(listView).show();
+                CListGridView.setLoading(listView, true);
                 (new Thread(CListGridView.getFetchTask(listView))).start();
             }
         }

@@ -26,6 +26,7 @@ public final class ScrollEndListener implements ListScrollListener {
                 CListView.setLoading(this.listView, false);
                 CListView.prepareNextPage(this.listView);
                 CListView.getFooter(this.listView).setVisibility(View.VISIBLE);
+                CListView.setFetching(this.listView, true);
                 new Thread(CListView.getFetchTask(this.listView)).start();
             }
         }

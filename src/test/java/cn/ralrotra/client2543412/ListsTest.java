@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
+
+import java.util.HashSet;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,6 +30,7 @@ import cn.ralrotra.client2543412.view.CListView;
 import stubserver.DetailArea;
 import stubserver.ListsArea;
 import stubserver.StubServer;
+import unnamed.ContentItem2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest extends ServerTestCase {
@@ -47,6 +51,13 @@ public class ListsTest extends ServerTestCase {
 		decor.layout(0, 0, 360, 640);
 	}
 
+	/** Drags the grid up from its bottom as far as it goes, then back by some pixels. */
+	static void dragToEnd(BaseActivity page, GridView grid, float back) {
+		Rect shown = new Rect();
+		grid.getGlobalVisibleRect(shown);
+		drag(page, shown.centerX(), shown.bottom - 10, -3000, back);
+	}
+
 	/** Taps the view that the adapter makes for the position (its title, for a tab). */
 	static void tap(AdapterView list, int position, boolean tab) {
 		View cell = list.getAdapter().getView(position, null, list);
@@ -65,11 +76,17 @@ public class ListsTest extends ServerTestCase {
 		GridView grid = CListGridView.getGridView(view);
 		waitFor(() -> grid.getAdapter() != null);
 		assertEquals(20, grid.getAdapter().getCount());
-		layout(page);
-		grid.setSelection(19);
-		layout(page);
-		waitFor(() -> grid.getAdapter().getCount() == 40);
+		// A finger drags to the end and back a little: two end-of-list scroll callbacks in a row.
+		dragToEnd(page, grid, 60);
+		waitFor(() -> grid.getAdapter().getCount() == 40 && !CListGridView.isLoading(view));
 		assertEquals(2, CListGridView.getPage(view));
+		dragToEnd(page, grid, 0);
+		waitFor(() -> grid.getAdapter().getCount() == 45 && !CListGridView.isLoading(view));
+		HashSet<String> titles = new HashSet<String>();
+		for (Object item : CListGridView.getContentItems(view)) {
+			titles.add(((ContentItem2) item).title);
+		}
+		assertEquals(45, titles.size());
 
 		tap((GridView) view.getChildAt(0), 1, true);
 		waitFor(() -> CListGridView.getGalleryEntries(view).size() == 2);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +30,7 @@ import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2543412.view.WeShopMessageLastListView;
 import stubserver.MessagesArea;
 import stubserver.StubServer;
+import unnamed.MessageItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends ServerTestCase {
@@ -89,12 +91,22 @@ public class MessagesTest extends ServerTestCase {
 		// A "load more" row over the newest 10, oldest first; times under 20 minutes apart hide.
 		assertEquals(11, list.getCount());
 		assertTrue(texts(list).endsWith("Chat line 23\nChat line 24\n"));
-		list.setSelection(0);
-		waitFor(() -> list.getCount() == 21);
+		// A finger scrolls to the top twice in a row: the next older page loads once.
+		Rect shown = new Rect();
+		list.getGlobalVisibleRect(shown);
+		drag(page, shown.centerX(), shown.top + 10, 3000, 0);
+		drag(page, shown.centerX(), shown.top + 10, 3000, 0);
+		waitFor(() -> !WeShopMessageHistroyListView.isLoading(chat));
+		assertEquals(21, list.getCount());
 		assertEquals("2024-05-02 10:55:00\nChat line 12\n", texts(list.getAdapter().getView(8, null, list)));
 		list.getAdapter().getView(0, null, list).performClick();
 		waitFor(() -> list.getCount() == 25);
 		assertEquals("2024-05-01 08:00:00\nHello from Alice\n", texts(list.getAdapter().getView(0, null, list)));
+		HashSet<String> contents = new HashSet<String>();
+		for (Object message : WeShopMessageHistroyListView.getMessages(chat)) {
+			contents.add(((MessageItem) message).content);
+		}
+		assertEquals(25, contents.size());
 
 		WeShopMessageHistroyListView.getInputBar(chat).setMessage("See you at noon");
 		WeShopMessageHistroyListView.getInputBar(chat).sendButton.performClick();

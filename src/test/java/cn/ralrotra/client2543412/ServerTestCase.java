@@ -71,6 +71,17 @@ public abstract class ServerTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** A finger's drag through the activity's window from (x, y), by dy and then back by less. */
+	public static void drag(Activity activity, float x, float y, float dy, float back) {
+		long t = SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+		}
+		activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_MOVE, x, y + dy + back, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y + dy + back, 0));
+	}
+
 	/** The texts of the visible text views under a view, one a line. */
 	public static String texts(View view) {
 		StringBuilder sb = new StringBuilder();

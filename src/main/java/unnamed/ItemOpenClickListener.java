@@ -1,23 +1,29 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 /**
- * Opens a menu row's action.
+ * Opens a row's action: a menu row, or a row of a person page's list.
  */
 final class ItemOpenClickListener implements View.OnClickListener
 {
-	private ContentAdapter adapter;
+	private Context context;
 	private ActionItem item;
 
 	ItemOpenClickListener(ContentAdapter owner, ActionItem actionItem)
 	{
-		adapter = owner;
+		this(owner.context, actionItem);
+	}
+
+	ItemOpenClickListener(Context owner, ActionItem actionItem)
+	{
+		context = owner;
 		item = actionItem;
 	}
 
 	public final void onClick(View v)
 	{
-		ActionHandler.handle(adapter.context, item, (InnerItem) null);
+		ActionHandler.handle(context, item, (InnerItem) null);
 	}
 }

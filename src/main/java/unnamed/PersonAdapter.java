@@ -11,7 +11,7 @@ import cn.ralrotra.client2543412.BaseActivity;
 import cn.ralrotra.client2543412.view.PersonDetailPageView;
 
 /**
- * The rows of a person page's list: each row shows its action's title.
+ * The rows of a person page's list: each row shows its action's title and a tap runs the action.
  */
 public final class PersonAdapter extends BaseAdapter
 {
@@ -48,6 +48,7 @@ public final class PersonAdapter extends BaseAdapter
 		TextView row = convertView == null ? new TextView(activity) : (TextView) convertView;
 		row.setPadding(20, 20, 20, 20);
 		row.setText(((ActionItem) items.get(position)).title);
+		row.setOnClickListener(new ItemOpenClickListener(activity, (ActionItem) items.get(position)));
 		return row;
 	}
 }

@@ -153,6 +153,17 @@ public class DetailPagesTest extends ServerTestCase {
 	}
 
 	@Test
+	public void aPersonPagesListRowsEachOpenTheirPage() throws Exception {
+		BaseActivity page = open("Alice");
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		android.widget.ListView rows = PersonDetailPageView.getListView((PersonDetailPageView) detail(page));
+		touch(page, rows.getChildAt(0));
+		assertEquals("Alice's post", title(follow(page).getIntent()));
+		touch(page, rows.getChildAt(1));
+		assertEquals("Spring fair", title(follow(page).getIntent()));
+	}
+
+	@Test
 	public void aShakeOnTheShakePageOpensItsPrize() throws Exception {
 		SensorManager sensors = (SensorManager) org.robolectric.RuntimeEnvironment.getApplication()
 				.getSystemService(Context.SENSOR_SERVICE);

@@ -9,11 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
 public class DetailsArea implements StubServer.Area {
-	/** The pages by action id; a page with "Closed" set refuses. */
+	/** The pages by action id, or by their "ZID"; a page with "Closed" set refuses. */
 	public final JSONObject pages;
 	/** "login/person id" for each person a user follows. */
 	private final Set<String> follows = new HashSet<>();
@@ -30,6 +31,13 @@ public class DetailsArea implements StubServer.Area {
 			return StubServer.status(false, "Not logged in");
 		}
 		String id = q.getOrDefault("ActionID", "");
+		// An item without its action id (a pushed one) names its page by the page's ZID.
+		for (Iterator<String> keys = pages.keys(); !pages.has(id) && keys.hasNext();) {
+			String key = keys.next();
+			if (q.getOrDefault("ZID", "").equals(pages.getJSONObject(key).optString("ZID", null))) {
+				id = key;
+			}
+		}
 		JSONObject page = pages.optJSONObject(id);
 		if (page == null) {
 			return StubServer.status(false, "No such page");

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
 
+import cn.ralrotra.client2543412.view.ContentShowView;
 import cn.ralrotra.push.TuisongService;
 import stubserver.PushServer;
 import unnamed.AppConfig;
@@ -60,7 +62,7 @@ public class PushTest extends ServerTestCase {
 	}
 
 	@Test
-	public void bootStartsTheCheckWhoseNewsOpensAlarmAlertThenMain() throws Exception {
+	public void bootStartsTheCheckWhoseNewsOpensAlarmAlertThenItsPageOverTheHome() throws Exception {
 		AppTest.storeLogin("demo-login");
 		hours(0, 23);
 		app.getSharedPreferences("cn.ralrotra.client2543412_preferences", 0).edit().putString("interval", "21600000").commit();
@@ -83,6 +85,10 @@ public class PushTest extends ServerTestCase {
 		assertEquals(main.class.getName(), open.getComponent().getClassName());
 		assertEquals(12, open.getIntExtra("ZhuiID", 0));
 		assertTrue(alert.isFinishing());
+		main home = Robolectric.buildActivity(main.class, open).setup().get();
+		BaseActivity page = DetailPagesTest.follow(home);
+		assertTrue(((ListView) home.findViewById(R.id.group_list)).getCount() > 0);
+		assertTrue(DetailPagesTest.html(((ContentShowView) DetailPagesTest.detail(page)).getChildAt(0)).contains("Price: 2999"));
 	}
 
 	@Test

@@ -190,7 +190,7 @@ public class main extends Activity {
 		}
 		if (data.config.iconUrl.length() > 0) {
 			new IconLoadTask3(activity, activity, activity.splashIcon, data.config.iconActions)
-					.execute(new String[] { data.config.iconUrl });
+					.execute(new String[] { unnamed.ApiClient.resolveUrl(activity, data.config.iconUrl, 0, 0) });
 			handler.postDelayed(activity.fadeRunnable, 3000);
 		} else {
 			handler.post(activity.fadeRunnable);

@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -96,6 +99,21 @@ public class AppTest extends ServerTestCase {
 		server.start();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> ((ListView) activity.findViewById(R.id.group_list)).getCount() > 0);
+	}
+
+	@Test
+	public void theHomesAdIconShowsOverTheLoadingViewAndATapRunsItsAction() throws Exception {
+		server.home.put("Config", new JSONObject().put("Mode", 0).put("IconUrl", "/web/adv.png").put("Actions",
+				new JSONArray().put(new JSONObject().put("Type", 2).put("Title", "Spring fair").put("ActionID", 1))));
+		storeLogin("demo-login");
+		main activity = start();
+		ImageView icon = (ImageView) activity.findViewById(R.id.splash_icon);
+		waitFor(() -> icon.getDrawable() != null);
+		View loading = activity.findViewById(R.id.loading);
+		assertEquals(View.VISIBLE, loading.getVisibility());
+		touch(activity, icon);
+		assertEquals(View.GONE, loading.getVisibility());
+		assertEquals("Spring fair", DetailPagesTest.title(DetailPagesTest.follow(activity).getIntent()));
 	}
 
 	@Test

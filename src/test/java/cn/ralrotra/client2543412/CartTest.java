@@ -69,7 +69,7 @@ public class CartTest extends ServerTestCase {
 	}
 
 	@Test
-	public void anItemsCartBadgeShowsTheServersCountWhenTheUserComesBack() throws Exception {
+	public void anItemsCartBadgeShowsTheServersCountOnTheFirstShowAndWhenTheUserComesBack() throws Exception {
 		BaseActivity shop = next(tapGroup("Shop"), BaseActivity.class);
 		ListView list = (ListView) ((ViewGroup) shop.contentLayout.getChildAt(0)).getChildAt(1);
 		waitFor(() -> list.getChildCount() > 0);
@@ -77,10 +77,11 @@ public class CartTest extends ServerTestCase {
 		waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
 		ActivityController<BaseActivity> item = Robolectric.buildActivity(BaseActivity.class, shadowOf(shop).getNextStartedActivity()).setup();
 		WeShopDetailPageView page = (WeShopDetailPageView) item.get().contentLayout.getChildAt(0);
+		waitFor(() -> WeShopDetailPageView.getCartCountView(page).getVisibility() == View.VISIBLE);
+		assertEquals("3", WeShopDetailPageView.getCartCountView(page).getText().toString());
 		area().data.getJSONObject("Carts").getJSONArray("demo-login").put(new JSONObject().put("ItemID", 2).put("Count", 4));
 		item.pause().stop().restart().start().resume();
-		waitFor(() -> WeShopDetailPageView.getCartCountView(page).getVisibility() == View.VISIBLE);
-		assertEquals("7", WeShopDetailPageView.getCartCountView(page).getText().toString());
+		waitFor(() -> "7".equals(WeShopDetailPageView.getCartCountView(page).getText().toString()));
 		assertEquals(7, MyApplication.cartCount);
 		area().data.getJSONObject("Carts").put("demo-login", new org.json.JSONArray());
 		item.pause().stop().restart().start().resume();

@@ -274,6 +274,7 @@ public class WeShopDetailPageView extends ScrollView {
 		}
 		setTab(0);
 		activity.backAction = new LoadDataAction(this, detail);
+		activity.backAction.notifyBack();
 		activity.destroyable = new TaskCancelCallback(this);
 	}
 

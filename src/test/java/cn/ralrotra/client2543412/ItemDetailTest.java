@@ -119,18 +119,25 @@ public class ItemDetailTest extends ServerTestCase {
 	}
 
 	@Test
-	public void favouriteThenUnfavouriteChangesTheServerAndTheCount() throws Exception {
+	public void favouriteUnderTheCommentsTabThenUnfavouriteChangesTheServerAndTheCount() throws Exception {
 		MyApplication.wsLoggedIn = true;
 		openItem();
+		BaseActivity detail = WeShopDetailPageView.getActivity(page);
 		JSONObject favorites = area().data.getJSONObject("Favorites");
-		WeShopDetailPageView.getFavoriteButton(page).performClick();
+		View button = WeShopDetailPageView.getFavoriteButton(page);
+		// The finger scrolls the page up to the buttons and the tabs.
+		page.scrollTo(0, ((View) button.getParent()).getTop());
+		touch(detail, button);
 		idleUntilDone();
 		waitFor(() -> WeShopDetailPageView.getDetail(page).item.favorited);
 		assertEquals(2, favorites.getJSONArray("1").length());
 		assertTrue(texts(page).contains("\n2\n"));
 		GridView grid = WeShopDetailPageView.getFavoriteGrid(page);
+		assertTrue(!grid.isShown());
+		touch(detail, find(page, "Favourites"));
+		assertTrue(grid.isShown());
 		assertEquals("demo", ((unnamed.FavoriteUser) grid.getAdapter().getItem(0)).userName);
-		WeShopDetailPageView.getFavoriteButton(page).performClick();
+		touch(detail, button);
 		idleUntilDone();
 		waitFor(() -> !WeShopDetailPageView.getDetail(page).item.favorited);
 		assertEquals(1, favorites.getJSONArray("1").length());
@@ -138,7 +145,7 @@ public class ItemDetailTest extends ServerTestCase {
 		assertEquals(1, grid.getAdapter().getCount());
 		// A refused add (favourited meanwhile elsewhere) shows the server's message and keeps the count.
 		favorites.getJSONArray("1").put(new JSONObject().put("UserID", DetailArea.uid(server.users.getJSONObject("demo-login"))));
-		WeShopDetailPageView.getFavoriteButton(page).performClick();
+		touch(detail, button);
 		idleUntilDone();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("Already in your favourites", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -237,16 +237,18 @@ public class WeShopDetailPageView extends ScrollView {
 		comments.addView(commentInput, -1, -2);
 		comments.addView(button(R.string.item_comment_send, new SearchClickListener(this)));
 		panels[0] = comments;
-		// Tab 1: who favourited the item.
+		// Tab 1: who favourited the item: the section of the users' grid and its "more".
 		LinearLayout favorites = new LinearLayout(activity);
-		favorites.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout section = new LinearLayout(activity);
+		section.setOrientation(LinearLayout.VERTICAL);
+		favorites.addView(section, -1, -2);
 		favoriteGrid = new GridView(activity);
 		favoriteGrid.setNumColumns(6);
-		favorites.addView(favoriteGrid, -1, unnamed.DensityUtil.dip2px(activity, 80));
+		section.addView(favoriteGrid, -1, unnamed.DensityUtil.dip2px(activity, 80));
 		moreFavoritesView = text(activity.getString(R.string.item_more_favorites));
 		moreFavoritesView.setVisibility(detail.item.favoriteCount > 6 ? View.VISIBLE : View.GONE);
-		favorites.addView(moreFavoritesView);
-		favoriteSection = favorites;
+		section.addView(moreFavoritesView);
+		favoriteSection = section;
 		if (detail.item.favoriteUsers.size() > 0) {
 			favoriteAdapter = new FavoriteUserAdapter(this, detail.item.favoriteUsers);
 			favoriteGrid.setAdapter(favoriteAdapter);

@@ -198,11 +198,11 @@ public final class ApiClient
 				+ AppConfig.extension + "?" + AppConfig.getParams(context), 0, true, false));
 	}
 
-	/** A message with its title and icon, closed by its OK button. */
-	public static void showDialog(android.app.Activity activity, String title, String message, int icon)
+	/** A message of the payment with its title and icon; its OK closes the payment with its result. */
+	public static void showDialog(cn.ralrotra.client2543412.PaylistActivity activity, String title, String message, int icon)
 	{
 		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
-				.setPositiveButton(0x7f070025, null).show();
+				.setPositiveButton(0x7f070025, new PayDialogDismissListener(activity)).show();
 	}
 
 	/**

@@ -119,18 +119,22 @@ public class CartTest extends ServerTestCase {
 	}
 
 	@Test
-	public void payingAnswersUnpaidUnlessTheTestSaysPaid() throws Exception {
+	public void payingAnswersUnpaidAndOkClosesThePaymentUnlessTheTestSaysPaid() throws Exception {
 		BaseActivity order = openOrder();
-		ItemDetailTest.find(order.contentLayout, "Pay now").performClick();
+		touch(order, ItemDetailTest.find(order.contentLayout, "Pay now"));
 		WeShopPayActivity pay = next(order, WeShopPayActivity.class);
 		assertEquals(1, pay.getIntent().getLongExtra("TID", 0));
 		assertEquals(4, pay.getIntent().getLongExtra("toUID", 0));
-		shadowOf((ListView) ((ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(0);
+		touch(pay, ((ListView) ((ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0));
 		Intent paying = shadowOf(pay).getNextStartedActivityForResult().intent;
 		PaylistActivity unpaid = Robolectric.buildActivity(PaylistActivity.class, paying).setup().get();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("Payment was cancelled.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		AlertDialog said = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Payment was cancelled.", shadowOf(said).getMessage().toString());
 		assertTrue(!unpaid.isFinishing());
+		touch(said, said.getButton(AlertDialog.BUTTON_POSITIVE));
+		assertTrue(unpaid.isFinishing() && !said.isShowing());
+		assertEquals(60235, shadowOf(unpaid).getResultCode());
 		try {
 			PayTask.answerPaid(true);
 			PaylistActivity paid = Robolectric.buildActivity(PaylistActivity.class, paying).setup().get();

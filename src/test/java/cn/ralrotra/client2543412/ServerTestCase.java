@@ -2,13 +2,14 @@ package cn.ralrotra.client2543412;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -59,8 +61,8 @@ public abstract class ServerTestCase {
 		}
 	}
 
-	/** A finger's tap at the middle of the view's shown part, through the activity's window laid out at its own size. */
-	public static void touch(Activity activity, View view) {
+	/** A finger's tap at the middle of the view's shown part, through the window (an activity's or a dialog's) laid out at its own size. */
+	public static void touch(Window.Callback activity, View view) {
 		shadowOf(Looper.getMainLooper()).idle();
 		Rect shown = new Rect();
 		view.getGlobalVisibleRect(shown);
@@ -68,7 +70,8 @@ public abstract class ServerTestCase {
 		long t = SystemClock.uptimeMillis();
 		activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		shadowOf(Looper.getMainLooper()).idle();
+		// A list row takes the click once its pressed state has shown.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
 	}
 
 	/** The texts of the visible text views under a view, one a line. */

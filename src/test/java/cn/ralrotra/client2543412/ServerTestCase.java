@@ -75,7 +75,7 @@ public abstract class ServerTestCase {
 	}
 
 	/** A finger's drag through the activity's window from (x, y), by dy and then back by less. */
-	public static void drag(Activity activity, float x, float y, float dy, float back) {
+	public static void drag(Window.Callback activity, float x, float y, float dy, float back) {
 		long t = SystemClock.uptimeMillis();
 		activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		for (int i = 1; i <= 10; i++) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
@@ -201,10 +202,27 @@ public final class ActionHandler
 	}
 
 	/**
-	 * Shows the server's refusal, or a failure, as a message.
+	 * Shows the server's refusal, or a failure, as a message. A refusal that offers actions lists
+	 * them, as a page shows its refusal, and the chosen one runs; the row after them (unless it is
+	 * the last word) only closes the dialog, since there is no page here to ask again.
 	 */
-	public static void showError(Activity activity, String message, ActionList status)
+	public static void showError(final Activity activity, String message, final ActionList status)
 	{
+		if (status != null && !status.actions.isEmpty())
+		{
+			new AlertDialog.Builder(activity).setTitle(message)
+					.setItems(status.labels(activity.getString(0x7f070025)), new DialogInterface.OnClickListener()
+					{
+						public void onClick(DialogInterface dialog, int which)
+						{
+							if (which < status.actions.size())
+							{
+								handle(activity, status.actions.get(which), null);
+							}
+						}
+					}).show();
+			return;
+		}
 		new AlertDialog.Builder(activity)
 				.setIcon(0x7f02009e)
 				.setTitle(0x7f070028)

@@ -300,6 +300,16 @@ public class BaseActivity extends Activity {
 			// The shake page.
 			contentLayout.addView(new CShakeView(this, action), -1, -1);
 		}
+		if (reloadAction != null) {
+			// The page can be fetched again: the header's refresh does it.
+			View refresh = findViewById(R.id.header_refresh);
+			refresh.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					reloadAction.reloadPage();
+				}
+			});
+			refresh.setVisibility(View.VISIBLE);
+		}
 	}
 
 	@Override

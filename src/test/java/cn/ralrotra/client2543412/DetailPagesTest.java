@@ -138,7 +138,7 @@ public class DetailPagesTest extends ServerTestCase {
 
 		StubServer down = server;
 		down.stop();
-		page.reloadAction.reloadPage();
+		touch(page, page.findViewById(R.id.header_refresh));
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		server = new StubServer();
 		for (java.util.Iterator<String> logins = down.users.keys(); logins.hasNext();) {

@@ -14,6 +14,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,12 +111,47 @@ public class ModulePageTest extends ServerTestCase {
 		assertEquals(9, blocks(catalogue).getChildCount());
 	}
 
+	/** The stub server's data of module page 1, the catalogue. */
+	static JSONObject cataloguePage(StubServer server) throws Exception {
+		for (StubServer.Area area : server.areas) {
+			if (area instanceof ModulesArea) {
+				return ((ModulesArea) area).pages.getJSONObject("1");
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void aRefusedPageOffersItsActionsOrItsMessage() throws Exception {
+		main home = AppTest.start();
+		cataloguePage(server).put("Closed", true);
+		tapGroup(home, "Catalogue");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog refusal = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("The catalogue is being updated.", refusal.getTitle().toString());
+		assertEquals("Contact us", refusal.getItems()[0].toString());
+		assertEquals("Company news", refusal.getItems()[1].toString());
+		refusal.clickOnItem(0);
+		BaseActivity contact = follow(home);
+		assertTrue(ModulePageView.getPageData(modulePage(contact)).html.contains("Call us"));
+
+		cataloguePage(server).put("ClosedActions", new JSONArray());
+		ShadowAlertDialog.reset();
+		tapGroup(home, "Catalogue");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("The catalogue is being updated.", shadowOf(message).getMessage().toString());
+		assertEquals(home.getString(R.string.ok), message.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		assertEquals(null, message.getListView());
+	}
+
 	@Test
 	public void aFailedReloadOffersRetryAndCancelAndARefusalOffersItsActions() throws Exception {
 		BaseActivity page = openCatalogue();
+		View refresh = page.findViewById(R.id.header_refresh);
 		StubServer down = server;
 		down.stop();
-		page.reloadAction.reloadPage();
+		touch(page, refresh);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		server = new StubServer();
 		for (java.util.Iterator<String> logins = down.users.keys(); logins.hasNext();) {
@@ -126,22 +163,18 @@ public class ModulePageTest extends ServerTestCase {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> blocks(page).getChildCount() == 9);
 
-		for (StubServer.Area area : server.areas) {
-			if (area instanceof ModulesArea) {
-				((ModulesArea) area).pages.getJSONObject("1").put("Closed", true);
-			}
-		}
+		cataloguePage(server).put("Closed", true);
 		ShadowAlertDialog.reset();
-		page.reloadAction.reloadPage();
+		touch(page, refresh);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		ShadowAlertDialog refusal = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("Contact us", refusal.getItems()[0].toString());
-		assertEquals(page.getString(R.string.error_getdata_later), refusal.getItems()[1].toString());
+		assertEquals(page.getString(R.string.error_getdata_later), refusal.getItems()[2].toString());
 		assertFalse(ModulePageView.isLoading(modulePage(page)));
 
 		server.stop();
 		ShadowAlertDialog.reset();
-		page.reloadAction.reloadPage();
+		touch(page, refresh);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		waitFor(() -> page.isFinishing());

@@ -103,7 +103,7 @@ public class BaseActivity extends Activity {
 	public ActivityFinishCallback finishCallback;
 	/** A page's hook on this activity's end. */
 	public Destroyable destroyable;
-	/** The page's hooks: shown again, reload and retry from the title bar. */
+	/** The page's hooks: shown again, reload from the header's refresh, and retry. */
 	public ActionCallback backAction;
 	public ActionListener reloadAction;
 	public ActionListener retryAction;

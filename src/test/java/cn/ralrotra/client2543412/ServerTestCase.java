@@ -2,13 +2,13 @@ package cn.ralrotra.client2543412;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,8 +59,8 @@ public abstract class ServerTestCase {
 		}
 	}
 
-	/** A finger's tap at the middle of the view's shown part, through the activity's window laid out at its own size. */
-	public static void touch(Activity activity, View view) {
+	/** A finger's tap at the middle of the view's shown part, through the activity's (or a dialog's) window laid out at its own size. */
+	public static void touch(Window.Callback activity, View view) {
 		shadowOf(Looper.getMainLooper()).idle();
 		Rect shown = new Rect();
 		view.getGlobalVisibleRect(shown);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import cn.ralrotra.client2543412.view.WeShopShopHomeView;
 import stubserver.ShopArea;
 import stubserver.StubServer;
@@ -35,6 +39,8 @@ public class ShopHomeTest extends ServerTestCase {
 		AppTest.storeLogin("demo-login");
 		main home = AppTest.start();
 		tapGroup(home, "Shop");
+		// The finger that opened the page leaves the screen in touch mode.
+		new Instrumentation().setInTouchMode(true);
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		shop = (WeShopShopHomeView) page.contentLayout.getChildAt(0);
 		waitForList();
@@ -58,12 +64,19 @@ public class ShopHomeTest extends ServerTestCase {
 		throw new AssertionError(text + " not shown");
 	}
 
+	/** The page, its current focus handed the window's: Robolectric keeps the activity's apart from the views'. */
+	private BaseActivity focused() {
+		BaseActivity page = WeShopShopHomeView.getActivity(shop);
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(page).setCurrentFocus(page.getWindow().getCurrentFocus());
+		return page;
+	}
+
 	private void searchFor(String keywords) throws Exception {
 		EditText box = WeShopShopHomeView.getSearchEdit(shop);
-		box.performClick();
-		// Robolectric keeps the activity's current focus apart from the views' own: hand it the box.
-		shadowOf(WeShopShopHomeView.getActivity(shop)).setCurrentFocus(box);
+		touch(focused(), box);
 		box.setText(keywords);
+		focused();
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitForList();
 	}
@@ -101,15 +114,17 @@ public class ShopHomeTest extends ServerTestCase {
 	@Test
 	public void aCategoryFromThePopupFiltersTheItems() throws Exception {
 		openShop();
-		((ViewGroup) shop.getChildAt(0)).getChildAt(0).performClick();
-		ExpandableListView categories = (ExpandableListView) ((ViewGroup) ShadowDialog.getLatestDialog().getWindow()
+		touch(focused(), ((ViewGroup) shop.getChildAt(0)).getChildAt(0));
+		Dialog popup = ShadowDialog.getLatestDialog();
+		ExpandableListView categories = (ExpandableListView) ((ViewGroup) popup.getWindow()
 				.getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-		waitFor(() -> categories.getExpandableListAdapter() != null);
-		categories.expandGroup(0);
-		shadowOf(Looper.getMainLooper()).idle();
-		row(categories, "Footwear").performClick();
+		waitFor(() -> categories.getExpandableListAdapter() != null && categories.getChildCount() > 0);
+		touch(popup, row(categories, "Clothes"));
+		// A list's item click waits for the row's pressed state to show.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		touch(popup, row(categories, "Footwear"));
 		waitForList();
-		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(!popup.isShowing());
 		assertEquals(5, list().getCount());
 		assertTrue(texts(list()).startsWith("Red shoes\n¥12.50\nBlue shoes\n"));
 		assertEquals("White sandals", ((ShopRowPair) list().getItemAtPosition(4)).rightItem.title);
@@ -118,8 +133,8 @@ public class ShopHomeTest extends ServerTestCase {
 	@Test
 	public void tappingACardOpensTheItemsDetail() throws Exception {
 		openShop();
-		row(list(), "Green shirt").findViewById(R.id.left_card).performClick();
-		BaseActivity page = WeShopShopHomeView.getActivity(shop);
+		BaseActivity page = focused();
+		touch(page, row(list(), "Green shirt").findViewById(R.id.left_card));
 		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
 		assertEquals("Green shirt", ((unnamed.ItemDetailResponse) shadowOf(page).getNextStartedActivity()
 				.getSerializableExtra("WeShopItemInfo")).item.title);
@@ -135,15 +150,14 @@ public class ShopHomeTest extends ServerTestCase {
 		JSONObject first = area.data.getJSONArray("Shops").getJSONObject(0).getJSONArray("Items").getJSONObject(0);
 		first.put("Title", "Gold shirt");
 		View refresh = ((ViewGroup) shop.getChildAt(0)).getChildAt(1);
-		refresh.performClick();
+		touch(focused(), refresh);
 		waitFor(() -> texts(list()).startsWith("Gold shirt\n"));
 		server.users.remove("demo-login");
-		refresh.performClick();
+		touch(focused(), refresh);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Not logged in", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		touch(dialog, dialog.getButton(AlertDialog.BUTTON_POSITIVE));
 		assertTrue(!dialog.isShowing());
 	}
 }

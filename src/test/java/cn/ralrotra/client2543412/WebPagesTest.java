@@ -38,11 +38,6 @@ public class WebPagesTest extends ServerTestCase {
 		});
 	}
 
-	static void tap(View view) {
-		MediaTest.touch(view, MotionEvent.ACTION_DOWN, 5);
-		MediaTest.touch(view, MotionEvent.ACTION_UP, 5);
-	}
-
 	static HtmlModeActivity openWebPage() throws Exception {
 		HtmlModeActivity page = Robolectric.buildActivity(HtmlModeActivity.class, MediaTest.open("About us")).setup().get();
 		waitFor(() -> page.webView != null);
@@ -65,27 +60,40 @@ public class WebPagesTest extends ServerTestCase {
 		shadowOf(page.webView).pushEntryToHistory(FILES + "/web/about.html");
 		shadowOf(page.webView).pushEntryToHistory(FILES + "/web/news.html");
 		View back = page.findViewById(R.id.nav_home);
-		tap(back);
+		// Robolectric's web view keeps no frame (its setFrame goes to an empty provider): a touch of the page goes to it.
+		MediaTest.touch(page.webView, MotionEvent.ACTION_DOWN, 5);
+		touch(page, back);
 		assertEquals(1, shadowOf(page.webView).getGoBackInvocations());
-		tap(back);
+		touch(page, back);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(page.getString(0x7f0700bf), shadowOf(dialog).getMessage().toString());
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		touch(dialog, dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
 		assertFalse(dialog.isShowing());
 		assertFalse(page.isFinishing());
 	}
 
 	@Test
-	public void floatingButtonsHideAndShowTheTopBar() throws Exception {
+	public void floatingButtonsHideAndShowTheTopBarAndMoveTogether() throws Exception {
 		HtmlModeActivity page = openWebPage();
 		View top = page.findViewById(R.id.topbar);
 		View more = page.findViewById(R.id.nav_more);
+		View back = page.findViewById(R.id.nav_home);
 		MediaTest.touch(page.webView, MotionEvent.ACTION_DOWN, 5);
 		assertEquals(View.GONE, top.getVisibility());
 		assertEquals(View.VISIBLE, more.getVisibility());
-		assertEquals(View.VISIBLE, page.findViewById(R.id.nav_home).getVisibility());
-		tap(more);
+		assertEquals(View.VISIBLE, back.getVisibility());
+		shadowOf(Looper.getMainLooper()).idle();
+		int[] at = new int[2];
+		back.getLocationInWindow(at);
+		int y = back.getTop();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			int dy = action == MotionEvent.ACTION_DOWN ? 0 : 40;
+			page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 20, at[1] + 20 + dy, 0));
+		}
+		assertEquals(y + 40, back.getTop());
+		assertEquals(y + 40, more.getTop());
+		assertEquals(0, shadowOf(page.webView).getGoBackInvocations());
+		touch(page, more);
 		assertEquals(View.VISIBLE, top.getVisibility());
 		assertEquals(View.GONE, more.getVisibility());
 	}

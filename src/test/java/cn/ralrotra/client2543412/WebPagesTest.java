@@ -86,10 +86,7 @@ public class WebPagesTest extends ServerTestCase {
 		int[] at = new int[2];
 		back.getLocationInWindow(at);
 		int y = back.getTop();
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
-			int dy = action == MotionEvent.ACTION_DOWN ? 0 : 40;
-			page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 20, at[1] + 20 + dy, 0));
-		}
+		drag(page, at[0] + 20, at[1] + 20, 40, 0);
 		assertEquals(y + 40, back.getTop());
 		assertEquals(y + 40, more.getTop());
 		assertEquals(0, shadowOf(page.webView).getGoBackInvocations());

@@ -131,7 +131,8 @@ public class ModulePageTest extends ServerTestCase {
 		assertEquals("The catalogue is being updated.", refusal.getTitle().toString());
 		assertEquals("Contact us", refusal.getItems()[0].toString());
 		assertEquals("Company news", refusal.getItems()[1].toString());
-		refusal.clickOnItem(0);
+		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+		touch(offer, offer.getListView().getChildAt(0));
 		BaseActivity contact = follow(home);
 		assertTrue(ModulePageView.getPageData(modulePage(contact)).html.contains("Call us"));
 

@@ -52,14 +52,23 @@ final class CityQueryRunnable implements Runnable
 				}
 				else
 				{
-					new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.fail)
-					.setTitle(R.string.failed).setMessage(R.string.shop_grid_not_found).setNeutralButton(R.string.confirm, new ErrorAlertListener(this)).show();
+					// A dialog is built on the UI thread.
+					WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() {
+						public void run() {
+							new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.fail)
+							.setTitle(R.string.failed).setMessage(R.string.shop_grid_not_found).setNeutralButton(R.string.confirm, new ErrorAlertListener(CityQueryRunnable.this)).show();
+						}
+					});
 				}
 			}
 			else
 			{
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.fail)
-				.setTitle(R.string.failed).setMessage(cityResult.status.message).setNeutralButton(R.string.confirm, new CityAlertListener(this)).show();
+				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() {
+					public void run() {
+						new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.fail)
+						.setTitle(R.string.failed).setMessage(cityResult.status.message).setNeutralButton(R.string.confirm, new CityAlertListener(CityQueryRunnable.this)).show();
+					}
+				});
 			}
 			WeShopSelectCityView.getLoadingDialog(clickListener.adapter.cityView).dismiss();
 		}

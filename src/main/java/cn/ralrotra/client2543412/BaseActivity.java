@@ -407,6 +407,12 @@ public class BaseActivity extends Activity {
 		return super.onPrepareOptionsMenu(menu);
 	}
 
+	/** The view that holds focus in the window, as Activity answers on a device. */
+	@Override
+	public View getCurrentFocus() {
+		return getWindow().getCurrentFocus();
+	}
+
 	public void setHeader(String title, Object right) {
 		titleView.setText(title);
 	}

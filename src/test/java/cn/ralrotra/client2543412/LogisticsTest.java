@@ -2,10 +2,12 @@ package cn.ralrotra.client2543412;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -90,30 +92,39 @@ public class LogisticsTest extends ServerTestCase {
 	}
 
 	@Test
-	public void cityPickerReturnsTheChosenPathThroughEachLevel() throws Exception {
+	public void cityPickerAlertsACityWithoutDistrictsAndReturnsTheChosenPathThroughEachLevel() throws Exception {
 		BaseActivity provinces = open("Choose a region");
 		ListView list = (ListView) ((ViewGroup) provinces.contentLayout.getChildAt(0)).getChildAt(0);
 		waitFor(() -> list.getAdapter() != null);
-		assertEquals("Zhejiang\nJiangsu\n", rows(list.getAdapter(), list));
-		list.getAdapter().getView(0, null, list).performClick();
+		assertEquals("Zhejiang\nJiangsu\n", texts(list));
+		touch(provinces, row(list, "Zhejiang"));
 		BaseActivity cities = next(provinces);
 		ListView cityList = (ListView) ((ViewGroup) cities.contentLayout.getChildAt(0)).getChildAt(0);
-		assertEquals("Zhejiang\nHangzhou\nNingbo\n", rows(cityList.getAdapter(), cityList));
-		cityList.getAdapter().getView(1, null, cityList).performClick();
+		assertEquals("Zhejiang\nHangzhou\nNingbo\nZhoushan\n", texts(cityList));
+		// A city without districts: an alert says so, and its OK leaves the picker at this level.
+		touch(cities, row(cityList, "Zhoushan"));
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("No shops were found for this city.", shadowOf(alert).getMessage().toString());
+		touch(alert, alert.getButton(AlertDialog.BUTTON_NEUTRAL));
+		assertFalse(alert.isShowing() || cities.isFinishing());
+		assertNull(shadowOf(cities).peekNextStartedActivityForResult());
+
+		touch(cities, row(cityList, "Hangzhou"));
 		BaseActivity districts = next(cities);
 		ListView districtList = (ListView) ((ViewGroup) districts.contentLayout.getChildAt(0)).getChildAt(0);
-		assertEquals("Zhejiang\nHangzhou\nXihu\nBinjiang\n", rows(districtList.getAdapter(), districtList));
+		assertEquals("Zhejiang\nHangzhou\nXihu\nBinjiang\n", texts(districtList));
 
 		// The city row goes back one level, to the cities.
-		districtList.getAdapter().getView(1, null, districtList).performClick();
+		touch(districts, row(districtList, "Hangzhou"));
 		assertTrue(districts.isFinishing());
 		shadowOf(cities).receiveResult(districts.getIntent(), shadowOf(districts).getResultCode(), null);
 		assertFalse(cities.isFinishing());
 
-		cityList.getAdapter().getView(1, null, cityList).performClick();
+		touch(cities, row(cityList, "Hangzhou"));
 		districts = next(cities);
 		districtList = (ListView) ((ViewGroup) districts.contentLayout.getChildAt(0)).getChildAt(0);
-		districtList.getAdapter().getView(3, null, districtList).performClick();
+		touch(districts, row(districtList, "Binjiang"));
 		assertEquals(10000, shadowOf(districts).getResultCode());
 		// The path passes up through each level to the picker's caller.
 		shadowOf(cities).receiveResult(districts.getIntent(), 10000, shadowOf(districts).getResultIntent());

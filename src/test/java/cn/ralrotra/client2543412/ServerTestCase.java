@@ -51,12 +51,14 @@ public abstract class ServerTestCase {
 		throw new AssertionError("timed out");
 	}
 
-	/** Taps the home screen's group with the title. */
+	/** Taps the home screen's group with the title, scrolled into view. */
 	public static void tapGroup(main home, String title) {
 		ListView groups = (ListView) home.findViewById(R.id.group_list);
 		for (int i = 0; i < groups.getCount(); i++) {
 			if (groups.getItemAtPosition(i).toString().equals(title)) {
-				groups.performItemClick(null, i, i);
+				groups.setSelection(i);
+				shadowOf(Looper.getMainLooper()).idle();
+				touch(home, groups.getChildAt(i - groups.getFirstVisiblePosition()));
 			}
 		}
 	}
@@ -83,6 +85,16 @@ public abstract class ServerTestCase {
 		}
 		activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_MOVE, x, y + dy + back, 0));
 		activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y + dy + back, 0));
+	}
+
+	/** The row of a list that shows the text. */
+	public static View row(ViewGroup list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (texts(list.getChildAt(i)).contains(text + "\n")) {
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError(text + " not shown");
 	}
 
 	/** The texts of the visible text views under a view, one a line. */

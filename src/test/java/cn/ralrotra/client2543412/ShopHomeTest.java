@@ -54,29 +54,14 @@ public class ShopHomeTest extends ServerTestCase {
 		waitFor(() -> !WeShopShopHomeView.getLoadingDialog(shop).isShowing() && list().getAdapter() != null);
 	}
 
-	/** The row of a list that shows the text. */
-	private static View row(ViewGroup list, String text) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (texts(list.getChildAt(i)).contains(text + "\n")) {
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError(text + " not shown");
-	}
-
-	/** The page, its current focus handed the window's: Robolectric keeps the activity's apart from the views'. */
-	private BaseActivity focused() {
-		BaseActivity page = WeShopShopHomeView.getActivity(shop);
-		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf(page).setCurrentFocus(page.getWindow().getCurrentFocus());
-		return page;
+	private BaseActivity page() {
+		return WeShopShopHomeView.getActivity(shop);
 	}
 
 	private void searchFor(String keywords) throws Exception {
 		EditText box = WeShopShopHomeView.getSearchEdit(shop);
-		touch(focused(), box);
+		touch(page(), box);
 		box.setText(keywords);
-		focused();
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitForList();
 	}
@@ -114,7 +99,7 @@ public class ShopHomeTest extends ServerTestCase {
 	@Test
 	public void aCategoryFromThePopupFiltersTheItems() throws Exception {
 		openShop();
-		touch(focused(), ((ViewGroup) shop.getChildAt(0)).getChildAt(0));
+		touch(page(), ((ViewGroup) shop.getChildAt(0)).getChildAt(0));
 		Dialog popup = ShadowDialog.getLatestDialog();
 		ExpandableListView categories = (ExpandableListView) ((ViewGroup) popup.getWindow()
 				.getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -133,7 +118,7 @@ public class ShopHomeTest extends ServerTestCase {
 	@Test
 	public void tappingACardOpensTheItemsDetail() throws Exception {
 		openShop();
-		BaseActivity page = focused();
+		BaseActivity page = page();
 		touch(page, row(list(), "Green shirt").findViewById(R.id.left_card));
 		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
 		assertEquals("Green shirt", ((unnamed.ItemDetailResponse) shadowOf(page).getNextStartedActivity()
@@ -150,10 +135,10 @@ public class ShopHomeTest extends ServerTestCase {
 		JSONObject first = area.data.getJSONArray("Shops").getJSONObject(0).getJSONArray("Items").getJSONObject(0);
 		first.put("Title", "Gold shirt");
 		View refresh = ((ViewGroup) shop.getChildAt(0)).getChildAt(1);
-		touch(focused(), refresh);
+		touch(page(), refresh);
 		waitFor(() -> texts(list()).startsWith("Gold shirt\n"));
 		server.users.remove("demo-login");
-		touch(focused(), refresh);
+		touch(page(), refresh);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Not logged in", shadowOf(dialog).getMessage().toString());

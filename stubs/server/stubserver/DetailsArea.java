@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class DetailsArea implements StubServer.Area {
-	/** The pages by action id, or by their "ZID"; a page with "Closed" set refuses. */
+	/** The pages by action id (with "/SourceID" for one source's page), or by their "ZID"; a page with "Closed" set refuses. */
 	public final JSONObject pages;
 	/** "login/person id" for each person a user follows. */
 	private final Set<String> follows = new HashSet<>();
@@ -31,6 +31,10 @@ public class DetailsArea implements StubServer.Area {
 			return StubServer.status(false, "Not logged in");
 		}
 		String id = q.getOrDefault("ActionID", "");
+		// A page of one source (a user's orders or coupons) is found by "ActionID/SourceID".
+		if (pages.has(id + "/" + q.get("SourceID"))) {
+			id += "/" + q.get("SourceID");
+		}
 		// An item without its action id (a pushed one) names its page by the page's ZID.
 		for (Iterator<String> keys = pages.keys(); !pages.has(id) && keys.hasNext();) {
 			String key = keys.next();

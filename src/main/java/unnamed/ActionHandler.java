@@ -173,6 +173,9 @@ public final class ActionHandler
 			context.startActivity(new Intent(context,
 					BaseActivity.class).putExtra("ActionItem", item));
 			break;
+		case 0:
+			// No type: the server's page of the ActionID and SourceID (the shop login's "My orders"
+			// and "My coupons"), as a detail page of ViewType 0.
 		case 2:
 			// A detail page: content, commodity, weibo or person by its ViewType (0, 2, 3, 301),
 			// embedded or opened as a module page is.

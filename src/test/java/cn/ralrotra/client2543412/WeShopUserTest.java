@@ -2,11 +2,13 @@ package cn.ralrotra.client2543412;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -34,6 +36,7 @@ public class WeShopUserTest extends ServerTestCase {
 	public void loggedOutOfTheShop() {
 		MyApplication.userInfo = null;
 		MyApplication.orderSourceId = "";
+		MyApplication.couponSourceId = "";
 		MyApplication.wsLoggedIn = false;
 		// The send-code countdown takes a minute: it gets a thread of its own.
 		ShadowPausedAsyncTask.overrideExecutor(r -> {
@@ -103,8 +106,12 @@ public class WeShopUserTest extends ServerTestCase {
 	public void phoneCodeLoginChecksThePhoneSendsACodeAndAcceptsOnlyThatCode() throws Exception {
 		BaseActivity page = next(tapGroup("Shop login"));
 		WeShopLoginView login = (WeShopLoginView) page.contentLayout.getChildAt(0);
-		button(login, "My orders").performClick();
-		assertEquals("Please log in first.", ShadowToast.getTextOfLatestToast());
+		for (String shortcut : new String[] { "My orders", "My coupons" }) {
+			ShadowToast.reset();
+			touch(page, button(login, shortcut));
+			assertEquals("Please log in first.", ShadowToast.getTextOfLatestToast());
+		}
+		assertNull(shadowOf(page).peekNextStartedActivity());
 		send(login, "1380000");
 		assertEquals("Please enter a valid 11-digit phone number.", ShadowToast.getTextOfLatestToast());
 		send(login, "13900000000");
@@ -125,6 +132,24 @@ public class WeShopUserTest extends ServerTestCase {
 		assertEquals("Alice", MyApplication.userInfo.name);
 		assertTrue(MyApplication.wsLoggedIn);
 		assertEquals("orders-2", MyApplication.orderSourceId);
+	}
+
+	@Test
+	public void myOrdersAndMyCouponsOpenTheLoggedInUsersPagesAndBackReturns() throws Exception {
+		phoneLogin();
+		BaseActivity page = next(tapGroup("Shop login"));
+		touch(page, button(page.contentLayout, "My orders"));
+		BaseActivity orders = next(page);
+		assertEquals("Alice's orders\n", texts(orders.findViewById(R.id.header_title)));
+		assertTrue(DetailPagesTest.html(((ViewGroup) orders.contentLayout.getChildAt(0)).getChildAt(0)).contains("4 orders: 1 to pay"));
+		orders.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		orders.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(orders.isFinishing());
+		assertFalse(page.isFinishing());
+		touch(page, button(page.contentLayout, "My coupons"));
+		BaseActivity coupons = next(page);
+		assertEquals("Alice's coupons\n", texts(coupons.findViewById(R.id.header_title)));
+		assertTrue(DetailPagesTest.html(((ViewGroup) coupons.contentLayout.getChildAt(0)).getChildAt(0)).contains("A 5.00 coupon"));
 	}
 
 	@Test

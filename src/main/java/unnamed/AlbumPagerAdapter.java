@@ -38,7 +38,7 @@ public final class AlbumPagerAdapter extends BaseAdapter
    @Override
    public final Object getItem(int position)
    {
-      return paths;
+      return paths[position];
    }
 
    @Override
@@ -51,8 +51,7 @@ public final class AlbumPagerAdapter extends BaseAdapter
    public final View getView(int position, View convertView, ViewGroup parent)
    {
       String filePath = paths[position];
-      // For an empty path, nothing is inflated or loaded, and convertView is returned as it was
-      // passed in.
+      // For an empty path, nothing is loaded: the row is inflated when none is passed in.
       if (!filePath.equals(""))
       {
          // The ImageView is stored as the row's tag, so a recycled row reuses it without another
@@ -74,6 +73,8 @@ public final class AlbumPagerAdapter extends BaseAdapter
          String url = ApiClient.resolveUrl(context, filePath, activity.imageWidth, activity.imageHeight);
          activity.imageLoader.display(context, url, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
       }
+      else if (convertView == null)
+         convertView = inflater.inflate(R.layout.albumimage, null);
       
       return convertView;
    }

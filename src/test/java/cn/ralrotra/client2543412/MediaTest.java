@@ -111,6 +111,11 @@ public class MediaTest extends ServerTestCase {
 			waitFor(() -> loadedWidth(picture) == 320);
 			assertEquals(FILES + pictures[i] + "?w=" + album.imageWidth + "&h=" + album.imageHeight, picture.getTag());
 		}
+		// A list with an empty path: its page shows, with no picture.
+		intent.putExtra("piclist", new String[] { "", pictures[0] });
+		AlbumActivity gap = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(null, ((ImageView) AlbumActivity.getGallery(gap).getSelectedView().findViewById(R.id.image_view)).getTag());
 	}
 
 	@Test

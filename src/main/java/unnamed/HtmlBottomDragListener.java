@@ -68,6 +68,7 @@ final class HtmlBottomDragListener
       paramView.layout(i3, i4, i6, i7);
       HtmlModeActivity.getNavHome(this.owner.host.activity).layout(i2, i4, i5, i7);
       HtmlModeActivity.setPageIndex(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+      HtmlModeActivity.setKeepAlive(this.owner.host.activity, true);
     }
     return false;
   }

@@ -90,6 +90,11 @@ public class WebPagesTest extends ServerTestCase {
 		assertEquals(y + 40, back.getTop());
 		assertEquals(y + 40, more.getTop());
 		assertEquals(0, shadowOf(page.webView).getGoBackInvocations());
+		// A drag of the other button moves both too, and its release is no tap.
+		more.getLocationInWindow(at);
+		drag(page, at[0] + 20, at[1] + 20, 40, 0);
+		assertEquals(y + 80, back.getTop());
+		assertEquals(View.GONE, top.getVisibility());
 		touch(page, more);
 		assertEquals(View.VISIBLE, top.getVisibility());
 		assertEquals(View.GONE, more.getVisibility());

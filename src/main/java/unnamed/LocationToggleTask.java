@@ -42,8 +42,8 @@ final class LocationToggleTask implements Runnable {
                 return;
             }
             // The camera moves to the last known position at zoom 14 only when a location client
-            // exists and is connected. Otherwise the layer turns on without moving.
-            if ((CListGMapView.getLocationClient(this.owner.view) != null) && (CListGMapView.getLocationClient(this.owner.view).isConnected()))
+            // exists, is connected and has a fix. Otherwise the layer turns on without moving.
+            if ((CListGMapView.getLocationClient(this.owner.view) != null) && (CListGMapView.getLocationClient(this.owner.view).isConnected()) && (CListGMapView.getLocationClient(this.owner.view).getLastLocation() != null))
                 CListGMapView.getMap(this.owner.view).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(this.owner.view).getLastLocation().getLatitude(), CListGMapView.getLocationClient(this.owner.view).getLastLocation().getLongitude()), 14.0F));
         }
     }

@@ -154,6 +154,12 @@ public class MapsTest extends ServerTestCase {
 		CListGMapView.getLocateButton(map).performClick();
 		assertFalse(CListGMapView.getMap(map).isMyLocationEnabled());
 		shadowOf(manager).setLocationEnabled(true);
+		// With no fix yet the layer turns on where the map is.
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		CListGMapView.getLocateButton(map).performClick();
+		assertTrue(CListGMapView.getMap(map).isMyLocationEnabled());
+		assertEquals(31.22, CListGMapView.getMap(map).getCameraTarget().latitude, 1e-9);
+		CListGMapView.getLocateButton(map).performClick();
 		setFix(31.3, 121.5);
 		CListGMapView.getLocateButton(map).performClick();
 		assertTrue(CListGMapView.getMap(map).isMyLocationEnabled());

@@ -54,9 +54,6 @@ public final class ImageGridAdapter extends BaseAdapter
         MyGridImageView mygridimageview = null;
         if(null == view)
         {
-            // A null entry with no view to recycle gives a null view.
-            if(null == (GalleryEntry)items.get(i))
-                return mygridimageview;
             mygridimageview = new MyGridImageView(activity, true);
             mygridimageview.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(listView), CListGridView.getCellSize(listView)));
             mygridimageview.setAdjustViewBounds(false);
@@ -67,6 +64,14 @@ public final class ImageGridAdapter extends BaseAdapter
             mygridimageview = (MyGridImageView)view;
         }
         GalleryEntry galleryentry = (GalleryEntry)items.get(i);
+        // A null entry gets an empty cell that loads and opens nothing, recycled or not.
+        if(null == galleryentry)
+        {
+            mygridimageview.setTag(null);
+            mygridimageview.setImageDrawable(null);
+            mygridimageview.setOnClickListener(null);
+            return mygridimageview;
+        }
         // A height of 0 is passed while the width is the cell size, so the load is bounded by
         // width only.
         activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, galleryentry.imageUrl, CListGridView.getCellSize(listView), 0), mygridimageview, activity.defaultImage, CListGridView.getCellSize(listView), 0, null, 0);

@@ -56,9 +56,6 @@ public final class ImgTxtGridAdapter extends BaseAdapter
         MyGridImageView mygridimageview = null;
         if(null == view)
         {
-            // A null entry with no view to recycle gives a null view. Nothing is inflated for it.
-            if(null == (GalleryEntry)items.get(i))
-                return mygridimageview;
             mygridimageview = new MyGridImageView(activity, true);
             // The extra 30 px of height is for the text below the image.
             mygridimageview.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getCellSize(gridView), 30 + CListGridImgTxtView.getCellSize(gridView)));
@@ -69,6 +66,14 @@ public final class ImgTxtGridAdapter extends BaseAdapter
             mygridimageview = (MyGridImageView)view;
         }
         GalleryEntry galleryentry = (GalleryEntry)items.get(i);
+        // A null entry gets an empty cell that loads and opens nothing, recycled or not.
+        if(null == galleryentry)
+        {
+            mygridimageview.setTag(null);
+            mygridimageview.setImageDrawable(null);
+            mygridimageview.setOnClickListener(null);
+            return mygridimageview;
+        }
         // A height of 0 is passed while the width is the cell size, so the load is bounded by
         // width only.
         activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, galleryentry.imageUrl, CListGridImgTxtView.getCellSize(gridView), 0), mygridimageview, activity.defaultImage, CListGridImgTxtView.getCellSize(gridView), 0, null, 0);

@@ -65,10 +65,11 @@ public final class IconLoadTask extends AsyncTask
 				int resizeHeight = resizeWidth * height / imgWidth;
 				icon = Bitmap.createScaledBitmap(localBitmap, resizeWidth, resizeHeight, true);
 				localBitmap.recycle();
-				FileOutputStream fileos = activity.openFileOutput(img, 0);
-				// PNG is lossless, so the quality value 90 is ignored.
-				icon.compress(Bitmap.CompressFormat.PNG, 90, fileos);
-				fileos.close();
+				try (FileOutputStream fileos = activity.openFileOutput(img, 0))
+				{
+					// PNG is lossless, so the quality value 90 is ignored.
+					icon.compress(Bitmap.CompressFormat.PNG, 90, fileos);
+				}
 			}
 		}
 		catch (Exception e)

@@ -56,9 +56,9 @@ public final class IconLoadTask2 extends AsyncTask {
                 int wsHeight = (oh * wsWidth) / ow;
                 bitmap = Bitmap.createScaledBitmap(originbitmap, wsWidth, wsHeight, true);
                 originbitmap.recycle();
-                FileOutputStream fos = phoneGap.openFileOutput(fileName, 0);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                fos.close();
+                try (FileOutputStream fos = phoneGap.openFileOutput(fileName, 0)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                }
             }
         }
         catch(Exception exception)

@@ -90,11 +90,12 @@ public final class IconLoadTask3 extends AsyncTask
 				bitmap = Bitmap.createScaledBitmap(bm, newWidth, newHeight,
 						true);
 				bm.recycle();
-				FileOutputStream fos = activity.openFileOutput(filename,
-						Context.MODE_PRIVATE);
-				// PNG is lossless, so the quality value 90 has no effect on the file.
-				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-				fos.close();
+				try (FileOutputStream fos = activity.openFileOutput(filename,
+						Context.MODE_PRIVATE))
+				{
+					// PNG is lossless, so the quality value 90 has no effect on the file.
+					bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+				}
 			}
 		}
 		catch (final Exception e)

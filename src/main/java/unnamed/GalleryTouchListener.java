@@ -22,14 +22,14 @@ final class GalleryTouchListener
     @Override
     public final boolean onTouch(View v, MotionEvent motionevent)
     {
-        // Action 0 (DOWN) or 2 (MOVE) marks this page's slot as touched and 1 (UP) clears it;
-        // returning false lets the gallery still handle the event.
+        // Action 0 (DOWN) or 2 (MOVE) marks this page's slot as touched and 1 (UP) or 3 (CANCEL)
+        // clears it; returning false lets the gallery still handle the event.
         if (motionevent.getAction() == 0 || motionevent.getAction() == 2)
         {
             ModulePageLayout.getGalleryTouchStates(owner.pageLayout).set(owner.pageIndex, true);
         }
         else
-        if (motionevent.getAction() == 1)
+        if (motionevent.getAction() == 1 || motionevent.getAction() == 3)
         {
             ModulePageLayout.getGalleryTouchStates(owner.pageLayout).set(owner.pageIndex, false);
         }

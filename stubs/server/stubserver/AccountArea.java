@@ -41,12 +41,15 @@ public class AccountArea implements StubServer.Area {
 			user.put("UserName", name);
 			return StubServer.status(true, "User name changed").put("LoginStr", user.getString("LoginStr"));
 		}
-		case "/passport/UserPswEdit":
-			if (user == null || !user.getString("PassWord").equals(q.get("OldPassWord"))) {
+		case "/passport/UserPswEdit": {
+			// The passwords come in the POST's form body, not in the URL.
+			Map<String, String> form = StubServer.query(q.get("Body"));
+			if (user == null || !user.getString("PassWord").equals(form.get("OldPassWord"))) {
 				return StubServer.status(false, "Wrong password");
 			}
-			user.put("PassWord", q.get("NewPassWord"));
+			user.put("PassWord", form.get("NewPassWord"));
 			return StubServer.status(true, "Password changed");
+		}
 		default:
 			return null;
 		}

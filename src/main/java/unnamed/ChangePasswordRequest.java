@@ -22,9 +22,9 @@ final class ChangePasswordRequest
     {
       String str1 = this.owner.oldPasswordField.getText().toString();
       String str2 = this.owner.newPasswordField.getText().toString();
-      // Both passwords are URL-encoded into the query, and the auth parameters are appended last.
-      String str3 = AppConfig.getBaseUrl(this.owner.parentView.activity, "") + "/passport/UserPswEdit." + AppConfig.extension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + AppConfig.getParams(this.owner.parentView.activity);
-      OperationResult localOperationResult = new OperationResult(HttpClient.request(this.owner.parentView.activity, str3, 0, false, true));
+      // Both passwords are URL-encoded into the POST's form body; the auth parameters stay in the query.
+      String str3 = AppConfig.getBaseUrl(this.owner.parentView.activity, "") + "/passport/UserPswEdit." + AppConfig.extension + "?" + AppConfig.getParams(this.owner.parentView.activity);
+      OperationResult localOperationResult = new OperationResult(HttpClient.post(this.owner.parentView.activity, str3, "OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2)));
       String str4 = localOperationResult.result.message;
       // The server message is posted whether the change succeeded or not.
       ChangePasswordActivity.getHandler(this.owner.parentView.activity).post(new ChangePasswordResultTask(this, str4));

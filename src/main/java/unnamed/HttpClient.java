@@ -10,7 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * HTTP GET of a reply as text, and of a picture as a Bitmap.
+ * HTTP GET of a reply as text, and of a picture as a Bitmap; a POST of a form or of files.
  */
 public final class HttpClient
 {
@@ -18,6 +18,42 @@ public final class HttpClient
 			boolean session, boolean secure) throws Exception
 	{
 		return new String(read(url), "UTF-8");
+	}
+
+	/**
+	 * A POST of the form (name=value pairs, URL-encoded) to url; the reply is returned as text.
+	 */
+	public static String post(Context context, String url, String form) throws Exception
+	{
+		byte[] data = form.getBytes("UTF-8");
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		conn.setConnectTimeout(10000);
+		conn.setReadTimeout(20000);
+		conn.setDoOutput(true);
+		conn.setFixedLengthStreamingMode(data.length);
+		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		try
+		{
+			java.io.OutputStream out = conn.getOutputStream();
+			out.write(data);
+			out.close();
+			if (conn.getResponseCode() != 200)
+			{
+				throw new Exception("HTTP " + conn.getResponseCode() + " " + url);
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream reply = new ByteArrayOutputStream();
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;)
+			{
+				reply.write(buf, 0, n);
+			}
+			return new String(reply.toByteArray(), "UTF-8");
+		}
+		finally
+		{
+			conn.disconnect();
+		}
 	}
 
 	public static Bitmap downloadBitmap(Context context, String url) throws Exception

@@ -26,6 +26,7 @@ final class LogoutRequestTask implements Runnable {
         catch(Exception exception)
         {
             exception.printStackTrace();
+            parent.host.parent.activity.handler.post(new LogoutFailTask(this));
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.RegActivity;
 
 import java.net.URLEncoder;
@@ -54,6 +55,11 @@ final class RegRequestTask implements Runnable {
         catch(Exception exception)
         {
             exception.printStackTrace();
+            convertActivity.form.regActivity.runOnUiThread(new Runnable() {
+                public void run() {
+                    ActionHandler.showError(convertActivity.form.regActivity, convertActivity.form.regActivity.getString(R.string.network_error), null);
+                }
+            });
         }
     }
 

@@ -170,5 +170,14 @@ public class OptionsTest extends ServerTestCase {
 		tapRow(options, R.string.option_shop_logout);
 		press(AlertDialog.BUTTON_POSITIVE);
 		waitFor(() -> options.getString(R.string.logout_failed).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+		// A logout that cannot reach the server says so and ends its progress too.
+		ShadowToast.reset();
+		server.stop();
+		tapRow(options, R.string.option_shop_logout);
+		press(AlertDialog.BUTTON_POSITIVE);
+		waitFor(() -> options.getString(R.string.logout_failed).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+		server.start();
 	}
 }

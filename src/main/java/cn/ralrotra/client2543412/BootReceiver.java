@@ -99,11 +99,10 @@ public class BootReceiver extends BroadcastReceiver {
 					// context.
 					notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-					// The request code is fixed, and FLAG_UPDATE_CURRENT rewrites the extras of
-					// the existing PendingIntent. Every notification still showing therefore opens
-					// with the latest push's content.
+					// The request code is the notification's id, so FLAG_UPDATE_CURRENT rewrites
+					// only the extras of the notification that this push replaces.
 					PendingIntent appIntent = PendingIntent.getActivity(
-							context, R.string.appname, notificationIntent,
+							context, (int)alarmInfo.newLastId, notificationIntent,
 							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					notificationManager.createNotificationChannel(new NotificationChannel("push",
 							context.getString(R.string.appname), NotificationManager.IMPORTANCE_DEFAULT));

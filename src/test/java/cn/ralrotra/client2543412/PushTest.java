@@ -117,6 +117,10 @@ public class PushTest extends ServerTestCase {
 		app.sendBroadcast(new Intent("android.cn.zhui.push" + app.getString(R.string.pushId))
 				.putExtra("NewLastID", 7L).putExtra("NewContent", "Pushed news").putExtra("ZhuiID", 5));
 		assertEquals("Pushed news", text(notification(7)));
+		app.sendBroadcast(new Intent("android.cn.zhui.push" + app.getString(R.string.pushId))
+				.putExtra("NewLastID", 8L).putExtra("NewContent", "Later news").putExtra("ZhuiID", 6));
+		assertEquals("Later news", text(notification(8)));
+		assertEquals("Pushed news", shadowOf(notification(7).contentIntent).getSavedIntent().getStringExtra("NewContent"));
 		AppConfig.loginStr = "old-login";
 		main.loggedIn = true;
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

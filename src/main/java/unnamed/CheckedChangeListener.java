@@ -33,7 +33,7 @@ public final class CheckedChangeListener
 				for (int i = 0; i < ActionView.getChoices(view).size(); i++)
 				{
 					// A value already present is not appended a second time.
-					if (((ChoiceValue) ActionView.getChoices(view).get(i)).key.equals(item.key) && ((ChoiceValue) ActionView.getChoices(view).get(i)).values.indexOf(tag.value) < 0)
+					if (((ChoiceValue) ActionView.getChoices(view).get(i)).key.equals(item.key) && ("," + ((ChoiceValue) ActionView.getChoices(view).get(i)).values).indexOf("," + tag.value + ",") < 0)
 					{
 						((ChoiceValue) ActionView.getChoices(view).get(i)).values += tag.value + ",";
 					}
@@ -55,8 +55,8 @@ public final class CheckedChangeListener
 				// Unchecking removes "value," from the list, so "a,b," minus b becomes "a,".
 				if (((ChoiceValue) ActionView.getChoices(view).get(i)).key.equals(item.key) && ((ChoiceValue) ActionView.getChoices(view).get(i)).values.indexOf(tag.value) >= 0)
 				{
-					((ChoiceValue) ActionView.getChoices(view).get(i)).values = ((ChoiceValue) ActionView.getChoices(view).get(i)).values
-							.replace(tag.value + ",", "");
+					((ChoiceValue) ActionView.getChoices(view).get(i)).values = ("," + ((ChoiceValue) ActionView.getChoices(view).get(i)).values)
+							.replace("," + tag.value + ",", ",").substring(1);
 				}
 			}
 		}

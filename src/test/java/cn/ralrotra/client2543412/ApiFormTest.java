@@ -97,6 +97,10 @@ public class ApiFormTest extends ServerTestCase {
 		((CheckBox) field("Red", 0)).setChecked(true);
 		((CheckBox) field("Blue", 0)).setChecked(true);
 		((CheckBox) field("Large", 0)).setChecked(true);
+		// "L" is a part of "XL": each value is checked and unchecked on its own.
+		click("Extra large");
+		click("Large");
+		click("Large");
 		click(page.getString(R.string.choose_file));
 		shadowOf(page).receiveResult(startedFor(3), Activity.RESULT_OK, new Intent().putExtra("path", "/sdcard/cv.pdf"));
 		click(page.getString(R.string.submit));
@@ -104,7 +108,7 @@ public class ApiFormTest extends ServerTestCase {
 		JSONObject entry = lastEntry();
 		assertEquals("Ann", entry.getString("Name"));
 		assertEquals("red,blue,", entry.getString("Colours"));
-		assertEquals("L,", entry.getString("Sizes"));
+		assertEquals("XL,L,", entry.getString("Sizes"));
 		assertEquals("1", entry.getString("Topic"));
 		assertEquals("/sdcard/cv.pdf", entry.getString("Attachment"));
 		assertEquals("demo", entry.getString("UserName"));

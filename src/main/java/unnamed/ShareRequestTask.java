@@ -29,7 +29,7 @@ final class ShareRequestTask implements Runnable {
             String shareimgurl = ShareActivity.getShareImageUrl(parent.activity);
             String sharedesc = ShareActivity.getShareDescription(parent.activity);
             String url = AppConfig.getBaseUrl(mycontext, "") + "/content/share2aiidnew." + AppConfig.extension;
-            String urls = url + "?ActionItem=" + URLEncoder.encode(actionitemurl) + "&title=" + URLEncoder.encode(sharetitle) + "&sharetype=" + shareaccounttype + "&imgurl=" + shareimgurl + "&description=" + URLEncoder.encode(sharedesc) + AppConfig.getParams(mycontext);
+            String urls = url + "?ActionItem=" + URLEncoder.encode(actionitemurl) + "&title=" + URLEncoder.encode(sharetitle) + "&sharetype=" + shareaccounttype + "&imgurl=" + URLEncoder.encode(String.valueOf(shareimgurl)) + "&description=" + URLEncoder.encode(sharedesc) + AppConfig.getParams(mycontext);
             ShareActivity.setShareResult(myshareactivity, new ActionModel(HttpClient.request(mycontext, urls, 0, true, false)));
             if(ShareActivity.getShareResult(parent.activity).status.success)
             {

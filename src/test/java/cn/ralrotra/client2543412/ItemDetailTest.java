@@ -1,6 +1,7 @@
 package cn.ralrotra.client2543412;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client2543412.view.WeShopCommentListView;
 import cn.ralrotra.client2543412.view.WeShopDetailPageView;
 import stubserver.DetailArea;
+import stubserver.ShopArea;
 import stubserver.StubServer;
 import unnamed.ActionItem;
 
@@ -226,6 +228,12 @@ public class ItemDetailTest extends ServerTestCase {
 
 	@Test
 	public void shareChecksWeChatAndPostsOtherChannelsThenOpensTheirForm() throws Exception {
+		for (StubServer.Area a : server.areas) {
+			if (a instanceof ShopArea) {
+				((ShopArea) a).data.getJSONArray("Shops").getJSONObject(0).getJSONArray("Items").getJSONObject(0)
+						.getJSONArray("Images").put(0, "/img/shop/item.png?v=2&w=64");
+			}
+		}
 		openItem();
 		find(page, "Share").performClick();
 		Intent intent = shadowOf(WeShopDetailPageView.getActivity(page)).getNextStartedActivity();
@@ -235,12 +243,18 @@ public class ItemDetailTest extends ServerTestCase {
 		channels.performItemClick(null, 0, 0);
 		assertEquals("WeChat is not installed.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(0, area().shares.length());
+		area().data.getJSONObject("ShareChannels").remove("3");
+		channels.performItemClick(null, 2, 2);
+		waitFor(() -> "No such channel".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertFalse(ShareActivity.getProgressDialog(share).isShowing());
+		area().data.getJSONObject("ShareChannels").put("3", "Weibo");
 		channels.performItemClick(null, 2, 2);
 		BaseActivity form = open(share);
 		JSONObject sent = area().shares.getJSONObject(0);
 		assertEquals(3, sent.getInt("ShareType"));
 		assertEquals("Red shirt", sent.getString("Title"));
 		assertEquals("1", sent.getJSONObject("ActionItem").getString("SourceID"));
+		assertTrue(sent.getString("ImgUrl").endsWith("/img/shop/item.png?v=2&w=64"));
 		assertTrue(texts(form.getWindow().getDecorView()).contains("Share to Weibo: Red shirt\n"));
 		assertTrue(share.isFinishing());
 	}

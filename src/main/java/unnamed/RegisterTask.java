@@ -88,7 +88,7 @@ public final class RegisterTask extends AsyncTask
 			SharedPreferences.Editor e = pref.edit();
 			e.putString("loginstr", result.token);
 			e.putString("username", result.username);
-			e.putString("password", password.replaceAll(".", "*"));
+			e.putString("password", password);
 			e.commit();
 
 			main.loggedIn = true;

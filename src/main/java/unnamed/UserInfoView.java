@@ -23,8 +23,6 @@ public final class UserInfoView extends RelativeLayout {
         ((TextView)findViewById(R.id.userinfo_id)).setText(activity.getString(2131165353) + "：" + username);
         if("".equals(password))
             password = activity.getString(2131165406);
-        else
-            password = password.replaceAll(".", "*");
         ((TextView)findViewById(R.id.userinfo_password)).setText(activity.getString(2131165355) + "：" + password);
         TextView txtbtn = (TextView)findViewById(R.id.logout);
         String loginstr = activity.getSharedPreferences("login", 0).getString("loginstr", "");

@@ -138,17 +138,6 @@ public class AccountTest extends ServerTestCase {
 	}
 
 	@Test
-	public void userInfoOfAnAutoRegisteredUserHidesThePassword() throws Exception {
-		main activity = AppTest.start();
-		String password = user(activity).getString("PassWord");
-		UserInfoActivity info = row(openAccount(activity), 3, UserInfoActivity.class);
-		String shown = texts(info.getWindow().getDecorView());
-		assertTrue(shown.contains(user(activity).getString("UserName")));
-		assertFalse(shown.contains(password));
-		assertFalse(activity.getSharedPreferences("login", 0).getString("password", "").contains(password));
-	}
-
-	@Test
 	public void manageAccountRowsOpenTheirScreens() throws Exception {
 		ManageAccountActivity manage = openAccount(register("carl", "pw"));
 		row(manage, 0, ChangeUsernameActivity.class);

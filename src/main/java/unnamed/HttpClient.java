@@ -26,34 +26,14 @@ public final class HttpClient
 	public static String post(Context context, String url, String form) throws Exception
 	{
 		byte[] data = form.getBytes("UTF-8");
-		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-		conn.setConnectTimeout(10000);
-		conn.setReadTimeout(20000);
+		HttpURLConnection conn = open(url);
 		conn.setDoOutput(true);
 		conn.setFixedLengthStreamingMode(data.length);
 		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try
-		{
-			java.io.OutputStream out = conn.getOutputStream();
-			out.write(data);
-			out.close();
-			if (conn.getResponseCode() != 200)
-			{
-				throw new Exception("HTTP " + conn.getResponseCode() + " " + url);
-			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream reply = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) > 0;)
-			{
-				reply.write(buf, 0, n);
-			}
-			return new String(reply.toByteArray(), "UTF-8");
-		}
-		finally
-		{
-			conn.disconnect();
-		}
+		java.io.OutputStream out = conn.getOutputStream();
+		out.write(data);
+		out.close();
+		return new String(read(conn), "UTF-8");
 	}
 
 	public static Bitmap downloadBitmap(Context context, String url) throws Exception
@@ -80,61 +60,52 @@ public final class HttpClient
 		}
 		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
 		byte[] data = body.toByteArray();
-		HttpURLConnection conn = (HttpURLConnection) new URL(url + "?" + params).openConnection();
-		conn.setConnectTimeout(10000);
-		conn.setReadTimeout(20000);
+		HttpURLConnection conn = open(url + "?" + params);
 		conn.setDoOutput(true);
 		conn.setFixedLengthStreamingMode(data.length);
 		conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-		try
+		java.io.OutputStream out = conn.getOutputStream();
+		for (int sent = 0; sent < data.length;)
 		{
-			java.io.OutputStream out = conn.getOutputStream();
-			for (int sent = 0; sent < data.length;)
+			int n = Math.min(4096, data.length - sent);
+			out.write(data, sent, n);
+			sent += n;
+			// 100 is left for the finished upload.
+			final int progress = (int) (sent * 99L / data.length);
+			handler.post(new Runnable()
 			{
-				int n = Math.min(4096, data.length - sent);
-				out.write(data, sent, n);
-				sent += n;
-				// 100 is left for the finished upload.
-				final int progress = (int) (sent * 99L / data.length);
-				handler.post(new Runnable()
+				public void run()
 				{
-					public void run()
-					{
-						item.progress = progress;
-						adapter.notifyDataSetChanged();
-					}
-				});
-			}
-			out.close();
-			if (conn.getResponseCode() != 200)
-			{
-				throw new Exception("HTTP " + conn.getResponseCode() + " " + url);
-			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream reply = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) > 0;)
-			{
-				reply.write(buf, 0, n);
-			}
-			return new String(reply.toByteArray(), "UTF-8");
+					item.progress = progress;
+					adapter.notifyDataSetChanged();
+				}
+			});
 		}
-		finally
-		{
-			conn.disconnect();
-		}
+		out.close();
+		return new String(read(conn), "UTF-8");
 	}
 
 	private static byte[] read(String url) throws Exception
 	{
+		return read(open(url));
+	}
+
+	private static HttpURLConnection open(String url) throws Exception
+	{
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setConnectTimeout(10000);
 		conn.setReadTimeout(20000);
+		return conn;
+	}
+
+	/** The reply of the connection, which is closed after it. */
+	private static byte[] read(HttpURLConnection conn) throws Exception
+	{
 		try
 		{
 			if (conn.getResponseCode() != 200)
 			{
-				throw new Exception("HTTP " + conn.getResponseCode() + " " + url);
+				throw new Exception("HTTP " + conn.getResponseCode() + " " + conn.getURL());
 			}
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -34,7 +34,7 @@ public final class SearchTouchEventHandler implements TouchEventListener
 			WeShopShopHomeView.getSearchEdit(shopView).setFocusable(false);
 			WeShopShopHomeView.setSearchActive(shopView, false);
 			InputMethodManager m = (InputMethodManager) WeShopShopHomeView.getActivity(shopView).getSystemService(BaseActivity.INPUT_METHOD_SERVICE);
-			m.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(shopView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			m.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(shopView).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 }

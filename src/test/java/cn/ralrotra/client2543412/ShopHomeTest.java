@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
 
 import java.time.Duration;
 
@@ -94,6 +98,20 @@ public class ShopHomeTest extends ServerTestCase {
 		}
 		searchFor("");
 		assertEquals(10, list().getCount());
+	}
+
+	@Test
+	public void aTouchBesideABlankSearchBoxCollapsesItAndHidesTheKeyboard() throws Exception {
+		openShop();
+		EditText box = WeShopShopHomeView.getSearchEdit(shop);
+		ShadowInputMethodManager keyboard = shadowOf((InputMethodManager) page().getSystemService(Context.INPUT_METHOD_SERVICE));
+		touch(page(), box);
+		waitFor(() -> keyboard.isSoftInputVisible());
+		box.setText(" ");
+		// The finger lands between the first row's two cards; once the box gives up focus, no view holds it.
+		touch(page(), list());
+		assertTrue(!box.isFocusable() && page().getCurrentFocus() == null && !keyboard.isSoftInputVisible());
+		assertEquals(RelativeLayout.LayoutParams.WRAP_CONTENT, box.getLayoutParams().width);
 	}
 
 	@Test

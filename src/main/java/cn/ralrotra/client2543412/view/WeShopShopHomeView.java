@@ -120,16 +120,6 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		categoryHost = new ShopCategoryHost(this);
 		activity.contentLayout.setOndispatchTouchEvent(new SearchTouchEventHandler(this));
 		uiHandler.post(new ShopHomeUpdateRunnable(this));
-		// The search handlers hide the keyboard from the focused view: the page holds focus while the box doesn't.
-		setFocusableInTouchMode(true);
-		requestFocus();
-	}
-
-	/** The search box gives up focus as it collapses: the page takes it back. */
-	@Override
-	public void clearChildFocus(View child) {
-		super.clearChildFocus(child);
-		requestFocus();
 	}
 
 	/**

@@ -20,13 +20,13 @@ public final class AutoScrollTask
     {
       try
       {
-        // An interrupt is only logged and the loop carries on, so this thread never ends by
-        // itself.
+        // An interrupt (the page's end, TaskCancelCallback) ends the loop and this thread.
         Thread.sleep(3000L);
       }
       catch (InterruptedException localInterruptedException)
       {
         localInterruptedException.printStackTrace();
+        return;
       }
       // The position is read before the step. Direction flips when the step starts at either end:
       // with 4 pictures, forward turns back at position 3.

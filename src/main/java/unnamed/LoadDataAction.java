@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client2543412.MyApplication;
 import cn.ralrotra.client2543412.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class LoadDataAction
   implements ActionCallback
@@ -29,10 +26,10 @@ public final class LoadDataAction
     if ((WeShopDetailPageView.getCartCountView(this.page) != null) && (this.data.shopInfo.cartEnabled))
     {
       WeShopDetailPageView.setCartCountTask(this.page, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getCartCountView(this.page), null));
-      // executeOnExecutor needs API 11. Each call gets a new pool with three core threads, so the
+      // executeOnExecutor needs API 11. Both tasks run on AsyncTask's shared parallel pool, so the
       // task does not queue behind other AsyncTasks on the default serial executor.
       if (Build.VERSION.SDK_INT >= 11)
-        WeShopDetailPageView.getCartCountTask(this.page).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+        WeShopDetailPageView.getCartCountTask(this.page).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
       else
         WeShopDetailPageView.getCartCountTask(this.page).execute();
     }
@@ -41,7 +38,7 @@ public final class LoadDataAction
     {
       WeShopDetailPageView.setLoginCheckTask(this.page, new LoginCheckTask(WeShopDetailPageView.getActivity(this.page)));
       if (Build.VERSION.SDK_INT >= 11)
-        WeShopDetailPageView.getLoginCheckTask(this.page).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+        WeShopDetailPageView.getLoginCheckTask(this.page).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
       else
         WeShopDetailPageView.getLoginCheckTask(this.page).execute();
     }

@@ -49,16 +49,20 @@ public final class WeShopCommentLoadRunnable implements Runnable{
 			// An empty result keeps the old list and resets the URL to the base URL. The flag has
 			// already been toggled by then.
 			if(pageResult.comments.size() > 0){
-				// The list is replaced, not appended, because this always fetches page 1.
-				WeShopCommentListView.getComments(commentListView).clear();
-				for(CommentData pagedata : (ArrayList<CommentData>) pageResult.comments){
-					WeShopCommentListView.getComments(commentListView).add(pagedata);
-				}
-				// The data changes on this thread either way; the view update is posted only when
-				// an adapter exists.
-				if(WeShopCommentListView.getAdapter(commentListView) != null){
-					WeShopCommentListView.getHandler(commentListView).post(new WeShopCommentUpdateRunnable(this));
-				}
+				// The data changes on the UI thread, where the adapter reads it, together with the
+				// view update, which runs only when an adapter exists.
+				WeShopCommentListView.getHandler(commentListView).post(new Runnable(){
+					public void run(){
+						// The list is replaced, not appended, because this always fetches page 1.
+						WeShopCommentListView.getComments(commentListView).clear();
+						for(CommentData pagedata : (ArrayList<CommentData>) pageResult.comments){
+							WeShopCommentListView.getComments(commentListView).add(pagedata);
+						}
+						if(WeShopCommentListView.getAdapter(commentListView) != null){
+							new WeShopCommentUpdateRunnable(WeShopCommentLoadRunnable.this).run();
+						}
+					}
+				});
 			}else{
 				WeShopCommentListView.getModule(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
 				// A toast is shown from the UI thread.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,18 +20,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Set;
 
 import cn.ralrotra.client2543412.view.WeShopCommentListView;
 import cn.ralrotra.client2543412.view.WeShopDetailPageView;
 import stubserver.DetailArea;
+import stubserver.ShopArea;
 import stubserver.StubServer;
 import unnamed.ActionItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemDetailTest extends ServerTestCase {
 	private WeShopDetailPageView page;
+	private ActivityController<BaseActivity> item;
 
 	/** From the home screen: the shop, then the first item's card, then its detail page. */
 	private void openItem() throws Exception {
@@ -41,7 +47,9 @@ public class ItemDetailTest extends ServerTestCase {
 		ListView list = (ListView) ((ViewGroup) shop.contentLayout.getChildAt(0)).getChildAt(1);
 		waitFor(() -> list.getChildCount() > 0);
 		list.getChildAt(0).findViewById(R.id.left_card).performClick();
-		page = (WeShopDetailPageView) open(shop).contentLayout.getChildAt(0);
+		waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
+		item = Robolectric.buildActivity(BaseActivity.class, shadowOf(shop).getNextStartedActivity()).setup();
+		page = (WeShopDetailPageView) item.get().contentLayout.getChildAt(0);
 	}
 
 	/** The page the activity started last, once it has started it. */
@@ -206,9 +214,40 @@ public class ItemDetailTest extends ServerTestCase {
 		assertTrue(texts(list).startsWith("demo\nMine\n"));
 		assertEquals("Lovely colour.", ((unnamed.CommentData) list.getItemAtPosition(4)).content);
 		view.getChildAt(0).performClick();
+		// The loaded page reaches the list's adapter only on the UI thread, together with the list's notice.
+		for (long end = System.currentTimeMillis() + 15000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) {
+			Thread.sleep(10);
+		}
+		assertEquals(list.getCount(), list.getAdapter().getCount());
 		waitFor(() -> list.getCount() == 1);
 		view.getChildAt(0).performClick();
 		waitFor(() -> list.getCount() == 5);
+	}
+
+	@Test
+	public void comingBackToAnItemKeepsNoPoolThreadAndClosingItEndsItsPictureScroll() throws Exception {
+		// With two pictures the gallery scrolls by itself.
+		for (StubServer.Area a : server.areas) {
+			if (a instanceof ShopArea) {
+				((ShopArea) a).data.getJSONArray("Shops").getJSONObject(0).getJSONArray("Items").getJSONObject(0).getJSONArray("Images").put("/img/shop/item.png");
+			}
+		}
+		openItem();
+		BaseActivity detail = WeShopDetailPageView.getActivity(page);
+		Thread scroll = WeShopDetailPageView.getAutoScrollThread(page);
+		waitFor(() -> WeShopDetailPageView.getCartCountTask(page).getStatus() == AsyncTask.Status.FINISHED
+				&& (WeShopDetailPageView.getLoginCheckTask(page) == null || WeShopDetailPageView.getLoginCheckTask(page).getStatus() == AsyncTask.Status.FINISHED));
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		// Each return to the page fetches the cart count again.
+		for (int i = 0; i < 3; i++) {
+			item.pause().stop().restart().resume();
+			waitFor(() -> WeShopDetailPageView.getCartCountTask(page).getStatus() == AsyncTask.Status.FINISHED);
+		}
+		waitFor(() -> before.containsAll(Thread.getAllStackTraces().keySet()));
+		assertTrue(scroll.isAlive());
+		detail.onBackPressed();
+		item.pause().stop().destroy();
+		waitFor(() -> !scroll.isAlive());
 	}
 
 	@Test

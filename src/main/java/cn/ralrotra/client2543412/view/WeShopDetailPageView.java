@@ -145,6 +145,7 @@ public class WeShopDetailPageView extends ScrollView {
 	private TextView cartCountView;
 	private LoginCheckTask loginCheckTask;
 	private DetailGallery gallery;
+	private Thread autoScrollThread;
 	private boolean userScrolled;
 	private boolean scrollingBackward;
 	private CountPicker countPicker;
@@ -183,7 +184,8 @@ public class WeShopDetailPageView extends ScrollView {
 		gallery.setOnItemClickListener(new AlbumItemClickListener(this));
 		page.addView(gallery, -1, height);
 		if (detail.item.pictureUrls.size() > 1) {
-			new Thread(new AutoScrollTask(this)).start();
+			autoScrollThread = new Thread(new AutoScrollTask(this));
+			autoScrollThread.start();
 		}
 		if (detail.pictures.size() > 0) {
 			page.addView(button(R.string.item_pictures, new PicturesClickListener(this)));
@@ -374,6 +376,10 @@ public class WeShopDetailPageView extends ScrollView {
 
 	public static DetailGallery getGallery(WeShopDetailPageView v) {
 		return v.gallery;
+	}
+
+	public static Thread getAutoScrollThread(WeShopDetailPageView v) {
+		return v.autoScrollThread;
 	}
 
 	public static void setUserScrolled(WeShopDetailPageView v, boolean value) {

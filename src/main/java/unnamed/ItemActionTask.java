@@ -1,6 +1,9 @@
 package unnamed;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.WeShopDetailPageView;
+
+import org.json.JSONObject;
 
 /**
  * Deletes a comment off the UI thread and posts the outcome to the page's handler, where views may
@@ -29,9 +32,11 @@ final class ItemActionTask
     }
     catch (Exception localException)
     {
-      // When an exception is thrown nothing is posted, so neither the error task nor the done task
-      // runs.
+      // A failed request or reply shows the unknown error through the error task.
       localException.printStackTrace();
+      ActionList localFailure = new ActionList(new JSONObject());
+      localFailure.message = WeShopDetailPageView.getActivity(this.parent.adapter.page).getString(R.string.unknown_error);
+      WeShopDetailPageView.getHandler(this.parent.adapter.page).post(new ItemActionErrorTask(this, localFailure));
     }
   }
 }

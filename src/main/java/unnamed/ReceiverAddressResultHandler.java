@@ -38,7 +38,7 @@ public final class ReceiverAddressResultHandler
                     String nameLabel = WeShopOrderCartView.getHostActivity(this.cartView).getResources()
                         .getString(R.string.weshop_order_cart_address_name);
                     // Mobile takes priority over telephone. When both are empty, the name line
-                    // keeps its previous text.
+                    // shows the name alone.
                     if (!receiverAddress.mobile.equals("")) {
                             WeShopOrderCartView.getReceiverNameText(this.cartView).setText(
                                 nameLabel + " " + receiverAddress.name + "  "
@@ -47,6 +47,9 @@ public final class ReceiverAddressResultHandler
                             WeShopOrderCartView.getReceiverNameText(this.cartView).setText(
                                 nameLabel + " " + receiverAddress.name + "  "
                                     + receiverAddress.telephone);
+                    } else {
+                            WeShopOrderCartView.getReceiverNameText(this.cartView).setText(
+                                nameLabel + " " + receiverAddress.name);
                     }
                     WeShopOrderCartView.getReceiverAddressText(this.cartView)
                         .setText(receiverAddress.address);

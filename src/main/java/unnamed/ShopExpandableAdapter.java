@@ -62,6 +62,8 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter {
         ExpandableChild expandablechild = (ExpandableChild)((ExpandableGroup)groups.get(groupId)).children.get(childId);
         if(expandablechild.name != null && !expandablechild.name.equals(""))
             holder.label.setText(expandablechild.name);
+        else
+            holder.label.setText("");
         // A new listener is attached on every bind, so a recycled row always acts on the child it
         // now shows.
         view.setOnClickListener(new ChildItemClickListener(this, expandablechild));
@@ -106,6 +108,8 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter {
             groupviewholder.indicator.setVisibility(View.VISIBLE);
         if(expandablegroup.name != null && !expandablegroup.name.equals(""))
             groupviewholder.title.setText(expandablegroup.name);
+        else
+            groupviewholder.title.setText("");
         return view;
     }
 

@@ -39,8 +39,8 @@ public final class ShopSearchRunnable implements Runnable
 			int index = WeShopShopHomeView.getCurrentPage(shopView);
 			// With params "a=1", cid 5, an empty tag, keywords "red shoes" and page 0, the query
 			// is "?a=1&cid=5&tag=&keywords=red+shoes&CurrentPage=0&PageSize=20" plus the common
-			// params. Only keywords are URL-encoded.
-			String url = AppConfig.getBaseUrl(act, "") + "/weshop/shop/WsSearchItems." + AppConfig.extension + "?" + param + "&cid=" + cid + "&tag=" + tg + "&keywords=" + URLEncoder.encode(key) + "&CurrentPage=" + index + "&PageSize=" + "20" + AppConfig.getParams(act);
+			// params. The tag and the keywords are URL-encoded.
+			String url = AppConfig.getBaseUrl(act, "") + "/weshop/shop/WsSearchItems." + AppConfig.extension + "?" + param + "&cid=" + cid + "&tag=" + URLEncoder.encode(tg) + "&keywords=" + URLEncoder.encode(key) + "&CurrentPage=" + index + "&PageSize=" + "20" + AppConfig.getParams(act);
 			SearchItemsResponse result = new SearchItemsResponse(HttpClient.request(act, url, 0, true, false));
 			if (result.status.success)
 			{

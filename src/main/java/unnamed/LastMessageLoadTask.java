@@ -22,17 +22,22 @@ implements Runnable
 		WeShopMessageLastListView.setLoading(listView, true);
 		try {
 			WeShopMessageLastListView.setLastResult(listView, ApiClient.getLastMessages(WeShopMessageLastListView.getActivity(listView), 20, WeShopMessageLastListView.getPageIndex(listView)));
-			// If the server reports failure, its status message is shown; on success, onLastLoaded
+			// If the server reports failure, the loading flag is cleared and the index set back, so a
+			// later scroll retries the page, and its status message is shown; on success, onLastLoaded
 			// takes over.
 			if (!WeShopMessageLastListView.getLastResult(listView).status.success) {
+				WeShopMessageLastListView.setLoading(listView, false);
+				WeShopMessageLastListView.setPageIndex(listView, WeShopMessageLastListView.getPageIndex(listView) - 1);
 				WeShopMessageLastListView.getHandler(listView).post(new LastMessageLoadSuccessRunnable(this));
 			} else {
 				WeShopMessageLastListView.onLastLoaded(listView);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			// On an exception the loading flag is cleared first, so later scrolls can retry.
+			// On an exception the loading flag is cleared and the index set back first, so later
+			// scrolls can retry the page.
 			WeShopMessageLastListView.setLoading(listView, false);
+			WeShopMessageLastListView.setPageIndex(listView, WeShopMessageLastListView.getPageIndex(listView) - 1);
 			WeShopMessageLastListView.getHandler(listView).post(new LastMessageLoadErrorRunnable(this, e));
 		} 
 	}

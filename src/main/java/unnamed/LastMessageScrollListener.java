@@ -24,6 +24,7 @@ implements ListScrollListener
 			if((WeShopMessageLastListView.getPageIndex(listView) < WeShopMessageLastListView.getPageCount(listView)) && (!WeShopMessageLastListView.isLoading(listView)))
 			{
 				WeShopMessageLastListView.incrementPageIndex(listView);
+				WeShopMessageLastListView.setLoading(listView, true);
 				// The footer is shown before the load thread starts, and the index is advanced
 				// first.
 				WeShopMessageLastListView.getFooterView(listView).setVisibility(0);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.WeShopLoginView;
 
 final class LoginFailureRunnable implements Runnable {
@@ -12,10 +13,11 @@ final class LoginFailureRunnable implements Runnable {
     }
 
     /**
-     * Shows the server message as a short toast. The login screen stays open for another try.
+     * Shows the server message, or the network error when no reply came, as a short toast. The
+     * login screen stays open for another try.
      */
     public final void run() {
-        Toast.makeText(WeShopLoginView.getHostActivity(this.task.listener.loginView), this.loginResult.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getHostActivity(this.task.listener.loginView), this.loginResult == null ? WeShopLoginView.getHostActivity(this.task.listener.loginView).getString(R.string.network_error) : this.loginResult.status.message, 0).show();
     }
 
     private PhoneLoginTask task;

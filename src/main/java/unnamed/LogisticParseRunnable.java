@@ -19,6 +19,11 @@ final class LogisticParseRunnable implements Runnable {
      * previous entry, then shows the time elapsed since the last entry.
      */
     public final void run() {
+        // The reply of a tab that is no longer selected is dropped, so the list keeps to the
+        // selected tab.
+        if (!this.task.listener.item.selected) {
+            return;
+        }
         if (this.result.status.success) {
             for (int index = 0; index < this.result.data.infoList.size(); index++) {
                 try {

@@ -17,8 +17,10 @@ public final class MessageListUpdater implements Runnable {
 
     @Override
     public final void run() {
-        // The loading view is hidden (GONE) even when the page has no items.
+        // The loading view is hidden (GONE) even when the page has no items, and the load ends
+        // here, once its page is in the list.
         WeShopMessageLastListView.getLoadingView(this.view).setVisibility(8);
+        WeShopMessageLastListView.setLoading(this.view, false);
         if (WeShopMessageLastListView.getMessageResult(this.view).items.size() > 0) {
             Iterator iterator = WeShopMessageLastListView.getMessageResult(this.view).items.iterator();
             while (iterator.hasNext()) {

@@ -41,6 +41,7 @@ implements Runnable
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			WeShopMessageHistroyListView.getHandler(listHolder.listView).post(new SendFailureRunnable(this, null));
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.WeShopUserInfoView;
 
 public final class OrderCountFetchTask implements Runnable {
@@ -27,6 +28,7 @@ public final class OrderCountFetchTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopUserInfoView.showMessage(view, WeShopUserInfoView.getActivity(view), WeShopUserInfoView.getActivity(view).getString(R.string.network_error));
 		}
 	}
 }

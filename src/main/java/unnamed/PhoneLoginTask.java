@@ -46,9 +46,10 @@ final class PhoneLoginTask implements Runnable {
                 WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailureRunnable(this, loginResult));
             }
         } catch (Exception e) {
-            // Network or parse errors are only printed. Neither runnable is posted, so no message
-            // appears.
+            // Network or parse errors post the failure runnable with no reply, so it shows the
+            // network error.
             e.printStackTrace();
+            WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailureRunnable(this, null));
         }
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.WeShopLoginView;
 
 /**
- * Runs on the UI thread after a failed send-code request and shows the server's status message.
+ * Runs on the UI thread after a failed send-code request and shows the server's status message, or
+ * the network error when no reply came.
  */
 final class SendPhoneCodeResultRunnable implements Runnable {
 
@@ -18,6 +20,6 @@ final class SendPhoneCodeResultRunnable implements Runnable {
 
     public final void run() {
         WeShopLoginView.showMessage(this.task.listener.loginView,
-            WeShopLoginView.getHostActivity(this.task.listener.loginView), this.status.message);
+            WeShopLoginView.getHostActivity(this.task.listener.loginView), this.status == null ? WeShopLoginView.getHostActivity(this.task.listener.loginView).getString(R.string.network_error) : this.status.message);
     }
 }

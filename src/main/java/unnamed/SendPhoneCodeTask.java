@@ -29,14 +29,15 @@ final class SendPhoneCodeTask implements Runnable {
             requestUrl.append(AppConfig.getParams(contextActivity));
 
             ActionList result = new ActionList(HttpClient.request(contextActivity, requestUrl.toString(), 0, true, false));
-            // A successful send shows nothing. Only a failure posts the server message to the UI
-            // thread, and any exception is only printed, so the user sees nothing then.
+            // A successful send shows nothing. A failure posts the server message to the UI thread,
+            // and an exception posts the same runnable with no reply, which shows the network error.
             if (result.success) {
                 return;
             }
             WeShopLoginView.getUiHandler(this.listener.loginView).post(new SendPhoneCodeResultRunnable(this, result));
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopLoginView.getUiHandler(this.listener.loginView).post(new SendPhoneCodeResultRunnable(this, null));
         }
     }
 }

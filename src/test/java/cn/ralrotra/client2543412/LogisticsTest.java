@@ -27,7 +27,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import cn.ralrotra.client2543412.view.WeShopEvaluationView;
@@ -89,6 +91,25 @@ public class LogisticsTest extends ServerTestCase {
 		assertEquals("The carrier has not reported this package yet",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(2, list.getAdapter().getCount());
+
+		// Reported later: an entry of this month on today's weekday, but not today, keeps its date.
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, day.get(Calendar.DATE) > 7 ? -7 : 7);
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+		String sameWeekday = format.format(day.getTime());
+		day.add(Calendar.DATE, 1);
+		String dayAfter = format.format(day.getTime());
+		for (StubServer.Area area : server.areas) {
+			if (area instanceof LogisticsArea) {
+				((LogisticsArea) area).data.getJSONObject("Packages").getJSONObject("ZT3003").getJSONArray("Entries")
+						.put(new JSONObject().put("Time", sameWeekday + " 09:00:00").put("Message", "Picked up by the courier"))
+						.put(new JSONObject().put("Time", dayAfter + " 08:00:00").put("Message", "Left the depot"));
+			}
+		}
+		touch(page, tabs.getChildAt(2));
+		waitFor(() -> rows(list.getAdapter(), list).contains("Left the depot"));
+		assertEquals(dayAfter.substring(5) + "\n08:00\nLeft the depot\n" + sameWeekday.substring(5) + "\n09:00\nPicked up by the courier\n",
+				rows(list.getAdapter(), list));
 	}
 
 	@Test

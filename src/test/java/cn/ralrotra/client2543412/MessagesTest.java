@@ -30,6 +30,7 @@ import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client2543412.view.WeShopMessageLastListView;
 import stubserver.MessagesArea;
 import stubserver.StubServer;
+import unnamed.MessageInfo;
 import unnamed.MessageItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,51 @@ public class MessagesTest extends ServerTestCase {
 		waitFor(() -> WeShopMessageLastListView.getMessages(view).size() == 20);
 	}
 
+	/** Twenty more users who each wrote once, before the others: the conversations take three pages. */
+	private void addConversations() throws Exception {
+		for (int id = 24; id < 44; id++) {
+			area().data.getJSONArray("Users").put(new JSONObject().put("ID", id).put("UserName", "User " + id).put("AvatarUrl", "/img/news.png"));
+			area().data.getJSONArray("Messages").put(new JSONObject().put("ID", id + 23).put("From", id).put("To", 1).put("Content", "Hi")
+					.put("Time", "2024-04-" + (id - 14) + " 08:00:00").put("Read", true).put("PhotoID", 0));
+		}
+	}
+
+	/** A finger drags the list a little back and then down to its end. */
+	private static void dragToEnd(BaseActivity page, ListView list) {
+		Rect shown = new Rect();
+		list.getGlobalVisibleRect(shown);
+		drag(page, shown.centerX(), shown.top + 10, 300, 0);
+		drag(page, shown.centerX(), shown.bottom - 10, -3000, 0);
+	}
+
+	@Test
+	public void conversationsLoadEachPageOnceAndAFailedPageAgain() throws Exception {
+		addConversations();
+		BaseActivity page = openGroup("Messages");
+		WeShopMessageLastListView view = (WeShopMessageLastListView) page.contentLayout.getChildAt(0);
+		ListView list = WeShopMessageLastListView.getMessageListView(view);
+		// With no server the next page fails; once it is back, the end of the list loads that page.
+		server.stop();
+		dragToEnd(page, list);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		server = new StubServer().start();
+		addConversations();
+		dragToEnd(page, list);
+		waitFor(() -> WeShopMessageLastListView.getMessages(view).size() == 40);
+		// The server refuses the last page (the login is gone); with the login back it loads.
+		JSONObject user = (JSONObject) server.users.remove("demo-login");
+		dragToEnd(page, list);
+		waitFor(() -> "Not logged in".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+		server.users.put("demo-login", user);
+		dragToEnd(page, list);
+		waitFor(() -> WeShopMessageLastListView.getMessages(view).size() == 42);
+		HashSet<String> names = new HashSet<String>();
+		for (Object message : WeShopMessageLastListView.getMessages(view)) {
+			names.add(((MessageInfo) message).name);
+		}
+		assertEquals(42, names.size());
+	}
+
 	@Test
 	public void chatShowsHistoryLoadsOlderPagesAndSends() throws Exception {
 		BaseActivity lastList = openGroup("Messages");
@@ -122,8 +168,35 @@ public class MessagesTest extends ServerTestCase {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("The message is empty", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(26, list.getCount());
+		// With no server the send fails and says so; the text stays in the box.
+		server.stop();
+		WeShopMessageHistroyListView.getInputBar(chat).setMessage("Are you there?");
+		touch(page, WeShopMessageHistroyListView.getInputBar(chat).sendButton);
+		waitFor(() -> "Network error. Please check your connection.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+		assertEquals("Are you there?", WeShopMessageHistroyListView.getInputBar(chat).getMessage());
 		page.finish();
 		assertEquals(60235, shadowOf(page).getResultCode());
+	}
+
+	@Test
+	public void aRefusedOlderPageLoadsOnTheNextScroll() throws Exception {
+		BaseActivity lastList = openGroup("Messages");
+		Intent intent = openAliceChat(lastList, WeShopMessageLastListView.getMessageListView((WeShopMessageLastListView) lastList.contentLayout.getChildAt(0)));
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		WeShopMessageHistroyListView chat = (WeShopMessageHistroyListView) page.contentLayout.getChildAt(0);
+		ListView list = WeShopMessageHistroyListView.getListView(chat);
+		waitFor(() -> list.getAdapter() != null);
+		Rect shown = new Rect();
+		list.getGlobalVisibleRect(shown);
+		JSONObject user = (JSONObject) server.users.remove("demo-login");
+		drag(page, shown.centerX(), shown.top + 10, 3000, 0);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("Not logged in", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		server.users.put("demo-login", user);
+		drag(page, shown.centerX(), shown.bottom - 10, -3000, 0);
+		drag(page, shown.centerX(), shown.top + 10, 3000, 0);
+		waitFor(() -> list.getCount() == 21);
+		assertEquals("2024-05-02 10:55:00\nChat line 12\n", texts(list.getAdapter().getView(8, null, list)));
 	}
 
 	private static void waitDelayed(java.util.concurrent.Callable<Boolean> condition) throws Exception {

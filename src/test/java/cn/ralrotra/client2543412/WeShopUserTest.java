@@ -112,6 +112,11 @@ public class WeShopUserTest extends ServerTestCase {
 			assertEquals("Please log in first.", ShadowToast.getTextOfLatestToast());
 		}
 		assertNull(shadowOf(page).peekNextStartedActivity());
+		// With no server the login says so, and the page stays.
+		server.stop();
+		logIn(page, "123456", "Network error. Please check your connection.");
+		assertFalse(page.isFinishing());
+		server = new StubServer().start();
 		send(login, "1380000");
 		assertEquals("Please enter a valid 11-digit phone number.", ShadowToast.getTextOfLatestToast());
 		send(login, "13900000000");

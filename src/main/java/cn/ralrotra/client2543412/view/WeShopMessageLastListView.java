@@ -66,10 +66,9 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
 	public void onScrollStateChanged(AbsListView view, int state) {
 	}
 
-	/** On the loading thread: takes the page's paging and shows the page on the UI thread. */
+	/** On the loading thread: takes the page's paging and shows the page on the UI thread, where the load ends. */
 	public static void onLastLoaded(WeShopMessageLastListView v) {
 		v.pageCount = v.lastResult.paging.pageCount;
-		v.loading = false;
 		v.handler.post(new MessageListUpdater(v));
 	}
 

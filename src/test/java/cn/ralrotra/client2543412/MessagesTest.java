@@ -126,14 +126,20 @@ public class MessagesTest extends ServerTestCase {
 		assertEquals(42, names.size());
 	}
 
-	@Test
-	public void chatShowsHistoryLoadsOlderPagesAndSends() throws Exception {
+	/** Alice's chat, opened from the conversations, with its first page shown. */
+	private BaseActivity openChat() throws Exception {
 		BaseActivity lastList = openGroup("Messages");
 		Intent intent = openAliceChat(lastList, WeShopMessageLastListView.getMessageListView((WeShopMessageLastListView) lastList.contentLayout.getChildAt(0)));
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		waitFor(() -> WeShopMessageHistroyListView.getListView((WeShopMessageHistroyListView) page.contentLayout.getChildAt(0)).getAdapter() != null);
+		return page;
+	}
+
+	@Test
+	public void chatShowsHistoryLoadsOlderPagesAndSends() throws Exception {
+		BaseActivity page = openChat();
 		WeShopMessageHistroyListView chat = (WeShopMessageHistroyListView) page.contentLayout.getChildAt(0);
 		ListView list = WeShopMessageHistroyListView.getListView(chat);
-		waitFor(() -> list.getAdapter() != null);
 		// A "load more" row over the newest 10, oldest first; times under 20 minutes apart hide.
 		assertEquals(11, list.getCount());
 		assertTrue(texts(list).endsWith("Chat line 23\nChat line 24\n"));
@@ -180,12 +186,9 @@ public class MessagesTest extends ServerTestCase {
 
 	@Test
 	public void aRefusedOlderPageLoadsOnTheNextScroll() throws Exception {
-		BaseActivity lastList = openGroup("Messages");
-		Intent intent = openAliceChat(lastList, WeShopMessageLastListView.getMessageListView((WeShopMessageLastListView) lastList.contentLayout.getChildAt(0)));
-		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		BaseActivity page = openChat();
 		WeShopMessageHistroyListView chat = (WeShopMessageHistroyListView) page.contentLayout.getChildAt(0);
 		ListView list = WeShopMessageHistroyListView.getListView(chat);
-		waitFor(() -> list.getAdapter() != null);
 		Rect shown = new Rect();
 		list.getGlobalVisibleRect(shown);
 		JSONObject user = (JSONObject) server.users.remove("demo-login");

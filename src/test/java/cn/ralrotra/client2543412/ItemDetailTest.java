@@ -73,6 +73,16 @@ public class ItemDetailTest extends ServerTestCase {
 		return null;
 	}
 
+	/** The pictures of the shop's first item, as the server holds them. */
+	private JSONArray itemPictures() throws Exception {
+		for (StubServer.Area a : server.areas) {
+			if (a instanceof ShopArea) {
+				return ((ShopArea) a).data.getJSONArray("Shops").getJSONObject(0).getJSONArray("Items").getJSONObject(0).getJSONArray("Images");
+			}
+		}
+		return null;
+	}
+
 	private DetailArea area() {
 		for (StubServer.Area a : server.areas) {
 			if (a instanceof DetailArea) {
@@ -228,11 +238,7 @@ public class ItemDetailTest extends ServerTestCase {
 	@Test
 	public void comingBackToAnItemKeepsNoPoolThreadAndClosingItEndsItsPictureScroll() throws Exception {
 		// With two pictures the gallery scrolls by itself.
-		for (StubServer.Area a : server.areas) {
-			if (a instanceof ShopArea) {
-				((ShopArea) a).data.getJSONArray("Shops").getJSONObject(0).getJSONArray("Items").getJSONObject(0).getJSONArray("Images").put("/img/shop/item.png");
-			}
-		}
+		itemPictures().put("/img/shop/item.png");
 		openItem();
 		BaseActivity detail = WeShopDetailPageView.getActivity(page);
 		Thread scroll = WeShopDetailPageView.getAutoScrollThread(page);
@@ -266,12 +272,7 @@ public class ItemDetailTest extends ServerTestCase {
 
 	@Test
 	public void shareChecksWeChatAndPostsOtherChannelsThenOpensTheirForm() throws Exception {
-		for (StubServer.Area a : server.areas) {
-			if (a instanceof ShopArea) {
-				((ShopArea) a).data.getJSONArray("Shops").getJSONObject(0).getJSONArray("Items").getJSONObject(0)
-						.getJSONArray("Images").put(0, "/img/shop/item.png?v=2&w=64");
-			}
-		}
+		itemPictures().put(0, "/img/shop/item.png?v=2&w=64");
 		openItem();
 		find(page, "Share").performClick();
 		Intent intent = shadowOf(WeShopDetailPageView.getActivity(page)).getNextStartedActivity();

@@ -12,17 +12,17 @@ final class ChangePasswordClickListener
   final EditText oldPasswordField;
   final EditText newPasswordField;
 
-  ChangePasswordClickListener(ChangePasswordView paramChangePasswordView, ChangePasswordActivity paramChangePasswordActivity, EditText paramEditText1, EditText paramEditText2)
+  ChangePasswordClickListener(ChangePasswordView parentView, ChangePasswordActivity activity, EditText oldPasswordField, EditText newPasswordField)
   {
-    this.parentView = paramChangePasswordView;
-    this.oldPasswordField = paramEditText1;
-    this.newPasswordField = paramEditText2;
+    this.parentView = parentView;
+    this.oldPasswordField = oldPasswordField;
+    this.newPasswordField = newPasswordField;
   }
 
   /**
    * Every click starts a new thread with its own request. The activity argument is not kept.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     new Thread(new ChangePasswordRequest(this)).start();
   }

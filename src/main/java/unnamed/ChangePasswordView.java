@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2543412.ChangePasswordActivity;
+import cn.ralrotra.client2543412.R;
 
 public final class ChangePasswordView extends RelativeLayout
 {
@@ -15,14 +16,14 @@ public final class ChangePasswordView extends RelativeLayout
    * Inflates the form and hands both password fields to the submit listener, which reads them only
    * when clicked. Then it sets the header text.
    */
-  public ChangePasswordView(ChangePasswordActivity paramChangePasswordActivity, Context paramContext)
+  public ChangePasswordView(ChangePasswordActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangePasswordActivity;
-    inflate(paramContext, 2130903063, this);
-    EditText localEditText1 = (EditText)findViewById(2131361880);
-    EditText localEditText2 = (EditText)findViewById(2131361881);
-    ((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
-    paramChangePasswordActivity.setHeader(getResources().getString(2131165350), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.change_password, this);
+    EditText oldPasswordField = (EditText)findViewById(R.id.old_password);
+    EditText newPasswordField = (EditText)findViewById(R.id.new_password);
+    ((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
+    activity.setHeader(getResources().getString(R.string.change_password), null);
   }
 }

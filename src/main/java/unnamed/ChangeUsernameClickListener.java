@@ -12,14 +12,14 @@ final class ChangeUsernameClickListener
   final EditText passwordField;
   final EditText newNameField;
 
-  ChangeUsernameClickListener(ChangeUsernameView paramChangeUsernameView, ChangeUsernameActivity paramChangeUsernameActivity, EditText paramEditText1, EditText paramEditText2)
+  ChangeUsernameClickListener(ChangeUsernameView parentView, ChangeUsernameActivity activity, EditText passwordField, EditText newNameField)
   {
-    this.parentView = paramChangeUsernameView;
-    this.passwordField = paramEditText1;
-    this.newNameField = paramEditText2;
+    this.parentView = parentView;
+    this.passwordField = passwordField;
+    this.newNameField = newNameField;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Every click starts a new thread with its own request. The activity argument is not kept.
     new Thread(new ChangeUsernameRequest(this)).start();

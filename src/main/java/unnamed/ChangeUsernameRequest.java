@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2543412.ChangeUsernameActivity;
@@ -11,41 +12,40 @@ final class ChangeUsernameRequest
 {
   final ChangeUsernameClickListener owner;
 
-  ChangeUsernameRequest(ChangeUsernameClickListener paramChangeUsernameClickListener)
+  ChangeUsernameRequest(ChangeUsernameClickListener owner)
   {
-    this.owner = paramChangeUsernameClickListener;
+    this.owner = owner;
   }
 
   public final void run()
   {
     try
     {
-      String str1 = this.owner.passwordField.getText().toString();
-      String str2 = this.owner.newNameField.getText().toString();
+      String password = this.owner.passwordField.getText().toString();
+      String newName = this.owner.newNameField.getText().toString();
       // The password and the new name are URL-encoded into the query, and the auth parameters are
       // appended last.
-      String str3 = AppConfig.getBaseUrl(this.owner.parentView.activity, "") + "/passport/UserNameEdit." + AppConfig.extension + "?PassWord=" + URLEncoder.encode(str1) + "&NewUserName=" + URLEncoder.encode(str2) + AppConfig.getParams(this.owner.parentView.activity);
-      RegResult localRegResult = new RegResult(HttpClient.request(this.owner.parentView.activity, str3, 0, false, true));
-      String str4 = localRegResult.status.message;
+      String url = AppConfig.getBaseUrl(this.owner.parentView.activity, "") + "/passport/UserNameEdit." + AppConfig.extension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newName) + AppConfig.getParams(this.owner.parentView.activity);
+      RegResult result = new RegResult(HttpClient.request(this.owner.parentView.activity, url, 0, false, true));
       // The server message is posted whether the change succeeded or not.
-      ChangeUsernameActivity.getHandler(this.owner.parentView.activity).post(new ChangeUsernameResultTask(this, str4));
-      if (localRegResult.status.success)
+      ChangeUsernameActivity.getHandler(this.owner.parentView.activity).post(new ChangeUsernameResultTask(this, result.status.message));
+      if (result.status.success)
       {
         // On success, the returned loginStr replaces both the in-memory value and the stored one,
         // and the new user name is saved with it.
-        AppConfig.loginStr = localRegResult.loginStr;
-        SharedPreferences.Editor localEditor = this.owner.parentView.activity.getSharedPreferences("login", 0).edit();
-        localEditor.putString("loginstr", localRegResult.loginStr);
-        localEditor.putString("username", str2);
-        localEditor.commit();
+        AppConfig.loginStr = result.loginStr;
+        SharedPreferences.Editor editor = this.owner.parentView.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+        editor.putString("loginstr", result.loginStr);
+        editor.putString("username", newName);
+        editor.commit();
         this.owner.parentView.activity.finish();
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any exception is posted to the handler.
-      ChangeUsernameActivity.getHandler(this.owner.parentView.activity).post(new ChangeUsernameErrorTask(this, localException));
+      ChangeUsernameActivity.getHandler(this.owner.parentView.activity).post(new ChangeUsernameErrorTask(this, e));
     }
   }
 }

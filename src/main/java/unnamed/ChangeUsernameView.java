@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2543412.ChangeUsernameActivity;
+import cn.ralrotra.client2543412.R;
 
 public final class ChangeUsernameView extends RelativeLayout
 {
@@ -15,14 +16,14 @@ public final class ChangeUsernameView extends RelativeLayout
    * Inflates the form and hands the password and new-name fields to the submit listener, which
    * reads them only when clicked. Then it sets the header text.
    */
-  public ChangeUsernameView(ChangeUsernameActivity paramChangeUsernameActivity, Context paramContext)
+  public ChangeUsernameView(ChangeUsernameActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangeUsernameActivity;
-    inflate(paramContext, 2130903057, this);
-    EditText localEditText1 = (EditText)findViewById(2131361864);
-    EditText localEditText2 = (EditText)findViewById(2131361865);
-    ((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
-    paramChangeUsernameActivity.setHeader(getResources().getString(2131165349), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.change_username, this);
+    EditText passwordField = (EditText)findViewById(R.id.username_password);
+    EditText newNameField = (EditText)findViewById(R.id.new_username);
+    ((TextView)findViewById(R.id.change_username_submit)).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordField, newNameField));
+    activity.setHeader(getResources().getString(R.string.change_username), null);
   }
 }

@@ -12,21 +12,21 @@ final class LoginClickListener
   private EditText accountField;
   private EditText passwordField;
 
-  LoginClickListener(LoginView paramLoginView, LoginActivity paramLoginActivity, EditText paramEditText1, EditText paramEditText2)
+  LoginClickListener(LoginView parentView, LoginActivity activity, EditText accountField, EditText passwordField)
   {
-    this.parentView = paramLoginView;
-    this.accountField = paramEditText1;
-    this.passwordField = paramEditText2;
+    this.parentView = parentView;
+    this.accountField = accountField;
+    this.passwordField = passwordField;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Both values are trimmed, so whitespace-only input counts as empty and sends nothing.
-    String str1 = this.accountField.getText().toString().trim();
-    String str2 = this.passwordField.getText().toString().trim();
-    if ((str1 == null) || (str2 == null) || (str1.equals("")) || (str2.equals("")))
+    String account = this.accountField.getText().toString().trim();
+    String password = this.passwordField.getText().toString().trim();
+    if ((account == null) || (password == null) || (account.equals("")) || (password.equals("")))
       return;
     // The request carries the trimmed values captured at click time.
-    new Thread(new LoginRequest(this, str1, str2)).start();
+    new Thread(new LoginRequest(this, account, password)).start();
   }
 }

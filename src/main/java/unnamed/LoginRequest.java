@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2543412.LoginActivity;
@@ -13,47 +15,45 @@ final class LoginRequest
   private String account;
   private String password;
 
-  LoginRequest(LoginClickListener paramLoginClickListener, String paramString1, String paramString2)
+  LoginRequest(LoginClickListener owner, String account, String password)
   {
-    this.owner = paramLoginClickListener;
-    this.account = paramString1;
-    this.password = paramString2;
+    this.owner = owner;
+    this.account = account;
+    this.password = password;
   }
 
   public final void run()
   {
     try
     {
-      LoginActivity localLoginActivity = this.owner.parentView.activity;
-      String str1 = this.account;
-      String str2 = this.password;
+      LoginActivity activity = this.owner.parentView.activity;
       // The account and password are URL-encoded as u and p, and the auth parameters are appended
       // last.
-      String str3 = AppConfig.getBaseUrl(localLoginActivity, "") + "/passport/UserLogin." + AppConfig.extension + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + AppConfig.getParams(localLoginActivity);
-      RegResult localRegResult = new RegResult(HttpClient.request(localLoginActivity, str3, 0, false, true));
+      String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.extension + "?u=" + URLEncoder.encode(this.account) + "&p=" + URLEncoder.encode(this.password) + AppConfig.getParams(activity);
+      RegResult result = new RegResult(HttpClient.request(activity, url, 0, false, true));
       // On success, the loginStr is saved in memory and in preferences, the account is stored as
       // the username and the saved password is blanked. The activity then finishes with RESULT_OK
       // (-1).
-      if (localRegResult.status.success)
+      if (result.status.success)
       {
-        AppConfig.loginStr = localRegResult.loginStr;
-        SharedPreferences.Editor localEditor = this.owner.parentView.activity.getSharedPreferences("login", 0).edit();
-        localEditor.putString("loginstr", localRegResult.loginStr);
-        localEditor.putString("username", this.account);
-        localEditor.putString("password", "");
-        localEditor.commit();
-        this.owner.parentView.activity.setResult(-1);
+        AppConfig.loginStr = result.loginStr;
+        SharedPreferences.Editor editor = this.owner.parentView.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+        editor.putString("loginstr", result.loginStr);
+        editor.putString("username", this.account);
+        editor.putString("password", "");
+        editor.commit();
+        this.owner.parentView.activity.setResult(Activity.RESULT_OK);
         this.owner.parentView.activity.finish();
       }
       else
       {
         // Only failures and exceptions are posted to the handler. Success posts nothing.
-        LoginActivity.getHandler(this.owner.parentView.activity).post(new LoginFailureTask(this, localRegResult));
+        LoginActivity.getHandler(this.owner.parentView.activity).post(new LoginFailureTask(this, result));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      LoginActivity.getHandler(this.owner.parentView.activity).post(new LoginErrorTask(this, localException));
+      LoginActivity.getHandler(this.owner.parentView.activity).post(new LoginErrorTask(this, e));
     }
   }
 }

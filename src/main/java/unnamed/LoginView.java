@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2543412.LoginActivity;
+import cn.ralrotra.client2543412.R;
 
 public final class LoginView extends RelativeLayout
 {
@@ -15,14 +16,14 @@ public final class LoginView extends RelativeLayout
    * Inflates the login form and hands the account and password fields to the submit listener, then
    * sets the header text.
    */
-  public LoginView(LoginActivity paramLoginActivity, Context paramContext)
+  public LoginView(LoginActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramLoginActivity;
-    inflate(paramContext, 2130903100, this);
-    EditText localEditText1 = (EditText)findViewById(2131361929);
-    EditText localEditText2 = (EditText)findViewById(2131362055);
-    ((TextView)findViewById(2131362056)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, localEditText1, localEditText2));
-    paramLoginActivity.setHeader(getResources().getString(2131165356), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.login, this);
+    EditText accountField = (EditText)findViewById(R.id.login_account);
+    EditText passwordField = (EditText)findViewById(R.id.login_password);
+    ((TextView)findViewById(R.id.login_submit)).setOnClickListener(new LoginClickListener(this, activity, accountField, passwordField));
+    activity.setHeader(getResources().getString(R.string.login_title), null);
   }
 }

@@ -12,15 +12,15 @@ public final class RegFormView extends RelativeLayout {
 
     final RegActivity regActivity;
 
-    public RegFormView(RegActivity regActivity, Context activity) {
-        super(activity);
+    public RegFormView(RegActivity regActivity, Context context) {
+        super(context);
         this.regActivity = regActivity;
-        inflate(activity, 2130903227, this);
-        EditText enittext = (EditText)findViewById(R.id.edit_name);
-        EditText enittext1 = (EditText)findViewById(R.id.edit_password);
-        EditText enittext2 = (EditText)findViewById(R.id.edit_tels);
-        EditText enittext3 = (EditText)findViewById(R.id.edit_emails);
-        ((TextView)findViewById(R.id.registbtn)).setOnClickListener(new RegSubmitListener(this, regActivity, enittext, enittext1, enittext2, enittext3));
-        regActivity.setHeader(getResources().getString(2131165628), null);
+        inflate(context, R.layout.reg_form, this);
+        EditText nameField = (EditText)findViewById(R.id.edit_name);
+        EditText passwordField = (EditText)findViewById(R.id.edit_password);
+        EditText phoneField = (EditText)findViewById(R.id.edit_tels);
+        EditText emailField = (EditText)findViewById(R.id.edit_emails);
+        ((TextView)findViewById(R.id.registbtn)).setOnClickListener(new RegSubmitListener(this, regActivity, nameField, passwordField, phoneField, emailField));
+        regActivity.setHeader(getResources().getString(R.string.register_title), null);
     }
 }

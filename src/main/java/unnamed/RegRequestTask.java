@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2543412.R;
@@ -9,55 +11,50 @@ import java.net.URLEncoder;
 
 final class RegRequestTask implements Runnable {
 
-    RegRequestTask(RegSubmitListener regformlistener, String s, String s1, String s2, String s3) {
+    RegRequestTask(RegSubmitListener owner, String userName, String password, String phone, String email) {
         super();
-        convertActivity = regformlistener;
-        userName = s;
-        password = s1;
-        phone = s2;
-        email = s3;
+        this.owner = owner;
+        this.userName = userName;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
     }
 
     public final void run() {
         try
         {
-            RegActivity myregactivity = convertActivity.form.regActivity;
-            String getUserName = userName;
-            String getPassWord = password;
-            String getPhone = phone;
-            String getEmail = email;
-            String url = AppConfig.getBaseUrl(myregactivity, "") + "/passport/UserReg." + AppConfig.extension;
-            String getlocaltime = AppConfig.getParams(myregactivity);
-            String urls = url + "?UserName=" + URLEncoder.encode(getUserName) + "&PassWord=" + URLEncoder.encode(getPassWord) + getlocaltime;
-            if(getPhone != null && !getPhone.equals(""))
+            RegActivity activity = owner.form.regActivity;
+            String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserReg." + AppConfig.extension;
+            String urls = url + "?UserName=" + URLEncoder.encode(userName) + "&PassWord=" + URLEncoder.encode(password) + AppConfig.getParams(activity);
+            if(phone != null && !phone.equals(""))
             {
-                urls = urls + "&UserPhone=" + URLEncoder.encode(getPhone);
+                urls = urls + "&UserPhone=" + URLEncoder.encode(phone);
             }
-            if(getEmail != null && !getEmail.equals(""))
+            if(email != null && !email.equals(""))
             {
-                urls = urls + "&UserEmail=" + URLEncoder.encode(getEmail);
+                urls = urls + "&UserEmail=" + URLEncoder.encode(email);
             }
-            RegResult regresult = new RegResult(HttpClient.request(myregactivity, urls, 0, false, true));
-            if(regresult.status.success)
+            RegResult result = new RegResult(HttpClient.request(activity, urls, 0, false, true));
+            if(result.status.success)
             {
-                AppConfig.loginStr = regresult.loginStr;
+                AppConfig.loginStr = result.loginStr;
                 //保存登录信息
-                SharedPreferences settingorigin = convertActivity.form.regActivity.getSharedPreferences("login", 0);
+                SharedPreferences settingorigin = owner.form.regActivity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorsave = settingorigin.edit();
-                editorsave.putString("loginstr", regresult.loginStr);
+                editorsave.putString("loginstr", result.loginStr);
                 editorsave.putString("username", userName);
                 editorsave.putString("password", "");
                 editorsave.commit();
-                convertActivity.form.regActivity.setResult(-1);
-                convertActivity.form.regActivity.finish();
+                owner.form.regActivity.setResult(Activity.RESULT_OK);
+                owner.form.regActivity.finish();
             }
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
-            convertActivity.form.regActivity.runOnUiThread(new Runnable() {
+            owner.form.regActivity.runOnUiThread(new Runnable() {
                 public void run() {
-                    ActionHandler.showError(convertActivity.form.regActivity, convertActivity.form.regActivity.getString(R.string.network_error), null);
+                    ActionHandler.showError(owner.form.regActivity, owner.form.regActivity.getString(R.string.network_error), null);
                 }
             });
         }
@@ -71,5 +68,5 @@ final class RegRequestTask implements Runnable {
 
     private String email;
 
-    private RegSubmitListener convertActivity;
+    private RegSubmitListener owner;
 }

@@ -7,23 +7,23 @@ import cn.ralrotra.client2543412.RegActivity;
 
 final class RegSubmitListener implements android.view.View.OnClickListener {
 
-    RegSubmitListener(RegFormView regformview, RegActivity regactivity, EditText edittext, EditText edittext1, EditText edittext2, EditText edittext3) {
+    RegSubmitListener(RegFormView form, RegActivity activity, EditText nameText, EditText passText, EditText phoneText, EditText emailText) {
         super();
-        form = regformview;
-        nameText = edittext;
-        passText = edittext1;
-        phoneText = edittext2;
-        emailText = edittext3;
+        this.form = form;
+        this.nameText = nameText;
+        this.passText = passText;
+        this.phoneText = phoneText;
+        this.emailText = emailText;
     }
 
-    public final void onClick(View txtbtn) {
-        String getuser = nameText.getText().toString().trim();
-        String getpass = passText.getText().toString().trim();
-        String gettels = phoneText.getText().toString().trim();
-        String getemails = emailText.getText().toString().trim();
-        if(getuser == null || getpass == null || getuser.equals("") || getpass.equals(""))
+    public final void onClick(View view) {
+        String userName = nameText.getText().toString().trim();
+        String password = passText.getText().toString().trim();
+        String phone = phoneText.getText().toString().trim();
+        String email = emailText.getText().toString().trim();
+        if(userName == null || password == null || userName.equals("") || password.equals(""))
             return;
-        (new Thread(new RegRequestTask(this, getuser, getpass, gettels, getemails))).start();
+        (new Thread(new RegRequestTask(this, userName, password, phone, email))).start();
     }
 
     private EditText nameText;

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client2543412.R;
+
 /**
  * The account row of the options list: a dialog that offers account management
  * (OpenAccountListener).
@@ -20,9 +22,9 @@ class AccountHost
 	public void onClick(View view)
 	{
 		new AlertDialog.Builder(parent.activity)
-				.setTitle(0x7f070063)
-				.setPositiveButton(0x7f070025, new OpenAccountListener(this))
-				.setNegativeButton(0x7f070026, null)
+				.setTitle(R.string.manage_account)
+				.setPositiveButton(R.string.ok, new OpenAccountListener(this))
+				.setNegativeButton(R.string.cancel, null)
 				.show();
 	}
 }

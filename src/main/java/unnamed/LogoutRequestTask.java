@@ -4,18 +4,17 @@ import cn.ralrotra.client2543412.OptionListActivity;
 
 final class LogoutRequestTask implements Runnable {
 
-    LogoutRequestTask(LogoutDialogListener logoutdialoglistener) {
-        parent = logoutdialoglistener;
+    LogoutRequestTask(LogoutDialogListener parent) {
+        this.parent = parent;
     }
 
     public final void run() {
         try
         {
-            OptionListActivity mycontext = parent.host.parent.activity;
-            String url = AppConfig.getBaseUrl(mycontext, "") + "/weshop/login/WsUserLogout." + AppConfig.extension;
-            String localtime = AppConfig.getParams(mycontext);
-            ActionList actionlist = new ActionList(HttpClient.request(mycontext, url + "?" + localtime, 0, true, false));
-            if(actionlist.success)
+            OptionListActivity activity = parent.host.parent.activity;
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.extension;
+            ActionList status = new ActionList(HttpClient.request(activity, url + "?" + AppConfig.getParams(activity), 0, true, false));
+            if(status.success)
             {
                 parent.host.parent.activity.handler.post(new LogoutSuccessTask(this));
             } else

@@ -15,37 +15,37 @@ final class ManageAccountItemClickListener
 {
   private ManageAccountView parentView;
 
-  ManageAccountItemClickListener(ManageAccountView paramManageAccountView, ManageAccountActivity paramManageAccountActivity)
+  ManageAccountItemClickListener(ManageAccountView parentView, ManageAccountActivity activity)
   {
-    this.parentView = paramManageAccountView;
+    this.parentView = parentView;
   }
 
   /**
    * Positions follow the row order built in ManageAccountView: 0 change username, 1 change
    * password, 2 login, 3 user info.
    */
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent();
-    switch (paramInt)
+    Intent intent = new Intent();
+    switch (position)
     {
     case 0:
-      localIntent.setClass(this.parentView.activity, ChangeUsernameActivity.class);
+      intent.setClass(this.parentView.activity, ChangeUsernameActivity.class);
       break;
     case 1:
-      localIntent.setClass(this.parentView.activity, ChangePasswordActivity.class);
+      intent.setClass(this.parentView.activity, ChangePasswordActivity.class);
       break;
     case 2:
-      localIntent.setClass(this.parentView.activity, LoginActivity.class);
+      intent.setClass(this.parentView.activity, LoginActivity.class);
       break;
     case 3:
-      localIntent.setClass(this.parentView.activity, UserInfoActivity.class);
+      intent.setClass(this.parentView.activity, UserInfoActivity.class);
       break;
     default:
       break;
     }
     // Every target receives isExtends set to true.
-    localIntent.putExtra("isExtends", true);
-    this.parentView.activity.startActivity(localIntent);
+    intent.putExtra("isExtends", true);
+    this.parentView.activity.startActivity(intent);
   }
 }

@@ -7,11 +7,11 @@ import cn.ralrotra.client2543412.ManageAccountActivity;
 
 final class OpenAccountListener implements android.content.DialogInterface.OnClickListener {
 
-    OpenAccountListener(AccountHost accounthost) {
-        host = accounthost;
+    OpenAccountListener(AccountHost host) {
+        this.host = host;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(host.parent.activity, ManageAccountActivity.class);
         intent.putExtra("isExtends", true);
         host.parent.activity.startActivity(intent);

@@ -12,22 +12,22 @@ public final class UserInfoView extends RelativeLayout {
 
     final UserInfoActivity activity;
 
-    public UserInfoView(final UserInfoActivity activity, Context activiti) {
-        super(activiti);
+    public UserInfoView(final UserInfoActivity activity, Context context) {
+        super(context);
         this.activity = activity;
-        inflate(activiti, 2130903064, this);
-        activity.setHeader(getResources().getString(2131165352), null);
-        SharedPreferences spt = activity.getSharedPreferences("login", 0);
+        inflate(context, R.layout.user_info, this);
+        activity.setHeader(getResources().getString(R.string.user_info), null);
+        SharedPreferences spt = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String username = spt.getString("username", "");
         String password = spt.getString("password", "");
-        ((TextView)findViewById(R.id.userinfo_id)).setText(activity.getString(2131165353) + "：" + username);
+        ((TextView)findViewById(R.id.userinfo_id)).setText(activity.getString(R.string.username_label) + "：" + username);
         if("".equals(password))
-            password = activity.getString(2131165406);
-        ((TextView)findViewById(R.id.userinfo_password)).setText(activity.getString(2131165355) + "：" + password);
+            password = activity.getString(R.string.password_not_set);
+        ((TextView)findViewById(R.id.userinfo_password)).setText(activity.getString(R.string.password_label) + "：" + password);
         TextView txtbtn = (TextView)findViewById(R.id.logout);
-        String loginstr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginstr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if(loginstr.equals(""))
-            txtbtn.setText(getResources().getString(2131165229));
+            txtbtn.setText(getResources().getString(R.string.userinfo_login));
         txtbtn.setOnClickListener(new LogoutClickListener(this, activity ,loginstr));
     }
 }

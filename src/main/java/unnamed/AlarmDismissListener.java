@@ -11,9 +11,9 @@ public final class AlarmDismissListener implements DialogInterface.OnClickListen
 {
    private AlarmAlert alert;
 
-   public AlarmDismissListener(AlarmAlert view) 
+   public AlarmDismissListener(AlarmAlert alert) 
    {
-      alert = view;
+      this.alert = alert;
    }
    
    @Override

@@ -15,9 +15,9 @@ public final class AlarmOpenMainListener implements DialogInterface.OnClickListe
    private AlarmAlert alert;
    private AlarmInfo alarmInfo;
 
-   public AlarmOpenMainListener(AlarmAlert view, AlarmInfo info) 
+   public AlarmOpenMainListener(AlarmAlert alert, AlarmInfo info) 
    {
-      alert = view;
+      this.alert = alert;
       alarmInfo = info;
    }
    

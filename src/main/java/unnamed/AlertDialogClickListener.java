@@ -15,13 +15,13 @@ public final class AlertDialogClickListener
       */
     private AlertDialogActivity activity;
 
-    public AlertDialogClickListener(AlertDialogActivity alertdialogactivity)
+    public AlertDialogClickListener(AlertDialogActivity activity)
     {
-        this.activity = alertdialogactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // In result mode every branch returns, so the link action below runs only outside result
         // mode.
@@ -47,8 +47,8 @@ public final class AlertDialogClickListener
                 // CLEAR_TOP plus SINGLE_TOP brings the existing main activity forward; setFlags
                 // must come first since it replaces all flags. This activity is not finished.
                 Intent intent = new Intent(activity, main.class);
-                intent.setFlags(0x4000000);
-                intent.addFlags(0x20000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent);
                 return;
 
@@ -64,8 +64,8 @@ public final class AlertDialogClickListener
 
             case 8:
                 Intent reloadIntent = new Intent(activity, main.class);
-                reloadIntent.setFlags(0x4000000);
-                reloadIntent.addFlags(0x20000000);
+                reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                reloadIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // Same relaunch as code 7, with RELOAD set true for main.
                 reloadIntent.putExtra("RELOAD", true);
                 activity.startActivity(reloadIntent);

@@ -14,19 +14,19 @@ public final class AlertDialogKeyListener
       */
     private AlertDialogActivity activity;
 
-    public AlertDialogKeyListener(AlertDialogActivity alertdialogactivity)
+    public AlertDialogKeyListener(AlertDialogActivity activity)
     {
-        this.activity = alertdialogactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent)
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
     {
-        // Key code 4 is BACK, which closes both the dialog and the activity; returning true
+        // BACK closes both the dialog and the activity; returning true
         // consumes every other key too.
-        if (i == 4)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            dialoginterface.dismiss();
+            dialog.dismiss();
             this.activity.finish();
         }
         return true;

@@ -34,7 +34,7 @@ public class AlarmAlert extends Activity {
 		alarmInfo.zhuiType = bundle.getInt("ZhuiType");
 		alarmInfo.zhuiId = bundle.getInt("ZhuiID");
 		
-		ApiClient.log("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID0");
+		ApiClient.log("ZhuiDebug", "Alam:PushType:0:PushID0");
 
     	new AlertDialog.Builder(AlarmAlert.this)
     	.setIcon(R.drawable.appicon)

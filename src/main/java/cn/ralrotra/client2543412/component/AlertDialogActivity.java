@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import cn.ralrotra.client2543412.R;
 import unnamed.ActionItem;
 import unnamed.AlertDialogClickListener;
 import unnamed.AlertDialogKeyListener;
@@ -37,11 +38,11 @@ public class AlertDialogActivity extends Activity implements DialogInterface.OnD
 		resultCode = getIntent().getIntExtra("ResultCode", 0);
 		linkAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		AlertDialog dialog = new AlertDialog.Builder(this)
-				.setIcon(0x7f02009e)
-				.setTitle(0x7f070028)
+				.setIcon(R.drawable.icon_warning)
+				.setTitle(R.string.dialog_error_title)
 				.setMessage(getIntent().getStringExtra("Message"))
-				.setPositiveButton(0x7f070025, new AlertDialogClickListener(this))
-				.setNegativeButton(0x7f070026, null)
+				.setPositiveButton(R.string.ok, new AlertDialogClickListener(this))
+				.setNegativeButton(R.string.cancel, null)
 				.create();
 		dialog.setOnKeyListener(new AlertDialogKeyListener(this));
 		dialog.setOnDismissListener(this);

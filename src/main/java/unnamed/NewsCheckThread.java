@@ -47,7 +47,7 @@ public final class NewsCheckThread extends Thread
 	 */
 	public static long getLastId(Context context)
 	{
-		return context.getSharedPreferences("cn.ralrotra.client2543412_preferences", 0).getLong("NewLastID", 0);
+		return context.getSharedPreferences("cn.ralrotra.client2543412_preferences", Context.MODE_PRIVATE).getLong("NewLastID", 0);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public final class NewsCheckThread extends Thread
 		intent.putExtra("NewContent", news.optString("NewContent"));
 		intent.putExtra("ZhuiType", news.optInt("ZhuiType"));
 		intent.putExtra("ZhuiID", news.optInt("ZhuiID"));
-		context.getSharedPreferences("cn.ralrotra.client2543412_preferences", 0).edit()
+		context.getSharedPreferences("cn.ralrotra.client2543412_preferences", Context.MODE_PRIVATE).edit()
 				.putLong("NewLastID", news.getLong("NewLastID")).commit();
 		context.sendBroadcast(intent);
 	}

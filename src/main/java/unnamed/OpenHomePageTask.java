@@ -73,8 +73,7 @@ public final class OpenHomePageTask extends AsyncTask<Object, Object, HomePageRe
                     this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.item.keepHistory)
-                        // Intent.FLAG_ACTIVITY_NO_HISTORY
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                     // Target 0 starts the activity and 1 starts it for a result through the
                     // Activity context. Other positive values build the intent but start nothing.

@@ -22,8 +22,8 @@ final class OpenMainClickListener implements View.OnClickListener
 		Intent intent = new Intent(this.adapter.context, main.class);
 		// setFlags replaces any flags with CLEAR_TOP, and addFlags adds SINGLE_TOP. Together they
 		// reuse an existing main instance and close the activities above it.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		this.adapter.context.startActivity(intent);
 	}
 }

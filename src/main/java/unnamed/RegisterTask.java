@@ -84,7 +84,7 @@ public final class RegisterTask extends AsyncTask
 			// StartupRunnable reads the same "login" file and "loginstr" key on the next start to
 			// skip registration.
 			SharedPreferences pref = context.getSharedPreferences("login",
-					0);
+					Context.MODE_PRIVATE);
 			SharedPreferences.Editor e = pref.edit();
 			e.putString("loginstr", result.token);
 			e.putString("username", result.username);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2543412.R;
@@ -28,30 +29,30 @@ public final class StartupRunnable
 
 			main.getHandler().post(new LoadContentRunnable(this));
 
-			SharedPreferences pref = activity.getSharedPreferences("login", 0);
+			SharedPreferences pref = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 			main.setPrefs(activity, new PrefsEditor(pref));
 
-			String str = main.getPrefs(activity).getString("loginstr");
-			AppConfig.loginStr = str;
+			String loginStr = main.getPrefs(activity).getString("loginstr");
+			AppConfig.loginStr = loginStr;
 
 			// A stored token with no live login resumes the session directly.
-			if (!str.equals("") && !main.loggedIn)
+			if (!loginStr.equals("") && !main.loggedIn)
 			{
 				ApiClient.log("has reg");
 				main.loggedIn = true;
-				AppConfig.loginStr = str;
+				AppConfig.loginStr = loginStr;
 				main.initSession(activity);
 
 				main.getLatch().countDown();
 				ApiClient.debug("ZhuiDebug", "latch.countDown()");
 			}
-			else if (!(!str.equals("") || !activity.getString(R.string.RegisterAuto).equals("")))
+			else if (loginStr.equals("") && activity.getString(R.string.RegisterAuto).equals(""))
 			{
 				// No token and RegisterAuto empty: ask the user to register or log in.
 				ApiClient.log("no reg,no reg");
 				main.getHandler().post(new ShowRegDialogRunnable(this));
 			}
-			else if (!(!str.equals("") || activity.getString(R.string.RegisterAuto).equals("")))
+			else if (loginStr.equals("") && !activity.getString(R.string.RegisterAuto).equals(""))
 			{
 				// No token and RegisterAuto set: register automatically; RegisterTask counts the
 				// latch down.
@@ -62,7 +63,7 @@ public final class StartupRunnable
 			{
 				// A token is present and the user is already logged in.
 				ApiClient.log("has login");
-				AppConfig.loginStr = str;
+				AppConfig.loginStr = loginStr;
 				main.initSession(activity);
 
 				main.getLatch().countDown();

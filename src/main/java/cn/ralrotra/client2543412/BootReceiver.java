@@ -86,14 +86,14 @@ public class BootReceiver extends BroadcastReceiver {
 					Intent notificationIntent = new Intent(context,
 							AlarmAlert.class);
 					// Same keys that AlarmAlert reads back; renaming one here breaks the dialog.
-					Bundle b3 = new Bundle();
-					b3.putInt("SCID", alarmInfo.scId);
-					b3.putInt("SoftID", alarmInfo.softId);
-					b3.putLong("NewLastID", alarmInfo.newLastId);
-					b3.putString("NewContent", alarmInfo.newContent);
-					b3.putInt("ZhuiType", alarmInfo.zhuiType);
-					b3.putInt("ZhuiID", alarmInfo.zhuiId);									
-					notificationIntent.putExtras(b3);
+					Bundle extras = new Bundle();
+					extras.putInt("SCID", alarmInfo.scId);
+					extras.putInt("SoftID", alarmInfo.softId);
+					extras.putLong("NewLastID", alarmInfo.newLastId);
+					extras.putString("NewContent", alarmInfo.newContent);
+					extras.putInt("ZhuiType", alarmInfo.zhuiType);
+					extras.putInt("ZhuiID", alarmInfo.zhuiId);									
+					notificationIntent.putExtras(extras);
 					
 					// NEW_TASK is needed because the launch does not come from an Activity
 					// context.
@@ -132,13 +132,13 @@ public class BootReceiver extends BroadcastReceiver {
 					// The string resource picks the transport: "http" starts CheckNewService and
 					// "socket" starts TuisongService. Each is started only if it is not already
 					// running.
-					if(context.getString(2131165693).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client2543412.CheckNewService")) {
+					if(context.getString(R.string.AppMode).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client2543412.CheckNewService")) {
 						Intent BootIntent = new Intent("cn.ralrotra.client2543412.CheckNewService");
 						BootIntent.setPackage(context.getPackageName());
 						context.startService(BootIntent);
 					}
 
-					if(context.getString(2131165693).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
+					if(context.getString(R.string.AppMode).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
 						Intent BootIntent = new Intent("cn.ralrotra.push.TuisongService");
 						BootIntent.setPackage(context.getPackageName());
 						context.startService(BootIntent);

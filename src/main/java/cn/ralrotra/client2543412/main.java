@@ -76,7 +76,7 @@ public class main extends Activity {
 		homeWeb.setWebViewClient(new WebViewClient());
 		homeWeb.setDownloadListener(new DownloadStartListener(this));
 		imageLoader = new ImageAsyncLoader(this);
-		spUtil = new PrefsEditor(getSharedPreferences("cn.ralrotra.client2543412_preferences", 0));
+		spUtil = new PrefsEditor(getSharedPreferences("cn.ralrotra.client2543412_preferences", MODE_PRIVATE));
 		fadeRunnable = new FadeOutRunnable(this);
 		latch = new CountDownLatch(1);
 		loadRunnable = new StartupRunnable(this);
@@ -98,7 +98,7 @@ public class main extends Activity {
 			Intent intent = new Intent(this, AlertDialogActivity.class);
 			intent.putExtra("ResultMode", true);
 			intent.putExtra("ResultCode", 1);
-			intent.putExtra("Message", getString(0x7f0700bf));
+			intent.putExtra("Message", getString(R.string.exit_confirm));
 			startActivityForResult(intent, 60234);
 			return true;
 		}

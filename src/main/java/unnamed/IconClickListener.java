@@ -9,21 +9,21 @@ import cn.ralrotra.client2543412.HtmlModeActivity;
  */
 final class IconClickListener implements View.OnClickListener
 {
-	private IconLoadTask _obj;
+	private IconLoadTask task;
 	
 	IconClickListener(IconLoadTask loadTask)
 	{
-		this._obj = loadTask;
+		this.task = loadTask;
 	}
 
 	public final void onClick(View view)
 	{
 		// Only the first item is used, and an empty list does nothing.
-		if (this._obj.items.size() > 0)
+		if (this.task.items.size() > 0)
 		{
-			ActionHandler.handle(this._obj.activity, (ActionItem)this._obj.items.get(0),null);
-			_obj.activity.handler.removeCallbacks(HtmlModeActivity.getTimeoutTask(_obj.activity));
-			HtmlModeActivity.getBottomBar(_obj.activity).setVisibility(8);
+			ActionHandler.handle(this.task.activity, (ActionItem)this.task.items.get(0),null);
+			task.activity.handler.removeCallbacks(HtmlModeActivity.getTimeoutTask(task.activity));
+			HtmlModeActivity.getBottomBar(task.activity).setVisibility(View.GONE);
 		}
 	}
 }

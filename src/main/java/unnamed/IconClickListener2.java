@@ -6,21 +6,21 @@ import cn.ralrotra.client2543412.PhoneGap;
 
 final class IconClickListener2 implements  android.view.View.OnClickListener {
 
-    IconClickListener2(IconLoadTask2 iconloadtask2) {
-        convertActivity = iconloadtask2;
+    IconClickListener2(IconLoadTask2 task) {
+        this.task = task;
     }
 
     public final void onClick(View view) {
-        if(convertActivity.items.size() <= 0) {
+        if(task.items.size() <= 0) {
             return;
         } else {
-        ActionHandler.handle(convertActivity.phoneGap, (ActionItem)convertActivity.items.get(0), null);
-        convertActivity.phoneGap.handler.removeCallbacks(PhoneGap.getHideSplashTask(convertActivity.phoneGap));
-        PhoneGap.getSplashLayoutOnClick(convertActivity.phoneGap).setVisibility(8);
+        ActionHandler.handle(task.phoneGap, (ActionItem)task.items.get(0), null);
+        task.phoneGap.handler.removeCallbacks(PhoneGap.getHideSplashTask(task.phoneGap));
+        PhoneGap.getSplashLayoutOnClick(task.phoneGap).setVisibility(View.GONE);
         PhoneGap.getSplashLatch().countDown();
         return;
         }
     }
 
-    private IconLoadTask2 convertActivity;
+    private IconLoadTask2 task;
 }

@@ -25,7 +25,7 @@ final class IconClickListener3
 		{
 			ActionHandler.handle(owner.activity, (ActionItem)this.owner.items.get(0), (InnerItem)null);
 			main.getHandler().removeCallbacks(main.getFadeRunnable(owner.activity));
-			main.getLoadingView(owner.activity).setVisibility(8);
+			main.getLoadingView(owner.activity).setVisibility(View.GONE);
 		}
 	}
 };

@@ -32,9 +32,9 @@ public final class IconLoadTask extends AsyncTask
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject)
+	protected final Object doInBackground(Object[] params)
 	{
-		return loadIcon((String[])paramArrayOfObject);
+		return loadIcon((String[])params);
 	}
 
 	private Bitmap loadIcon(String... params)
@@ -42,11 +42,11 @@ public final class IconLoadTask extends AsyncTask
 		Bitmap icon = null;
 		try
 		{
-			String str = params[0];
+			String url = params[0];
 			int height,imgWidth;
 			// The cache file name is derived from a hash of the URL, so each URL has a single
 			// cache file.
-			String img = "ZHUI_ICONCACHE_" + DensityUtil.hash(str);
+			String img = "ZHUI_ICONCACHE_" + DensityUtil.hash(url);
 			img += ".png";
 			// A cached file is decoded as stored, without rescaling.
 			if (activity.getFileStreamPath(img).exists())
@@ -56,16 +56,16 @@ public final class IconLoadTask extends AsyncTask
 			}
 			else
 			{
-				Bitmap localBitmap = HttpClient.downloadBitmap(context, str);
-				height = localBitmap.getHeight();
-				imgWidth = localBitmap.getWidth();
+				Bitmap downloaded = HttpClient.downloadBitmap(context, url);
+				height = downloaded.getHeight();
+				imgWidth = downloaded.getWidth();
 				// The icon is scaled to 60% of the display width, keeping its aspect ratio. On a
 				// 720 px display a 300x100 image becomes 432x144.
 				int resizeWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
 				int resizeHeight = resizeWidth * height / imgWidth;
-				icon = Bitmap.createScaledBitmap(localBitmap, resizeWidth, resizeHeight, true);
-				localBitmap.recycle();
-				try (FileOutputStream fileos = activity.openFileOutput(img, 0))
+				icon = Bitmap.createScaledBitmap(downloaded, resizeWidth, resizeHeight, true);
+				downloaded.recycle();
+				try (FileOutputStream fileos = activity.openFileOutput(img, Context.MODE_PRIVATE))
 				{
 					// PNG is lossless, so the quality value 90 is ignored.
 					icon.compress(Bitmap.CompressFormat.PNG, 90, fileos);

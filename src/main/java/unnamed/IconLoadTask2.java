@@ -13,22 +13,22 @@ import java.util.ArrayList;
 
 public final class IconLoadTask2 extends AsyncTask {
 
-    public IconLoadTask2(PhoneGap phonegap, Context context, ImageView imageview, ArrayList arraylist) {
+    public IconLoadTask2(PhoneGap phoneGap, Context context, ImageView imageView, ArrayList items) {
         super();
-        phoneGap = phonegap;
+        this.phoneGap = phoneGap;
         mContext = context;
-        mBitmapView = imageview;
-        items = arraylist;
+        mBitmapView = imageView;
+        this.items = items;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        return lazyImageLoad((String[])aobj);
+        return lazyImageLoad((String[])params);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object value)
     {
-        Bitmap result = (Bitmap)obj;
+        Bitmap result = (Bitmap)value;
         if(result != null)
         {
             mBitmapView.setImageBitmap(result);
@@ -56,7 +56,7 @@ public final class IconLoadTask2 extends AsyncTask {
                 int wsHeight = (oh * wsWidth) / ow;
                 bitmap = Bitmap.createScaledBitmap(originbitmap, wsWidth, wsHeight, true);
                 originbitmap.recycle();
-                try (FileOutputStream fos = phoneGap.openFileOutput(fileName, 0)) {
+                try (FileOutputStream fos = phoneGap.openFileOutput(fileName, Context.MODE_PRIVATE)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 }
             }

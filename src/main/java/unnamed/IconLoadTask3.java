@@ -24,8 +24,7 @@ public final class IconLoadTask3 extends AsyncTask
 
 	protected final Object doInBackground(final Object[] args)
 	{
-		final String[] params = (String[]) args;
-		return this.loadIcon(params);
+		return this.loadIcon((String[]) args);
 	}
 
 	protected final void onPostExecute(final Object result)
@@ -65,9 +64,9 @@ public final class IconLoadTask3 extends AsyncTask
 
 		try
 		{
-			final String image = args[0];
+			final String url = args[0];
 			// Named by a hash of the URL, so the same URL always reuses one cache file.
-			String filename = "ZHUI_ICONCACHE_" + DensityUtil.hash(image)
+			String filename = "ZHUI_ICONCACHE_" + DensityUtil.hash(url)
 					+ ".png";
 
 			if (activity.getFileStreamPath(filename).exists())
@@ -78,7 +77,7 @@ public final class IconLoadTask3 extends AsyncTask
 			else
 			{
 				Bitmap bm = HttpClient.downloadBitmap(this.context,
-						image);
+						url);
 				int origHeight = bm.getHeight();
 				int origWidth = bm.getWidth();
 				// scale to 60% of the screen width, keeping the aspect ratio

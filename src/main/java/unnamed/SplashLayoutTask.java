@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -15,19 +17,18 @@ final class SplashLayoutTask implements Runnable {
     public final void run() {
         host.phoneGap.setContentView(PhoneGap.getRootLayout(host.phoneGap));
         PhoneGap.setSplashLayout(host.phoneGap, new LinearLayout(host.phoneGap));
-        PhoneGap.getSplashLayoutToFill(host.phoneGap).setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
-        PhoneGap.getSplashLayoutToCenter(host.phoneGap).setGravity(17);
-        PhoneGap.getSplashLayoutToOrient(host.phoneGap).setOrientation(1);
+        PhoneGap.getSplashLayoutToFill(host.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        PhoneGap.getSplashLayoutToCenter(host.phoneGap).setGravity(Gravity.CENTER);
+        PhoneGap.getSplashLayoutToOrient(host.phoneGap).setOrientation(LinearLayout.VERTICAL);
         PhoneGap.getSplashLayoutToColor(host.phoneGap).setBackgroundColor(host.phoneGap.splashConfig.backgroundColor);
         if (host.phoneGap.splashConfig.touchToSkip) {
-            SplashTouchListener splashtouchlistener = new SplashTouchListener(this);
-            PhoneGap.getSplashLayoutForTouch(host.phoneGap).setOnTouchListener(splashtouchlistener);
+            PhoneGap.getSplashLayoutForTouch(host.phoneGap).setOnTouchListener(new SplashTouchListener(this));
         }
         switch (host.phoneGap.splashConfig.splashType) {
          case 0:
          case 1:
             PhoneGap.setSplashImage(host.phoneGap, new ImageView(host.phoneGap));
-            PhoneGap.getSplashImageToWrap(host.phoneGap).setLayoutParams(new android.view.ViewGroup.LayoutParams(-2, -2));
+            PhoneGap.getSplashImageToWrap(host.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             PhoneGap.getSplashLayoutForImage(host.phoneGap).addView(PhoneGap.getSplashImageToAdd(host.phoneGap));
             PhoneGap.getRootLayoutForSplash(host.phoneGap).addView(PhoneGap.getSplashLayoutToAdd(host.phoneGap));
             (new IconLoadTask2(host.phoneGap, host.phoneGap, PhoneGap.getSplashImageToLoad(host.phoneGap), host.phoneGap.splashConfig.actionItems)).execute(new String[] {

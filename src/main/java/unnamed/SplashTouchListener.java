@@ -7,13 +7,13 @@ import cn.ralrotra.client2543412.PhoneGap;
 
 final class SplashTouchListener implements android.view.View.OnTouchListener {
 
-    SplashTouchListener(SplashLayoutTask splashlayouttask) {
-        task = splashlayouttask;
+    SplashTouchListener(SplashLayoutTask task) {
+        this.task = task;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         task.host.phoneGap.handler.removeCallbacks(PhoneGap.getHideSplashTask(task.host.phoneGap));
-        PhoneGap.getSplashLayoutOnTouch(task.host.phoneGap).setVisibility(8);
+        PhoneGap.getSplashLayoutOnTouch(task.host.phoneGap).setVisibility(View.GONE);
         PhoneGap.getSplashLatch().countDown();
         return true;
     }

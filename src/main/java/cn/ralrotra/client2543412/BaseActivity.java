@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -147,133 +148,133 @@ public class BaseActivity extends Activity {
 		}
 		if (getIntent().hasExtra("ModulePage")) {
 			ModulePageView modulePage = new ModulePageView(this);
-			contentLayout.addView(modulePage, new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(modulePage, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			modulePage.bind(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
 					(ModulePage) getIntent().getSerializableExtra("ModulePage"));
 		}
 		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (action != null && action.type == 200010) {
 			setHeader(action.title, null);
-			contentLayout.addView(new WeShopShopHomeView(this, action), -1, -1);
+			contentLayout.addView(new WeShopShopHomeView(this, action), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 		if (action != null && action.type == 3) {
 			// An API form, or a form API's reply.
 			ActionView form = new ActionView(this);
-			contentLayout.addView(form, -1, -1);
+			contentLayout.addView(form, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			form.bind(this, action, (ActionModel) getIntent().getSerializableExtra("ApiFormShowList"), savedInstanceState);
 		}
 		if (getIntent().hasExtra("WeShopItemInfo")) {
 			// An item of a shop.
 			WeShopDetailPageView item = new WeShopDetailPageView(this);
-			contentLayout.addView(item, -1, -1);
+			contentLayout.addView(item, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			item.setData(this, action, (ItemDetailResponse) getIntent().getSerializableExtra("WeShopItemInfo"));
 		}
 		if (action != null && action.type == 200002) {
 			// An item's picture details.
 			setHeader(getString(R.string.item_pictures), null);
 			LayoutImageView pictures = new LayoutImageView(this);
-			contentLayout.addView(pictures, -1, -2);
+			contentLayout.addView(pictures, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			pictures.setImageResource(this, (ArrayList) getIntent().getSerializableExtra("Pictures"));
 		}
 		if (action != null && action.type == 200012) {
 			// All comments of an item.
 			setHeader(action.title, null);
-			contentLayout.addView(new WeShopCommentListView(this, action), -1, -1);
+			contentLayout.addView(new WeShopCommentListView(this, action), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 		if (action != null && action.type == 310) {
 			// A list's items on the Baidu map.
-			contentLayout.addView(new CListMapView(this, action), -1, -1);
+			contentLayout.addView(new CListMapView(this, action), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 		if (getIntent().hasExtra("LastMsgItemInfo")) {
 			WeShopMessageLastListView lastList = new WeShopMessageLastListView(this);
-			contentLayout.addView(lastList, -1, -1);
+			contentLayout.addView(lastList, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			lastList.setData(this, (MessageResult) getIntent().getSerializableExtra("LastMsgItemInfo"));
 		}
 		if (getIntent().hasExtra("FriendDynamicList")) {
 			WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
-			contentLayout.addView(dynamics, -1, -1);
+			contentLayout.addView(dynamics, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			dynamics.setData(this, (DynamicPageResult) getIntent().getSerializableExtra("FriendDynamicList"));
 		}
 		if (action != null && action.type == 240) {
 			// The chat with the user in actionParam ("&toUID=..").
 			setHeader(action.title, null);
-			contentLayout.addView(new WeShopMessageHistroyListView(this, action), -1, -1);
+			contentLayout.addView(new WeShopMessageHistroyListView(this, action), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 		if (action != null && (action.type == 200005 || action.actionType == 200005)) {
 			// The city picker; a deeper level comes with its list, its level and the path so far.
 			setHeader(action.title, null);
-			contentLayout.addView(new WeShopSelectCityView(this, getIntent().getExtras()), -1, -1);
+			contentLayout.addView(new WeShopSelectCityView(this, getIntent().getExtras()), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 		if (action != null && action.type == 233) {
 			setHeader(action.title, null);
-			contentLayout.addView(new WeShopLogisticView(this, action), -1, -1);
+			contentLayout.addView(new WeShopLogisticView(this, action), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 		if (action != null && action.type == 234) {
 			setHeader(action.title, null);
-			contentLayout.addView(new WeShopEvaluationView(this), -1, -1);
+			contentLayout.addView(new WeShopEvaluationView(this), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 		if (action != null && action.type == 292) {
 			// A web page (actionParam) inside the page.
 			setHeader(action.title, null);
 			InnerWebView web = new InnerWebView(this);
-			contentLayout.addView(web, -1, -1);
+			contentLayout.addView(web, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			web.loadUrl(ApiClient.resolveUrl(this, action.actionParam, 0, 0));
 		}
 		if (action != null && action.type == 200020) {
 			setHeader(action.title, null);
-			contentLayout.addView(new WeShopLoginView(this), -1, -1);
+			contentLayout.addView(new WeShopLoginView(this), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 		if (action != null && action.type == 200009) {
 			setHeader(action.title, null);
-			contentLayout.addView(new WeShopUserInfoView(this), -1, -1);
+			contentLayout.addView(new WeShopUserInfoView(this), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 		if (action != null && action.type == 235) {
 			setHeader(action.title, null);
-			contentLayout.addView(new WeShopFinishView(this, action), -1, -1);
+			contentLayout.addView(new WeShopFinishView(this, action), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 		if (getIntent().hasExtra("HomePage")) {
 			WeShopPersonalCenterView home = new WeShopPersonalCenterView(this);
-			contentLayout.addView(home, -1, -1);
+			contentLayout.addView(home, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			home.showHomePage(this, action, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
 		}
 		if (getIntent().hasExtra("OrderInfo")) {
 			WeShopMyOrderView orders = new WeShopMyOrderView(this);
-			contentLayout.addView(orders, -1, -1);
+			contentLayout.addView(orders, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			new OrderListRefresher(orders).refreshOrders((OrderInfo) getIntent().getSerializableExtra("OrderInfo"));
 		}
 		if (getIntent().hasExtra("ShopCartListInfo")) {
 			setHeader(action.title, null);
 			WeShopCartView cart = new WeShopCartView(this);
-			contentLayout.addView(cart, -1, -1);
+			contentLayout.addView(cart, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			cart.bind(this, (CartResult) getIntent().getSerializableExtra("ShopCartListInfo"));
 		}
 		if (getIntent().hasExtra("WsOrderInfo")) {
 			setHeader(action.title, null);
 			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
-			contentLayout.addView(order, -1, -1);
+			contentLayout.addView(order, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			order.bind(this, (OrderConfirmResult) getIntent().getSerializableExtra("WsOrderInfo"));
 		}
 		if (action != null && action.pageType == 210) {
 			// The receiver addresses; the one chosen goes back as result 10002.
 			setHeader(getString(R.string.weshop_receiver_title), null);
 			contentLayout.addView(new WeShopReceiverView(this,
-					(ReceiverInfoResult) getIntent().getSerializableExtra("ReceiverInfo")), -1, -1);
+					(ReceiverInfoResult) getIntent().getSerializableExtra("ReceiverInfo")), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 		if (getIntent().hasExtra("ListInfo")) {
 			// The favourites' first page.
 			CListView list = new CListView(this);
-			contentLayout.addView(list, -1, -1);
+			contentLayout.addView(list, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			list.bind(this, action, (GalleryData) getIntent().getSerializableExtra("ListInfo"));
 		} else if (action != null && (action.type == 7 || action.type == 8)) {
 			// A content grid, or one whose pictures have a text strip.
 			CListGridView grid = action.type == 7 ? new CListGridView(this)
 					: new CListGridImgTxtView(this);
-			contentLayout.addView(grid, -1, -1);
+			contentLayout.addView(grid, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			grid.bind(this, action);
 		} else if (action != null && action.type == 9) {
 			// A gallery of a list's items.
 			CListGalleryView gallery = new CListGalleryView(this);
-			contentLayout.addView(gallery, -1, -1);
+			contentLayout.addView(gallery, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			gallery.bind(this, action, null);
 		}
 		if (getIntent().hasExtra("HtmlPageInfo")) {
@@ -281,24 +282,24 @@ public class BaseActivity extends Activity {
 			HtmlPageInfo info = (HtmlPageInfo) getIntent().getSerializableExtra("HtmlPageInfo");
 			if (action.viewType == 2) {
 				CommodityDetailPageView detail = new CommodityDetailPageView(this);
-				contentLayout.addView(detail, -1, -1);
+				contentLayout.addView(detail, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				detail.init(this, action, info);
 			} else if (action.viewType == 3) {
 				WeiboDetailPageView detail = new WeiboDetailPageView(this);
-				contentLayout.addView(detail, -1, -1);
+				contentLayout.addView(detail, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				detail.init(this, action, info);
 			} else if (action.viewType == 301) {
 				PersonDetailPageView detail = new PersonDetailPageView(this);
-				contentLayout.addView(detail, -1, -1);
+				contentLayout.addView(detail, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				detail.init(this, action, info);
 			} else {
 				ContentShowView detail = new ContentShowView(this);
-				contentLayout.addView(detail, -1, -1);
+				contentLayout.addView(detail, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				detail.init(this, action, info);
 			}
 		} else if (action != null && action.type == 270) {
 			// The shake page.
-			contentLayout.addView(new CShakeView(this, action), -1, -1);
+			contentLayout.addView(new CShakeView(this, action), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		}
 		if (reloadAction != null) {
 			// The page can be fetched again: the header's refresh does it.

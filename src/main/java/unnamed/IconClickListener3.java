@@ -23,7 +23,7 @@ final class IconClickListener3
 	{
 		if (owner.items.size() > 0)
 		{
-			ActionHandler.handle(owner.activity, (ActionItem)this.owner.items.get(0), (InnerItem)null);
+			ActionHandler.handle(owner.activity, (ActionItem)this.owner.items.get(0), null);
 			main.getHandler().removeCallbacks(main.getFadeRunnable(owner.activity));
 			main.getLoadingView(owner.activity).setVisibility(View.GONE);
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -19,33 +20,32 @@ public final class BackgroundNotifyPreferenceChangeListener implements Preferenc
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference preference;
 	
-	public BackgroundNotifyPreferenceChangeListener(LocalSettingsActivity localSettingsActivity, CheckBoxPreference checkBoxPreference)
+	public BackgroundNotifyPreferenceChangeListener(LocalSettingsActivity activity, CheckBoxPreference preference)
 	{
-		this.activity = localSettingsActivity;
-		this.preference = checkBoxPreference;
+		this.activity = activity;
+		this.preference = preference;
 	}
 
-	public final boolean onPreferenceChange(Preference paramPreference, Object newValue)
+	public final boolean onPreferenceChange(Preference pref, Object newValue)
 	{
-		SharedPreferences localSharedPreferences = activity.getSharedPreferences("cn.ralrotra.client2543412_preferences", 0);
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-		boolean bool = ((Boolean) newValue).booleanValue();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2543412_preferences", Context.MODE_PRIVATE).edit();
+		boolean enabled = (Boolean) newValue;
 		// Only "http" and "socket" map to a service; any other push_service value changes only the
 		// summary and the stored flag.
-		if (bool) {
+		if (enabled) {
 			if (activity.getString(R.string.push_service).equals("http")) activity.startService(new Intent(activity, CheckNewService.class));
 			if (activity.getString(R.string.push_service).equals("socket")) activity.startService(new Intent(activity, TuisongService.class));
 			this.preference.setSummary(activity.getString(R.string.on));
 			// Each branch commits its own flag, so the stored value always matches the summary.
-			localEditor.putBoolean("bgnotification", true);
-			localEditor.commit();
+			editor.putBoolean("bgnotification", true);
+			editor.commit();
 		}
 		else {
 			if (activity.getString(R.string.push_service).equals("http")) activity.stopService(new Intent(activity, CheckNewService.class));
 			if (activity.getString(R.string.push_service).equals("socket")) activity.stopService(new Intent(activity, TuisongService.class));
 			this.preference.setSummary(activity.getString(R.string.off));
-			localEditor.putBoolean("bgnotification", false);
-			localEditor.commit();
+			editor.putBoolean("bgnotification", false);
+			editor.commit();
 		}
 		return true;
 	}

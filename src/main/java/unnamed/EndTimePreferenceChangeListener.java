@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -15,22 +16,20 @@ public final class EndTimePreferenceChangeListener implements Preference.OnPrefe
 	private LocalSettingsActivity activity;
 	private ListPreference preference;
 	
-	public EndTimePreferenceChangeListener(LocalSettingsActivity utilsSettingActivity, ListPreference listPreference)
+	public EndTimePreferenceChangeListener(LocalSettingsActivity activity, ListPreference preference)
 	{
-		activity = utilsSettingActivity;
-		preference = listPreference;
+		this.activity = activity;
+		this.preference = preference;
 	}
 
-	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+	public final boolean onPreferenceChange(Preference pref, Object newValue)
 	{
 		// The hour unit is added for display only. The stored value keeps just the selected
 		// string.
-		String str = (String) paramObject + this.activity.getString(R.string.hour);
-		this.preference.setSummary(str);
-		SharedPreferences localSharedPreferences = activity.getSharedPreferences("cn.ralrotra.client2543412_preferences", 0);
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-		localEditor.putString("endtime", (String) paramObject);
-		localEditor.commit();
+		this.preference.setSummary((String) newValue + this.activity.getString(R.string.hour));
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2543412_preferences", Context.MODE_PRIVATE).edit();
+		editor.putString("endtime", (String) newValue);
+		editor.commit();
 		return true;
 	}
 }

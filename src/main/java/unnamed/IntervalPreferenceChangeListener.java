@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -17,13 +18,13 @@ public final class IntervalPreferenceChangeListener implements Preference.OnPref
 	private LocalSettingsActivity activity;
 	private ListPreference preference;
 	
-	public IntervalPreferenceChangeListener(LocalSettingsActivity localSettingsActivity, ListPreference listPreference)
+	public IntervalPreferenceChangeListener(LocalSettingsActivity activity, ListPreference preference)
 	{
-		activity = localSettingsActivity;
-		preference = listPreference;
+		this.activity = activity;
+		this.preference = preference;
 	}
 
-	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+	public final boolean onPreferenceChange(Preference pref, Object newValue)
 	{
 		int i = 0;
 		// The search covers only the first three entries of intervalValues.
@@ -32,17 +33,16 @@ public final class IntervalPreferenceChangeListener implements Preference.OnPref
 			if (i >= 3) {
 				break;
 			}
-			if (activity.intervalValues[i].equals(paramObject)) {
+			if (activity.intervalValues[i].equals(newValue)) {
 				break;
 			}
 			i++;
 		}
 		this.preference.setSummary(activity.intervalLabels[i]);
 		// This file name is the one PreferenceManager uses for the package's default preferences.
-		SharedPreferences localSharedPreferences = activity.getSharedPreferences("cn.ralrotra.client2543412_preferences", 0);
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-		localEditor.putString("interval", (String)paramObject);
-		localEditor.commit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2543412_preferences", Context.MODE_PRIVATE).edit();
+		editor.putString("interval", (String)newValue);
+		editor.commit();
 		
 		// For HTTP push, the service is stopped and started again after the new value has been
 		// committed.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -15,21 +16,19 @@ public final class StartTimePreferenceChangeListener implements Preference.OnPre
 	private LocalSettingsActivity activity;
 	private ListPreference preference;
 	
-	public StartTimePreferenceChangeListener(LocalSettingsActivity localSettingsActivity, ListPreference listPreference)
+	public StartTimePreferenceChangeListener(LocalSettingsActivity activity, ListPreference preference)
 	{
-		activity = localSettingsActivity;
-		preference = listPreference;
+		this.activity = activity;
+		this.preference = preference;
 	}
 
-	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+	public final boolean onPreferenceChange(Preference pref, Object newValue)
 	{
 		// For example, "8" followed by the hour string. The raw value is stored without the unit.
-		String str = (String) paramObject + this.activity.getString(R.string.hour);
-		this.preference.setSummary(str);
-		SharedPreferences localSharedPreferences = activity.getSharedPreferences("cn.ralrotra.client2543412_preferences", 0);
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-		localEditor.putString("starttime", (String) paramObject);
-		localEditor.commit();
+		this.preference.setSummary((String) newValue + this.activity.getString(R.string.hour));
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2543412_preferences", Context.MODE_PRIVATE).edit();
+		editor.putString("starttime", (String) newValue);
+		editor.commit();
 		// No service restart is made here, unlike the interval change.
 		return true;
 	}

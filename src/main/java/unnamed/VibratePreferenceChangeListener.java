@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -15,27 +16,26 @@ public final class VibratePreferenceChangeListener implements Preference.OnPrefe
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference preference;
 	
-	public VibratePreferenceChangeListener(LocalSettingsActivity localSettingsActivity, CheckBoxPreference checkBoxPreference)
+	public VibratePreferenceChangeListener(LocalSettingsActivity activity, CheckBoxPreference preference)
 	{
-		activity = localSettingsActivity;
-		preference = checkBoxPreference;
+		this.activity = activity;
+		this.preference = preference;
 	}
 
-	public final boolean onPreferenceChange(Preference paramPreference, Object arg0Value)
+	public final boolean onPreferenceChange(Preference pref, Object newValue)
 	{     
-		String str;
-	    if (((Boolean)arg0Value).booleanValue()) {
-	    	str = activity.getString(R.string.on);
+		String summary;
+	    if ((Boolean) newValue) {
+	    	summary = activity.getString(R.string.on);
 	    }
 	    else {
-	    	str = activity.getString(R.string.off);
+	    	summary = activity.getString(R.string.off);
 	    }
-		this.preference.setSummary(str);
-		SharedPreferences localSharedPreferences = activity.getSharedPreferences("cn.ralrotra.client2543412_preferences", 0);
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+		this.preference.setSummary(summary);
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client2543412_preferences", Context.MODE_PRIVATE).edit();
 		// The same Boolean that chose the summary text is stored, unboxed for putBoolean.
-		localEditor.putBoolean("vibrate", (Boolean) arg0Value);
-		localEditor.commit();
+		editor.putBoolean("vibrate", (Boolean) newValue);
+		editor.commit();
 		// true lets the checkbox update its own state as well.
 		return true;
 	}

@@ -10,16 +10,16 @@ import cn.ralrotra.client2543412.LocalSettingsActivity;
  */
 final class OpenSettingsClickListener implements View.OnClickListener
 {
-	private OptionListAdapter _obj;
+	private OptionListAdapter adapter;
 	
-	OpenSettingsClickListener(OptionListAdapter optionListAdapter)
+	OpenSettingsClickListener(OptionListAdapter adapter)
 	{
-		this._obj = optionListAdapter;
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View view)
 	{
-		Intent intent=new Intent(this._obj.activity,LocalSettingsActivity.class);
-		this._obj.activity.startActivity(intent);
+		Intent intent=new Intent(this.adapter.activity,LocalSettingsActivity.class);
+		this.adapter.activity.startActivity(intent);
 	}
 }

@@ -12,19 +12,19 @@ class OptionHost implements View.OnClickListener
 {
 	final OptionListAdapter parent;
 
-	OptionHost(OptionListAdapter optionListAdapter)
+	OptionHost(OptionListAdapter parent)
 	{
-		this.parent = optionListAdapter;
+		this.parent = parent;
 	}
 
 	public final void onClick(View view)
 	{
 		new AlertDialog.Builder(parent.activity)
-				.setIcon(0x7f02009e)
-				.setTitle(0x7f070028)
+				.setIcon(R.drawable.icon_warning)
+				.setTitle(R.string.dialog_error_title)
 				.setMessage(R.string.shop_logout_confirm)
-				.setPositiveButton(0x7f070025, new LogoutDialogListener(this))
-				.setNegativeButton(0x7f070026, null)
+				.setPositiveButton(R.string.ok, new LogoutDialogListener(this))
+				.setNegativeButton(R.string.cancel, null)
 				.show();
 	}
 }

@@ -22,11 +22,11 @@ public final class OptionListAdapter extends BaseAdapter
 	ArrayList items = new ArrayList();
 	private LayoutInflater inflater;
 	
-	public OptionListAdapter(OptionListActivity optionListActivity, Context context, ArrayList arrayList)
+	public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items)
 	{
-		this.activity = optionListActivity;
-		this.items = arrayList;
-		this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+		this.activity = activity;
+		this.items = items;
+		this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount()
@@ -34,56 +34,56 @@ public final class OptionListAdapter extends BaseAdapter
 		return this.items.size();
 	}
 
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return this.items.get(i);
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
 		// The id is the action code, not the position.
-		return ((OptionItem)this.items.get(i)).action;
+		return ((OptionItem)this.items.get(position)).action;
 	}
 
-	public final View getView(int i, View view, ViewGroup viewGroup)
+	public final View getView(int position, View view, ViewGroup parent)
 	{
-		OptionItem localOptionItem = (OptionItem)this.items.get(i);
-		View localView;
-		OptionViewHolder localHolder;
+		OptionItem item = (OptionItem)this.items.get(position);
+		View row;
+		OptionViewHolder holder;
 		// A null item returns the incoming view without binding anything.
-		if (localOptionItem != null)
+		if (item != null)
 		{
 			// Recycled views without a holder tag are inflated fresh, so the cast below always
 			// finds a holder.
 			if ((view == null) || (view.getTag() == null))
 			{
-				localHolder = new OptionViewHolder(this);
-				localView = this.inflater.inflate(R.layout.optioncell, null);
-				localHolder.title = ((TextView)localView.findViewById(R.id.title));
-				localHolder.icon = ((ImageView)localView.findViewById(R.id.icon));
-				localView.setTag(localHolder);
+				holder = new OptionViewHolder(this);
+				row = this.inflater.inflate(R.layout.optioncell, null);
+				holder.title = ((TextView)row.findViewById(R.id.title));
+				holder.icon = ((ImageView)row.findViewById(R.id.icon));
+				row.setTag(holder);
 			}
 			else
 			{
-				localHolder = (OptionViewHolder)view.getTag();
-				localView = view;
+				holder = (OptionViewHolder)view.getTag();
+				row = view;
 			}
-			localHolder.title.setText(localOptionItem.title);
+			holder.title.setText(item.title);
 			// With shiftIcons, position 0 uses icon_menu0 and positions 1 to 5 use the next
 			// number, for example position 3 uses icon_menu4. Positions above 5 set no icon.
 			if (this.activity.shiftIcons)
 			{
-				switch(i)
+				switch(position)
 				{
 				case 1:
 				case 2:
 				case 3:
 				case 4:
 				case 5:
-					localHolder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + (i + 1)));
+					holder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + (position + 1)));
 					break;
 				case 0:
-					localHolder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + i));
+					holder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + position));
 					break;
 				default:
 					break;
@@ -91,41 +91,41 @@ public final class OptionListAdapter extends BaseAdapter
 			}
 			else
 			{
-				localHolder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + i));
+				holder.icon.setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu" + position));
 			}
 			// Listeners are rebound on every call because recycled views may have served another
 			// action. Unknown actions attach no click listener.
-			switch (localOptionItem.action)
+			switch (item.action)
 			{
 			case 1:
-				localView.setOnClickListener(new OptionAction1Listener(this));
+				row.setOnClickListener(new OptionAction1Listener(this));
 				break;
 			case 7:
-				localView.setOnClickListener(new OptionAction7Listener(this));
+				row.setOnClickListener(new OptionAction7Listener(this));
 				break;
 			case 5:
-				localView.setOnClickListener(new OptionAction5Listener(this));
+				row.setOnClickListener(new OptionAction5Listener(this));
 				break;
 			case 2:
-				localView.setOnClickListener(new OpenSettingsClickListener(this));
+				row.setOnClickListener(new OpenSettingsClickListener(this));
 				break;
 			case 3:
-				localView.setOnClickListener(new CheckUpdateClickListener(this));
+				row.setOnClickListener(new CheckUpdateClickListener(this));
 				break;
 			case 4:
-				localView.setOnClickListener(new OptionAction4Listener(this));
+				row.setOnClickListener(new OptionAction4Listener(this));
 				break;
 			case 6:
-				localView.setOnClickListener(new OptionAction6Listener(this));
+				row.setOnClickListener(new OptionAction6Listener(this));
 				break;
 			default:
 				break;
 			}
 			// The touch listener gets the row position.
-			localView.setOnTouchListener(new OptionTouchListener(this, i));
+			row.setOnTouchListener(new OptionTouchListener(this, position));
 			// The list background is reset on every row bind.
 			this.activity.listView.setBackgroundResource(R.drawable.menubg1);
-			return localView;
+			return row;
 		}
 		return view;
 	}

@@ -12,9 +12,8 @@ public final class OptionListLayout extends RelativeLayout
 	public OptionListLayout(OptionListActivity optionListActivity, Context context)
 	{
 		super(context);
-		OptionListLayout optionlist = this;
 		// The layout is inflated into this view itself.
-		inflate(context, R.layout.optionlist, optionlist);
+		inflate(context, R.layout.optionlist, this);
 		// listView is assigned before initMenu runs, so it is already set when the menu is built.
 		optionListActivity.listView = ((ListView)findViewById(R.id.menulist));
 		optionListActivity.listView.setDividerHeight(1);

@@ -14,9 +14,9 @@ final class OptionsClickListener
 {
 	private ContentAdapter adapter;
 
-	OptionsClickListener(ContentAdapter contentAdapter)
+	OptionsClickListener(ContentAdapter adapter)
 	{
-		adapter = contentAdapter;
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -10,34 +10,33 @@ final class UpdateCheckTask implements Runnable
 {
 	final CheckUpdateClickListener listener;
 
-	UpdateCheckTask(CheckUpdateClickListener clickListener)
+	UpdateCheckTask(CheckUpdateClickListener listener)
 	{
-		this.listener = clickListener;
+		this.listener = listener;
 	}
 
 	public final void run()
 	{
 		try
 		{
-			OptionListActivity localOptionListActivity = listener.adapter.activity;
-			String str2 = AppConfig.getBaseUrl(localOptionListActivity, "") + "/utility/Update." + AppConfig.extension + "?" + AppConfig.getParams(localOptionListActivity);
-			String str1 = HttpClient.request(localOptionListActivity, str2, 0, true, true);
-			UpdateInfo updateInfo = new UpdateInfo(str1);
+			OptionListActivity activity = listener.adapter.activity;
+			String url = AppConfig.getBaseUrl(activity, "") + "/utility/Update." + AppConfig.extension + "?" + AppConfig.getParams(activity);
+			String reply = HttpClient.request(activity, url, 0, true, true);
+			UpdateInfo updateInfo = new UpdateInfo(reply);
 			// On success, the found-update message and download link go to a dialog; otherwise the
 			// parsed result is reported.
 			if (updateInfo.result.success)
 			{
-				String str3 = listener.adapter.activity.getString(R.string.found_update) + "：" + listener.adapter.activity.getString(R.string.new_version) + "\n" + listener.adapter.activity.getString(R.string.last_update) + "：" + updateInfo.lastUpdate + "\n" + listener.adapter.activity.getString(R.string.update_size) + "：" + updateInfo.size;
-				String str4 = updateInfo.downloadUrl;
-				listener.adapter.activity.handler.post(new UpdateDialogRunnable(this, str3, str4));
+				String message = listener.adapter.activity.getString(R.string.found_update) + "：" + listener.adapter.activity.getString(R.string.new_version) + "\n" + listener.adapter.activity.getString(R.string.last_update) + "：" + updateInfo.lastUpdate + "\n" + listener.adapter.activity.getString(R.string.update_size) + "：" + updateInfo.size;
+				listener.adapter.activity.handler.post(new UpdateDialogRunnable(this, message, updateInfo.downloadUrl));
 				return;
 			}
 		
-			(listener.adapter.activity).handler.post(new UpdateResultRunnable(this, updateInfo));
+			listener.adapter.activity.handler.post(new UpdateResultRunnable(this, updateInfo));
 		}
 		catch (Exception e)
 		{
-			(listener.adapter.activity).handler.post(new UpdateErrorRunnable(this, e));
+			listener.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
 		}
 	}
 }

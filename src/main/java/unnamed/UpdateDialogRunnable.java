@@ -16,9 +16,9 @@ final class UpdateDialogRunnable implements Runnable, DialogInterface.OnClickLis
 	private final String message;
 	private final String downloadUrl;
 
-	UpdateDialogRunnable(UpdateCheckTask updateCheckTask, String message, String downloadUrl)
+	UpdateDialogRunnable(UpdateCheckTask task, String message, String downloadUrl)
 	{
-		this.task = updateCheckTask;
+		this.task = task;
 		this.message = message;
 		this.downloadUrl = downloadUrl;
 	}

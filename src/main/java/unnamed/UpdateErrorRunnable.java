@@ -9,9 +9,9 @@ final class UpdateErrorRunnable implements Runnable
 {
 	private final UpdateCheckTask task;
 
-	UpdateErrorRunnable(UpdateCheckTask updateCheckTask, Exception e)
+	UpdateErrorRunnable(UpdateCheckTask task, Exception e)
 	{
-		this.task = updateCheckTask;
+		this.task = task;
 	}
 
 	public final void run()

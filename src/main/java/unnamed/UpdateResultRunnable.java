@@ -10,9 +10,9 @@ final class UpdateResultRunnable implements Runnable
 	private final UpdateCheckTask task;
 	private final UpdateInfo updateInfo;
 
-	UpdateResultRunnable(UpdateCheckTask updateCheckTask, UpdateInfo updateInfo)
+	UpdateResultRunnable(UpdateCheckTask task, UpdateInfo updateInfo)
 	{
-		this.task = updateCheckTask;
+		this.task = task;
 		this.updateInfo = updateInfo;
 	}
 

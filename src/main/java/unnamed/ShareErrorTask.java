@@ -4,16 +4,16 @@ import cn.ralrotra.client2543412.ShareActivity;
 
 final class ShareErrorTask implements Runnable {
 
-    ShareErrorTask(ShareRequestTask sharerequesttask, Exception exception) {
-        convertActivity = sharerequesttask;
-        error = exception;
+    ShareErrorTask(ShareRequestTask task, Exception error) {
+        this.task = task;
+        this.error = error;
     }
 
     public final void run() {
-        ShareActivity.showMessage(convertActivity.parent.activity, convertActivity.parent.activity, error.getMessage());
+        ShareActivity.showMessage(task.parent.activity, task.parent.activity, error.getMessage());
     }
 
-    private ShareRequestTask convertActivity;
+    private ShareRequestTask task;
 
     private Exception error;
 }

@@ -4,10 +4,10 @@ import cn.ralrotra.client2543412.ShareActivity;
 
 public final class ShareItem {
 
-    public ShareItem(ShareActivity shareactivity, Integer integer, String s, int i) {
-        iconRes = integer;
-        label = s;
-        type = i;
+    public ShareItem(ShareActivity activity, Integer iconRes, String label, int type) {
+        this.iconRes = iconRes;
+        this.label = label;
+        this.type = type;
     }
 
     Integer iconRes;

@@ -17,11 +17,11 @@ public final class ShareItemAdapter extends BaseAdapter {
 
     private ShareActivity shareActivity;
 	
-    public ShareItemAdapter(ShareActivity shareactivity, Context context, List list) {
+    public ShareItemAdapter(ShareActivity shareActivity, Context context, List items) {
         super();
-        shareActivity = shareactivity;
+        this.shareActivity = shareActivity;
         mContext = context;
-        items = list;
+        this.items = items;
         inflater = LayoutInflater.from(mContext);
     }
 
@@ -29,26 +29,26 @@ public final class ShareItemAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public final Object getItem(int i) {
-        return items.get(i);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
-    public final long getItemId(int i) {
-        return (long)i;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        ShareItemHolder hold;
+    public final View getView(int position, View view, ViewGroup parent) {
+        ShareItemHolder holder;
         if(view == null)
         {
-            hold = new ShareItemHolder(shareActivity);
-            view = inflater.inflate(2130903150, null);
-            hold.icon  = (ImageView)view.findViewById(R.id.imgicon);
-            hold.label = (TextView)view.findViewById(R.id.textlabel);
-            view.setTag(hold);
-        } else{hold = (ShareItemHolder)view.getTag();}
-        hold.icon.setImageResource(((ShareItem) items.get(i)).iconRes);
-        hold.label.setText(((ShareItem) items.get(i)).label);
+            holder = new ShareItemHolder(shareActivity);
+            view = inflater.inflate(R.layout.share_item, null);
+            holder.icon  = (ImageView)view.findViewById(R.id.imgicon);
+            holder.label = (TextView)view.findViewById(R.id.textlabel);
+            view.setTag(holder);
+        } else{holder = (ShareItemHolder)view.getTag();}
+        holder.icon.setImageResource(((ShareItem) items.get(position)).iconRes);
+        holder.label.setText(((ShareItem) items.get(position)).label);
         return view;
     }
 

@@ -11,6 +11,6 @@ public final class ShareItemHolder {
 
     TextView label;
 
-    ShareItemHolder(ShareActivity shareactivity) {
+    ShareItemHolder(ShareActivity activity) {
     }
 }

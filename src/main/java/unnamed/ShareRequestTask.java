@@ -10,9 +10,9 @@ import java.net.URLEncoder;
 
 final class ShareRequestTask implements Runnable {
 
-    ShareRequestTask(ShareItemClickListener shareitemclicklistener, int i) {
-        parent = shareitemclicklistener;
-        position = i;
+    ShareRequestTask(ShareItemClickListener parent, int position) {
+        this.parent = parent;
+        this.position = position;
     }
 
     public final void run() {
@@ -21,25 +21,24 @@ final class ShareRequestTask implements Runnable {
             if(ShareActivity.isSharing(parent.activity))
                	return;
             ShareActivity.setSharing(parent.activity, true);
-            ShareActivity myshareactivity = parent.activity;
-            Context mycontext = parent.activity.getBaseContext();
-            String actionitemurl = ShareActivity.getActionItem(parent.activity).toParam();
-            String sharetitle = ShareActivity.getShareTitle(parent.activity);
-            int shareaccounttype = ((ShareItem) ShareActivity.getShareItems(parent.activity).get(position)).type;
-            String shareimgurl = ShareActivity.getShareImageUrl(parent.activity);
-            String sharedesc = ShareActivity.getShareDescription(parent.activity);
-            String url = AppConfig.getBaseUrl(mycontext, "") + "/content/share2aiidnew." + AppConfig.extension;
-            String urls = url + "?ActionItem=" + URLEncoder.encode(actionitemurl) + "&title=" + URLEncoder.encode(sharetitle) + "&sharetype=" + shareaccounttype + "&imgurl=" + URLEncoder.encode(String.valueOf(shareimgurl)) + "&description=" + URLEncoder.encode(sharedesc) + AppConfig.getParams(mycontext);
-            ShareActivity.setShareResult(myshareactivity, new ActionModel(HttpClient.request(mycontext, urls, 0, true, false)));
+            Context context = parent.activity.getBaseContext();
+            String actionParam = ShareActivity.getActionItem(parent.activity).toParam();
+            String title = ShareActivity.getShareTitle(parent.activity);
+            int shareType = ShareActivity.getShareItems(parent.activity).get(position).type;
+            String imageUrl = ShareActivity.getShareImageUrl(parent.activity);
+            String description = ShareActivity.getShareDescription(parent.activity);
+            String shareUrl = AppConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + AppConfig.extension;
+            String url = shareUrl + "?ActionItem=" + URLEncoder.encode(actionParam) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(String.valueOf(imageUrl)) + "&description=" + URLEncoder.encode(description) + AppConfig.getParams(context);
+            ShareActivity.setShareResult(parent.activity, new ActionModel(HttpClient.request(context, url, 0, true, false)));
             if(ShareActivity.getShareResult(parent.activity).status.success)
             {
-                Intent myintent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
-                ActionItem actionitem = new ActionItem();
-                actionitem.type = 3;
-                myintent.putExtra("ActionItem", actionitem);
-                myintent.putExtra("ApiFormShowList", ShareActivity.getShareResult(parent.activity));
-                myintent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(parent.activity).get(position)).type);
-                parent.activity.startActivity(myintent);
+                Intent intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
+                ActionItem item = new ActionItem();
+                item.type = 3;
+                intent.putExtra("ActionItem", item);
+                intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(parent.activity));
+                intent.putExtra("ShareType", ShareActivity.getShareItems(parent.activity).get(position).type);
+                parent.activity.startActivity(intent);
                 ShareActivity.getProgressDialog(parent.activity).dismiss();
                 parent.activity.finish();
             } else

@@ -4,13 +4,13 @@ import cn.ralrotra.client2543412.ShareActivity;
 
 final class ShareSuccessTask implements Runnable {
 
-    ShareSuccessTask(ShareRequestTask sharerequesttask) {
-        convertActivity = sharerequesttask;
+    ShareSuccessTask(ShareRequestTask task) {
+        this.task = task;
     }
 
     public final void run() {
-        ShareActivity.showMessage(convertActivity.parent.activity, convertActivity.parent.activity, ShareActivity.getShareResult(convertActivity.parent.activity).status.message);
+        ShareActivity.showMessage(task.parent.activity, task.parent.activity, ShareActivity.getShareResult(task.parent.activity).status.message);
     }
 
-    private ShareRequestTask convertActivity;
+    private ShareRequestTask task;
 }

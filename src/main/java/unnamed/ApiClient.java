@@ -202,7 +202,7 @@ public final class ApiClient
 	public static void showDialog(cn.ralrotra.client2543412.PaylistActivity activity, String title, String message, int icon)
 	{
 		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
-				.setPositiveButton(0x7f070025, new PayDialogDismissListener(activity)).show();
+				.setPositiveButton(cn.ralrotra.client2543412.R.string.ok, new PayDialogDismissListener(activity)).show();
 	}
 
 	/**

@@ -9,9 +9,9 @@ final class CancelDownloadListener implements DialogInterface.OnClickListener
 {
 	private DownloadStartListener owner;
 
-	CancelDownloadListener(DownloadStartListener downloadStartListener)
+	CancelDownloadListener(DownloadStartListener owner)
 	{
-		owner = downloadStartListener;
+		this.owner = owner;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

@@ -13,9 +13,9 @@ final class ConfirmDownloadListener implements DialogInterface.OnClickListener
 	private DownloadStartListener owner;
 	private String url;
 
-	ConfirmDownloadListener(DownloadStartListener downloadStartListener, String url)
+	ConfirmDownloadListener(DownloadStartListener owner, String url)
 	{
-		owner = downloadStartListener;
+		this.owner = owner;
 		this.url = url;
 	}
 

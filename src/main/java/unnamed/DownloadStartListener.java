@@ -10,8 +10,8 @@ public final class DownloadStartListener implements DownloadListener
 {
   final main activity;
 
-  public DownloadStartListener(main act) {
-    activity = act;
+  public DownloadStartListener(main activity) {
+    this.activity = activity;
   }
 
   /**

@@ -9,13 +9,13 @@ final class ExitCancelListener implements DialogInterface.OnClickListener
 {
 	private HtmlTopDragListener owner;
 
-	ExitCancelListener(HtmlTopDragListener paramHtmlTopDragListener)
+	ExitCancelListener(HtmlTopDragListener owner)
 	{
-		this.owner = paramHtmlTopDragListener;
+		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2543412.MyApplication;
@@ -9,17 +10,17 @@ final class ExitConfirmListener
 {
   private HtmlTopDragListener owner;
 
-  ExitConfirmListener(HtmlTopDragListener paramHtmlTopDragListener)
+  ExitConfirmListener(HtmlTopDragListener owner)
   {
-    this.owner = paramHtmlTopDragListener;
+    this.owner = owner;
   }
 
   /**
    * Sets RESULT_OK (-1), asks the application to exit, then ends the process.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    this.owner.owner.host.activity.setResult(-1);
+    this.owner.owner.host.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exitApp();
     System.exit(0);
   }

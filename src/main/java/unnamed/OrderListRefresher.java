@@ -14,8 +14,8 @@ public class OrderListRefresher
 	/**
 	 * Hands the given order straight to the view. Nothing is kept here.
 	 */
-	public void refreshOrders(OrderInfo end)
+	public void refreshOrders(OrderInfo orderInfo)
 	{
-		orderView.showOrder(end); 
+		orderView.showOrder(orderInfo); 
 	}
 }

@@ -5,21 +5,21 @@ import cn.ralrotra.client2543412.view.ActionView;
 public final class ActionViewCallback implements ActionCallback
 {
 	private ActionView view;
-	private ActionModel item;
+	private ActionModel model;
 	
-	public ActionViewCallback(ActionView fv, ActionModel model)
+	public ActionViewCallback(ActionView view, ActionModel model)
 	{
-		view = fv;
-		item = model;
+		this.view = view;
+		this.model = model;
 	}
 	
 	@Override
 	public final void notifyBack()
 	{
 		// A null value makes this action do nothing.
-		if (item.value != null)
+		if (model.value != null)
 		{
-			ActionView.getOwner(view).open(item.value, null);
+			ActionView.getOwner(view).open(model.value, null);
 		}
 	}
 };

@@ -6,15 +6,13 @@ import android.widget.Spinner;
 
 import cn.ralrotra.client2543412.view.ActionView;
 
-import java.util.ArrayList;
-
 public final class ActionViewStateSaver implements StateSavable
 {
 	private ActionView view;
 	
-	public ActionViewStateSaver(ActionView fv)
+	public ActionViewStateSaver(ActionView view)
 	{
-		view = fv;
+		this.view = view;
 	}
 	
 	@Override
@@ -22,7 +20,7 @@ public final class ActionViewStateSaver implements StateSavable
 	{
 		// EditText text is saved as a string and a Spinner as its position, keyed by option key.
 		// Other view types are not saved. Restore code must read each key with the same type.
-		for (final FieldBinding binding : (ArrayList<FieldBinding>) ActionView.getFields(view))
+		for (final FieldBinding binding : ActionView.getFields(view))
 		{
 			if (binding.view instanceof EditText)
 			{

@@ -23,12 +23,12 @@ public final class ApiFormTask extends AsyncTask
 	/**
 	 * The loading dialog is shown at construction, so this task must be created on the UI thread.
 	 */
-	public ApiFormTask(Context paramContext, ActionItem paramActionItem, String paramUrl)
+	public ApiFormTask(Context context, ActionItem item, String url)
 	{
-		context = paramContext;
-		item = paramActionItem;
-		url = paramUrl;
-		progress = LoadingDialog.create(paramContext);
+		this.context = context;
+		this.item = item;
+		this.url = url;
+		progress = LoadingDialog.create(context);
 		progress.show();
 	}
 

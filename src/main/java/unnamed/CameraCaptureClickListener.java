@@ -19,9 +19,9 @@ public final class CameraCaptureClickListener
 	private ActionView view;
 
 
-	public CameraCaptureClickListener(ActionView fv)
+	public CameraCaptureClickListener(ActionView view)
 	{
-		view = fv;
+		this.view = view;
 	}
 
 	@Override

@@ -11,13 +11,13 @@ public final class CheckedChangeListener
 		implements CompoundButton.OnCheckedChangeListener
 {
 	private ActionView view;
-	private ActionOption item;
+	private ActionOption option;
 
 
-	public CheckedChangeListener(ActionView fv, ActionOption option)
+	public CheckedChangeListener(ActionView view, ActionOption option)
 	{
-		view = fv;
-		item = option;
+		this.view = view;
+		this.option = option;
 	}
 
 	@Override
@@ -33,9 +33,9 @@ public final class CheckedChangeListener
 				for (int i = 0; i < ActionView.getChoices(view).size(); i++)
 				{
 					// A value already present is not appended a second time.
-					if (((ChoiceValue) ActionView.getChoices(view).get(i)).key.equals(item.key) && ("," + ((ChoiceValue) ActionView.getChoices(view).get(i)).values).indexOf("," + tag.value + ",") < 0)
+					if (ActionView.getChoices(view).get(i).key.equals(option.key) && ("," + ActionView.getChoices(view).get(i).values).indexOf("," + tag.value + ",") < 0)
 					{
-						((ChoiceValue) ActionView.getChoices(view).get(i)).values += tag.value + ",";
+						ActionView.getChoices(view).get(i).values += tag.value + ",";
 					}
 				}
 			}
@@ -44,7 +44,7 @@ public final class CheckedChangeListener
 				// Only an empty or null-free empty list takes this path; the first check creates
 				// the entry for this key.
 				ActionView.getChoices(view).add(
-						new ChoiceValue(view, item.key, tag.value
+						new ChoiceValue(view, option.key, tag.value
 								+ ","));
 			}
 		}
@@ -53,9 +53,9 @@ public final class CheckedChangeListener
 			for (int i = 0; i < ActionView.getChoices(view).size(); i++)
 			{
 				// Unchecking removes "value," from the list, so "a,b," minus b becomes "a,".
-				if (((ChoiceValue) ActionView.getChoices(view).get(i)).key.equals(item.key) && ((ChoiceValue) ActionView.getChoices(view).get(i)).values.indexOf(tag.value) >= 0)
+				if (ActionView.getChoices(view).get(i).key.equals(option.key) && ActionView.getChoices(view).get(i).values.indexOf(tag.value) >= 0)
 				{
-					((ChoiceValue) ActionView.getChoices(view).get(i)).values = ("," + ((ChoiceValue) ActionView.getChoices(view).get(i)).values)
+					ActionView.getChoices(view).get(i).values = ("," + ActionView.getChoices(view).get(i).values)
 							.replace("," + tag.value + ",", ",").substring(1);
 				}
 			}

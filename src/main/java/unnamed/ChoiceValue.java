@@ -10,9 +10,9 @@ public final class ChoiceValue
 	public String key;
 	public String values;
 
-	public ChoiceValue(ActionView view, String optionKey, String checked)
+	public ChoiceValue(ActionView view, String key, String values)
 	{
-		key = optionKey;
-		values = checked;
+		this.key = key;
+		this.values = values;
 	}
 }

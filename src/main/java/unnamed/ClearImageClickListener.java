@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client2543412.view.ActionView;
@@ -10,16 +9,16 @@ public final class ClearImageClickListener
 {
 	private ActionView view;
 
-	public ClearImageClickListener(ActionView fv)
+	public ClearImageClickListener(ActionView view)
 	{
-		view = fv;
+		this.view = view;
 	}
 
 	@Override
 	public final void onClick(View v)
 	{
 		// Drops the chosen file, then swaps the preview back to the placeholder.
-		ActionView.setFileUri(view, (Uri) null);
+		ActionView.setFileUri(view, null);
 		ActionView.getPlaceholder(view).setVisibility(View.VISIBLE);
 		ActionView.getPreview(view).setVisibility(View.GONE);
 	}

@@ -10,9 +10,9 @@ public final class FieldBinding
 	public View view;
 	public ActionOption option;
 
-	public FieldBinding(View input, ActionOption fieldOption)
+	public FieldBinding(View view, ActionOption option)
 	{
-		view = input;
-		option = fieldOption;
+		this.view = view;
+		this.option = option;
 	}
 }

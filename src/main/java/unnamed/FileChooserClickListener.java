@@ -11,9 +11,9 @@ public final class FileChooserClickListener
 {
 	private ActionView view;
 
-	public FileChooserClickListener(ActionView fv)
+	public FileChooserClickListener(ActionView view)
 	{
-		view = fv;
+		this.view = view;
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client2543412.view.ActionView;
@@ -10,16 +9,16 @@ public final class RemoveImageClickListener
 {
 	private ActionView view;
 
-	public RemoveImageClickListener(ActionView fv)
+	public RemoveImageClickListener(ActionView view)
 	{
-		view = fv;
+		this.view = view;
 	}
 
 	@Override
 	public final void onClick(View v)
 	{
 		// Clears the URI and the preview bitmap, then hides the preview container.
-		ActionView.setImageUri(view, (Uri) null);
+		ActionView.setImageUri(view, null);
 		ActionView.getPreviewHolder(view).image.setImageBitmap(null);
 		ActionView.getPreviewHolder(view).container.setVisibility(View.GONE);
 	}

@@ -14,9 +14,9 @@ public final class DataLoadRunnable
 
     private CListGridView listView;
 
-    public DataLoadRunnable(CListGridView clistgridview)
+    public DataLoadRunnable(CListGridView listView)
     {
-        listView = clistgridview;
+        this.listView = listView;
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class DataLoadRunnable
         // content items.
         if(CListGridView.getResult(listView).items.size() > 0)
         {
-            for(Iterator iterator = CListGridView.getResult(listView).items.iterator(); iterator.hasNext();)
-                CListGridView.getContentItems(listView).add((ContentItem2)iterator.next());
+            for(Iterator<ContentItem2> iterator = CListGridView.getResult(listView).items.iterator(); iterator.hasNext();)
+                CListGridView.getContentItems(listView).add(iterator.next());
 
             // Later pages keep the existing adapter and point it at the grown list. A failure
             // there, such as an adapter of another type, is silently ignored.
@@ -48,9 +48,9 @@ public final class DataLoadRunnable
             {
                 try
                 {
-                    ContentGridAdapter contentgridadapter = (ContentGridAdapter)CListGridView.getGridView(listView).getAdapter();
-                    contentgridadapter.items = CListGridView.getContentItems(listView);
-                    contentgridadapter.notifyDataSetChanged();
+                    ContentGridAdapter adapter = (ContentGridAdapter)CListGridView.getGridView(listView).getAdapter();
+                    adapter.items = CListGridView.getContentItems(listView);
+                    adapter.notifyDataSetChanged();
                 }
                 catch(Exception exception) { }
             } else
@@ -61,8 +61,8 @@ public final class DataLoadRunnable
         } else
         if(CListGridView.getResult(listView).entries.size() > 0)
         {
-            for(Iterator iterator1 = CListGridView.getResult(listView).entries.iterator(); iterator1.hasNext();)
-                CListGridView.getGalleryEntries(listView).add((GalleryEntry)iterator1.next());
+            for(Iterator<GalleryEntry> iterator = CListGridView.getResult(listView).entries.iterator(); iterator.hasNext();)
+                CListGridView.getGalleryEntries(listView).add(iterator.next());
 
             if(CListGridView.getPage(listView) > 1)
             {
@@ -71,11 +71,11 @@ public final class DataLoadRunnable
                 else
                 try
                 {
-                    ImageGridAdapter imagegridadapter = (ImageGridAdapter)CListGridView.getGridView(listView).getAdapter();
-                    imagegridadapter.items = CListGridView.getGalleryEntries(listView);
-                    imagegridadapter.notifyDataSetChanged();
+                    ImageGridAdapter adapter = (ImageGridAdapter)CListGridView.getGridView(listView).getAdapter();
+                    adapter.items = CListGridView.getGalleryEntries(listView);
+                    adapter.notifyDataSetChanged();
                 }
-                catch(Exception exception1) { }
+                catch(Exception exception) { }
             } else
             {
                 // The image-and-text grid shows its entries with their text strip.

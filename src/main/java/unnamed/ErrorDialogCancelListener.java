@@ -9,12 +9,12 @@ final class ErrorDialogCancelListener implements DialogInterface.OnClickListener
     private FetchErrorTask dialogTask;
 
 
-    ErrorDialogCancelListener(FetchErrorTask parDialog) {
-        this.dialogTask = parDialog;
+    ErrorDialogCancelListener(FetchErrorTask dialogTask) {
+        this.dialogTask = dialogTask;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Cancel gives up on the gallery by finishing the host activity, not just the dialog.
         CListGalleryView.getHost(this.dialogTask.fetchTask.gallery).finish();
     }

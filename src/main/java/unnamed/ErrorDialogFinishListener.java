@@ -13,13 +13,13 @@ final class ErrorDialogFinishListener
 
     private ErrorDialogRunnable parent;
 
-    ErrorDialogFinishListener(ErrorDialogRunnable errordialogrunnable)
+    ErrorDialogFinishListener(ErrorDialogRunnable parent)
     {
-        parent = errordialogrunnable;
+        this.parent = parent;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // This closes the whole activity, not just the dialog.
         CListGridView.getActivity(parent.task.listView).finish();

@@ -9,12 +9,12 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
     private FetchErrorTask dialogTask;
 
 
-    ErrorDialogRetryListener(FetchErrorTask parDialog) {
-        this.dialogTask = parDialog;
+    ErrorDialogRetryListener(FetchErrorTask dialogTask) {
+        this.dialogTask = dialogTask;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The loading dialog is shown again, since the fetch task dismisses it, and the fetch
         // reruns on a new thread.
         CListGalleryView.getLoadingDialog(this.dialogTask.fetchTask.gallery).show();

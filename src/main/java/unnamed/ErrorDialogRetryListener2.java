@@ -13,15 +13,15 @@ final class ErrorDialogRetryListener2
 
     private ErrorDialogRunnable parent;
 
-    ErrorDialogRetryListener2(ErrorDialogRunnable errordialogrunnable)
+    ErrorDialogRetryListener2(ErrorDialogRunnable parent)
     {
-        parent = errordialogrunnable;
+        this.parent = parent;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         CListGridView.getProgressDialog(parent.task.listView).show();
-        (new Thread(CListGridView.getFetchTask(parent.task.listView))).start();
+        new Thread(CListGridView.getFetchTask(parent.task.listView)).start();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.CListGridView;
 
 /**
@@ -14,10 +15,10 @@ final class ErrorDialogRunnable
     final FetchRunnable task;
     private Exception error;
 
-    ErrorDialogRunnable(FetchRunnable fetchrunnable, Exception exception)
+    ErrorDialogRunnable(FetchRunnable task, Exception error)
     {
-        task = fetchrunnable;
-        error = exception;
+        this.task = task;
+        this.error = error;
     }
 
     @Override
@@ -26,7 +27,7 @@ final class ErrorDialogRunnable
         // Any exception while building or showing the dialog is ignored, so no dialog appears.
         try
         {
-            (new AlertDialog.Builder(CListGridView.getActivity(task.listView))).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new ErrorDialogRetryListener2(this)).setNegativeButton(0x7f070029, new ErrorDialogFinishListener(this)).show();
+            new AlertDialog.Builder(CListGridView.getActivity(task.listView)).setIcon(R.drawable.icon_warning).setTitle(R.string.dialog_error_title).setMessage(error.getMessage()).setPositiveButton(R.string.dialog_error_retry_btn_text, new ErrorDialogRetryListener2(this)).setNegativeButton(R.string.dialog_error_cancel_btn_text, new ErrorDialogFinishListener(this)).show();
         }
         catch(Exception exception) { }
     }

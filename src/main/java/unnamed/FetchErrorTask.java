@@ -14,9 +14,9 @@ final class FetchErrorTask implements Runnable {
     private Exception error;
 
 
-    FetchErrorTask(GalleryFetchTask fetchTask, Exception paramException) {
+    FetchErrorTask(GalleryFetchTask fetchTask, Exception error) {
         this.fetchTask = fetchTask;
-        this.error = paramException;
+        this.error = error;
     }
 
     @Override
@@ -29,7 +29,7 @@ final class FetchErrorTask implements Runnable {
                     this.error.getMessage()).setPositiveButton(R.string.dialog_error_retry_btn_text,
                     new ErrorDialogRetryListener(this)).setNegativeButton(R.string.dialog_error_cancel_btn_text,
                     new ErrorDialogCancelListener(this)).show();
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

@@ -11,9 +11,9 @@ public final class FetchRunnable
 
     final CListGridView listView;
 
-    public FetchRunnable(CListGridView clistgridview)
+    public FetchRunnable(CListGridView listView)
     {
-        listView = clistgridview;
+        this.listView = listView;
     }
 
     @Override
@@ -32,9 +32,7 @@ public final class FetchRunnable
                 CListGridView.postResult(listView);
             } else
             {
-                ActionList actionlist = CListGridView.getResult(listView).status;
-                String s = CListGridView.getResult(listView).status.message;
-                CListGridView.getHandler(listView).post(new ShowResultRunnable(this, actionlist, s));
+                CListGridView.getHandler(listView).post(new ShowResultRunnable(this, CListGridView.getResult(listView).status, CListGridView.getResult(listView).status.message));
             }
         }
         catch(Exception exception)

@@ -13,20 +13,20 @@ public final class LoadMoreScrollListener
 
     private CListGridView listView;
 
-    public LoadMoreScrollListener(CListGridView clistgridview)
+    public LoadMoreScrollListener(CListGridView listView)
     {
-        listView = clistgridview;
+        this.listView = listView;
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         // Arguments are first visible, visible count and total. With 20 items and 8 visible, first
         // = 12 triggers. The last-index check fires it once per position. Lists that fit on screen
         // never page.
-        if(j < k && i + j == k && i != CListGridView.getLastScrollIndex(listView))
+        if(visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListGridView.getLastScrollIndex(listView))
         {
-            CListGridView.setLastScrollIndex(listView, i);
+            CListGridView.setLastScrollIndex(listView, firstVisibleItem);
             if(CListGridView.getPage(listView) < CListGridView.getPageCount(listView) && !CListGridView.isLoading(listView))
             {
                 // Append rather than replace.
@@ -34,13 +34,13 @@ public final class LoadMoreScrollListener
                 CListGridView.nextPage(listView);
                 CListGridView.getProgressDialog(listView).show();
                 CListGridView.setLoading(listView, true);
-                (new Thread(CListGridView.getFetchTask(listView))).start();
+                new Thread(CListGridView.getFetchTask(listView)).start();
             }
         }
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    public final void onScrollStateChanged(AbsListView view, int scrollState)
     {
     }
 }

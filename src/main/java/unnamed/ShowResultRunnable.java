@@ -16,11 +16,11 @@ final class ShowResultRunnable
     private ActionList result;
     private FetchRunnable task;
 
-    ShowResultRunnable(FetchRunnable fetchrunnable, ActionList actionlist, String s)
+    ShowResultRunnable(FetchRunnable task, ActionList result, String text)
     {
-        task = fetchrunnable;
-        result = actionlist;
-        text = s;
+        this.task = task;
+        this.result = result;
+        this.text = text;
     }
 
     @Override
@@ -28,9 +28,9 @@ final class ShowResultRunnable
     {
         task.listView.showActionDialog(CListGridView.getActivity(task.listView), result);
         // The map is built and then dropped. Only the dialog above has an effect.
-        ArrayList arraylist = new ArrayList();
-        HashMap hashmap = new HashMap();
-        hashmap.put("text", text);
-        arraylist.add(hashmap);
+        ArrayList list = new ArrayList();
+        HashMap map = new HashMap();
+        map.put("text", text);
+        list.add(map);
     }
 }

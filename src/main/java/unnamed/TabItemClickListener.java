@@ -14,10 +14,10 @@ final class TabItemClickListener
     private ActionItem item;
     private TabListAdapter adapter;
 
-    TabItemClickListener(TabListAdapter tablistadapter, ActionItem actionitem)
+    TabItemClickListener(TabListAdapter adapter, ActionItem item)
     {
-        adapter = tablistadapter;
-        item = actionitem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

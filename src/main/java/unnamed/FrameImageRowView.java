@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.FrameImageView;
 import cn.ralrotra.client2543412.component.ModulePageLayout;
 
@@ -19,10 +20,10 @@ public final class FrameImageRowView extends LinearLayout
      * Same layout and view id as FrameImageContainerView; the page layout argument is not stored
      * here either.
      */
-    public FrameImageRowView(ModulePageLayout modulepagelayout, Context context)
+    public FrameImageRowView(ModulePageLayout pageLayout, Context context)
     {
         super(context);
-        View.inflate(context, 0x7f030045, this);
-        this.frameImage = (FrameImageView)findViewById(0x7f0a0126);
+        View.inflate(context, R.layout.frame_image_container, this);
+        this.frameImage = (FrameImageView)findViewById(R.id.frame_image);
     }
 }

@@ -27,11 +27,11 @@ public final class LayoutImageClickListener
       */
     private BaseActivity activity;
 
-    public LayoutImageClickListener(LayoutImageView source, Intent intent, List sourcelist, BaseActivity baseactivity)
+    public LayoutImageClickListener(LayoutImageView source, Intent intent, List sourceItems, BaseActivity activity)
     {
         this.intent = intent;
-        this.sourceItems = sourcelist;
-        this.activity = baseactivity;
+        this.sourceItems = sourceItems;
+        this.activity = activity;
     }
 
     @Override

@@ -27,11 +27,11 @@ public final class LayoutImageFifthClickListener
       */
     private BaseActivity activity;
 
-    public LayoutImageFifthClickListener(LayoutImageView source, Intent intent, List sourcelist, BaseActivity baseactivity)
+    public LayoutImageFifthClickListener(LayoutImageView source, Intent intent, List sourceItems, BaseActivity activity)
     {
         this.intent = intent;
-        this.sourceItems = sourcelist;
-        this.activity = baseactivity;
+        this.sourceItems = sourceItems;
+        this.activity = activity;
     }
 
     @Override

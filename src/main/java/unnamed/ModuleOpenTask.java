@@ -28,13 +28,12 @@ public final class ModuleOpenTask extends AsyncTask {
    private LoadingDialog progress;
 
    @Override
-   protected final Object doInBackground(Object[] paramArrayOfObject) {
+   protected final Object doInBackground(Object[] params) {
       return fetchModule();
    }
 
    @Override
-   protected final void onPostExecute(Object paramObject) {
-      ModulePage localModulePage = (ModulePage)paramObject;
+   protected final void onPostExecute(Object result) {
       if (this.page != null) {
          // A status that is not a success carries a message, which is shown instead of the page.
          if (!this.page.status.success) {
@@ -49,10 +48,10 @@ public final class ModuleOpenTask extends AsyncTask {
             this.intent.putExtra("SourceID", this.item.sourceId);
             this.intent.putExtra("ActionParam", this.item.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
-            // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the opened page is dropped from the back
+            // With FLAG_ACTIVITY_NO_HISTORY the opened page is dropped from the back
             // stack once the user leaves it.
             if (!this.item.keepHistory) {
-               this.intent.setFlags(1073741824);
+               this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
             // Mode 0 starts the page. Mode 1 starts it for a result under request code 60234.
             if (this.mode == 0)
@@ -64,30 +63,30 @@ public final class ModuleOpenTask extends AsyncTask {
          {
             // A negative mode embeds the page as a view inside the given container, using the
             // given layout params.
-            ModulePageView localModulePageView = new ModulePageView(this.context);
-            localModulePageView.setLayoutParams(this.layoutParams);
-            localModulePageView.bind((BaseActivity)this.context, this.item, this.page);
-            this.container.addView(localModulePageView);
+            ModulePageView pageView = new ModulePageView(this.context);
+            pageView.setLayoutParams(this.layoutParams);
+            pageView.bind((BaseActivity)this.context, this.item, this.page);
+            this.container.addView(pageView);
          }
       }
       else ActionHandler.showError((Activity)this.context, this.context.getString(R.string.server_error), null);
       this.progress.dismiss();
-      super.onPostExecute(localModulePage);
+      super.onPostExecute(result);
    }
 
    /**
     * The loading dialog is shown at construction, so this task must be created on the UI thread.
     * onPostExecute always dismisses it.
     */
-   public ModuleOpenTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) {
-      this.context = paramContext;
-      this.item = paramActionItem;
-      this.mode = paramInt;
-      this.innerItem = paramInnerItem;
-      this.container = paramLayoutRelative;
-      this.layoutParams = paramLayoutParams;
-      this.param = paramString;
-      this.progress = LoadingDialog.create(paramContext);
+   public ModuleOpenTask(Context context, ActionItem item, String param, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+      this.context = context;
+      this.item = item;
+      this.mode = mode;
+      this.innerItem = innerItem;
+      this.container = container;
+      this.layoutParams = layoutParams;
+      this.param = param;
+      this.progress = LoadingDialog.create(context);
       this.progress.show();
    }
 
@@ -99,8 +98,8 @@ public final class ModuleOpenTask extends AsyncTask {
       try {
          this.page = ApiClient.fetchModulePage(this.context, this.item.moduleId, this.item.actionParam + this.param);
       }
-      catch (Exception localException) {
-         localException.printStackTrace();
+      catch (Exception e) {
+         e.printStackTrace();
       }
 
       return this.page;

@@ -9,15 +9,15 @@ final class ModulePageErrorCancelListener implements DialogInterface.OnClickList
 
 	private ModulePageErrorRunnable errorRunnable;
 
-	ModulePageErrorCancelListener(ModulePageErrorRunnable waitrunnable){
-		this.errorRunnable = waitrunnable;
+	ModulePageErrorCancelListener(ModulePageErrorRunnable errorRunnable){
+		this.errorRunnable = errorRunnable;
 	}
 
 	/**
 	 * Cancel leaves the page entirely by finishing its activity.
 	 */
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i){
+	public final void onClick(DialogInterface dialog, int which){
 		ModulePageView.getActivity(errorRunnable.loadRunnable.modulePageView).finish();
 	}
 

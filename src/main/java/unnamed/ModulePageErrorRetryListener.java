@@ -9,12 +9,12 @@ final class ModulePageErrorRetryListener implements DialogInterface.OnClickListe
 
 	private ModulePageErrorRunnable errorRunnable;
 
-	ModulePageErrorRetryListener(ModulePageErrorRunnable errorrunnable){
-		this.errorRunnable = errorrunnable;
+	ModulePageErrorRetryListener(ModulePageErrorRunnable errorRunnable){
+		this.errorRunnable = errorRunnable;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i){
+	public final void onClick(DialogInterface dialog, int which){
 		// The progress dialog is shown first, then loading starts on a new thread; the load
 		// runnable dismisses it.
 		ModulePageView.getProgressDialog(errorRunnable.loadRunnable.modulePageView).show();

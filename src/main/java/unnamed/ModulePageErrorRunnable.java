@@ -11,9 +11,9 @@ final class ModulePageErrorRunnable implements Runnable{
 	final ModulePageLoadRunnable loadRunnable;
 	private Exception loadError;
 
-	ModulePageErrorRunnable(ModulePageLoadRunnable loadrunnable, Exception exception){
-		this.loadRunnable = loadrunnable;
-		this.loadError = exception;
+	ModulePageErrorRunnable(ModulePageLoadRunnable loadRunnable, Exception loadError){
+		this.loadRunnable = loadRunnable;
+		this.loadError = loadError;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ final class ModulePageErrorRunnable implements Runnable{
 		.setMessage(loadError.getMessage());
 
 		builder.setPositiveButton(R.string.error_getdata_later, new ModulePageErrorRetryListener(this))
-		.setNegativeButton(2131165275, new ModulePageErrorCancelListener(this))
+		.setNegativeButton(R.string.error_cancle, new ModulePageErrorCancelListener(this))
 		.show();
 	}
 

@@ -20,16 +20,14 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 	}
 	
 	@Override
-	public final void onClick(DialogInterface dialog, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 
 		// Indices below the item count run that action. The index equal to the count is the retry
 		// entry, used only when lastPage is false. Any other index does nothing.
-		if(i < pageResult.actions.size()){
-			ActionHandler.handle(context, (ActionItem)pageResult.actions.get(i), null);
-		}else if(i == pageResult.actions.size() && !pageResult.lastPage){
+		if(which < pageResult.actions.size()){
+			ActionHandler.handle(context, pageResult.actions.get(which), null);
+		}else if(which == pageResult.actions.size() && !pageResult.lastPage){
 			new Thread(ModulePageView.getLoadRunnable(modulePageView)).start();
-		}else{
-			CharSequence[] items = itemLabels;
 		}
 
 	}

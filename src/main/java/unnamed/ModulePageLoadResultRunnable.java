@@ -7,9 +7,9 @@ final class ModulePageLoadResultRunnable implements Runnable{
 	private ModulePageLoadRunnable loadRunnable;
 	private ActionList pageResult;
 
-	ModulePageLoadResultRunnable(ModulePageLoadRunnable loadRunnable, ActionList actionList){
+	ModulePageLoadResultRunnable(ModulePageLoadRunnable loadRunnable, ActionList pageResult){
 		this.loadRunnable = loadRunnable;
-		this.pageResult = actionList;
+		this.pageResult = pageResult;
 	}
 
 	/**

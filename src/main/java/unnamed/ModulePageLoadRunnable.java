@@ -24,8 +24,7 @@ public final class ModulePageLoadRunnable implements Runnable{
 				ModulePageView.showPage(modulePageView);
 				ModulePageView.getProgressDialog(modulePageView).dismiss();
 			}else{
-				ActionList touchBarResult = ModulePageView.getPageData(modulePageView).status;
-				ModulePageView.getResultHandler(modulePageView).post(new ModulePageLoadResultRunnable(this, touchBarResult));
+				ModulePageView.getResultHandler(modulePageView).post(new ModulePageLoadResultRunnable(this, ModulePageView.getPageData(modulePageView).status));
 			}
 		}catch(Exception exception){
 			exception.printStackTrace();

@@ -27,8 +27,7 @@ public final class ModulePageRefreshRunnable implements Runnable{
 			if(ModulePageView.getPageData(modulePageView).backgroundColor != 0)
 				ModulePageView.getBackgroundView(modulePageView).setBackgroundColor(ModulePageView.getPageData(modulePageView).backgroundColor);
 			if(ModulePageView.getPageData(modulePageView).backgroundImage != null && !ModulePageView.getPageData(modulePageView).backgroundImage.equals("")){
-				ImageLoadTask imageloadtask = new ImageLoadTask(ModulePageView.getActivity(modulePageView), ModulePageView.getBackgroundView(modulePageView), ModulePageView.getPageData(modulePageView).backgroundImage);
-				imageloadtask.execute();
+				new ImageLoadTask(ModulePageView.getActivity(modulePageView), ModulePageView.getBackgroundView(modulePageView), ModulePageView.getPageData(modulePageView).backgroundImage).execute();
 			}
 			// Without html the renderer draws the page, and loading ends here.
 			ModulePageView.getModuleRenderer(modulePageView).render(ModulePageView.getPageData(modulePageView), ModulePageView.getActivity(modulePageView));

@@ -26,28 +26,28 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	}
 	
 	@Override
-	public final void onReceivedSslError(WebView view, SslErrorHandler sslerrorhandler, SslError slserror)
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
 	{
 		// Any SSL error cancels the load.
-		sslerrorhandler.cancel();
+		handler.cancel();
 	}
 
 	@Override
-	public final void onPageFinished(WebView webview, String s){
+	public final void onPageFinished(WebView view, String url){
 		ApiClient.debug("ZhuiDebug", "onPageFinished");
 		
-		super.onPageFinished(webview, s);
+		super.onPageFinished(view, url);
 		// Images are unblocked and auto-loaded only after the page finishes. The loading flag is
 		// cleared here so a new load can start.
-		webview.getSettings().setBlockNetworkImage(false);
-		webview.getSettings().setLoadsImagesAutomatically(true);
-		webview.setVisibility(View.VISIBLE);
+		view.getSettings().setBlockNetworkImage(false);
+		view.getSettings().setLoadsImagesAutomatically(true);
+		view.setVisibility(View.VISIBLE);
 		ModulePageView.setLoading(modulePageView, false);
 		CookieSyncManager.getInstance().sync();
 	}
 	
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView webview, String url){
+	public final boolean shouldOverrideUrlLoading(WebView view, String url){
 		boolean result = true;
 		// These schemes are handed to another app through ACTION_VIEW. The result stays true, so
 		// the WebView never loads them.
@@ -55,17 +55,17 @@ public final class ModulePageWebViewClient extends WebViewClient {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			ModulePageView.getActivity(modulePageView).startActivity(intent);
 		}else{
-			UrlAction action_url = ApiClient.handleUrl(ModulePageView.getActivity(modulePageView), url);			
+			UrlAction action = ApiClient.handleUrl(ModulePageView.getActivity(modulePageView), url);			
 			// Only this branch returns false and lets the WebView load the URL. All other actions
 			// keep true.
-			if (action_url.openInWebView)
+			if (action.openInWebView)
 			{
-				super.shouldOverrideUrlLoading(webview, url);
+				super.shouldOverrideUrlLoading(view, url);
 				result = false;
 			}
-			else if (action_url.type == UrlActionType.ACTIONGROUP){
+			else if (action.type == UrlActionType.ACTIONGROUP){
 				// The value must parse as an int, or NumberFormatException escapes.
-				int actionGroupId = Integer.parseInt(action_url.value);
+				int actionGroupId = Integer.parseInt(action.value);
 				ApiClient.handleUrl(ModulePageView.getActivity(modulePageView), "actionitems:" + actionGroupId);
 			}
 		}

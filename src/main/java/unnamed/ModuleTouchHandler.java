@@ -19,14 +19,14 @@ public final class ModuleTouchHandler
       */
     private BaseActivity activity;
 
-    public ModuleTouchHandler(ModulePageLayout pagelayout, BaseActivity baseactivity)
+    public ModuleTouchHandler(ModulePageLayout pageLayout, BaseActivity activity)
     {
-        this.pageLayout = pagelayout;
-        this.activity = baseactivity;
+        this.pageLayout = pageLayout;
+        this.activity = activity;
     }
 
     @Override
-    public final void onTouch(MotionEvent motionevent)
+    public final void onTouch(MotionEvent event)
     {
         // Every touch notifies the activity, then contentLayout is disabled while isGalleryTouching
         // holds and re-enabled otherwise, so it follows each event.

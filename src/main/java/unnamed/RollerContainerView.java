@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.ModulePageLayout;
 import cn.ralrotra.client2543412.component.MyRoller;
 
@@ -18,10 +19,10 @@ public final class RollerContainerView extends LinearLayout
     /**
      * Inflates the roller layout and keeps its MyRoller; the page layout argument is not stored.
      */
-    public RollerContainerView(ModulePageLayout modulepagelayout, Context context)
+    public RollerContainerView(ModulePageLayout pageLayout, Context context)
     {
         super(context);
-        View.inflate(context, 0x7f030047, this);
-        this.roller = (MyRoller)findViewById(0x7f0a0128);
+        View.inflate(context, R.layout.roller_container, this);
+        this.roller = (MyRoller)findViewById(R.id.roller);
     }
 }

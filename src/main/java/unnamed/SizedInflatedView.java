@@ -14,13 +14,12 @@ public final class SizedInflatedView extends LinearLayout
       */
     public View inflatedView;
 
-    public SizedInflatedView(ModulePageLayout modulepagelayout, Context context, String s)
+    public SizedInflatedView(ModulePageLayout pageLayout, Context context, String layoutName)
     {
         super(context);
-        inflatedView = View.inflate(context, DensityUtil.getLayoutId(context, s), this);
+        inflatedView = View.inflate(context, DensityUtil.getLayoutId(context, layoutName), this);
         // View.inflate with a root returns that root, so these params size this view: full content
         // width, height 5/8 of it, e.g. 640 by 400.
-        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(ModulePageLayout.getContentWidth(modulepagelayout), (5 * ModulePageLayout.getContentWidth(modulepagelayout)) / 8);
-        inflatedView.setLayoutParams(layoutparams);
+        inflatedView.setLayoutParams(new LinearLayout.LayoutParams(ModulePageLayout.getContentWidth(pageLayout), (5 * ModulePageLayout.getContentWidth(pageLayout)) / 8));
     }
 }

@@ -49,11 +49,11 @@ public class ModulePageView extends RelativeLayout {
 		webView.setVisibility(GONE);
 		webView.setWebViewClient(new ModulePageWebViewClient(this));
 		webView.setDownloadListener(new ModulePageDownloadListener(this));
-		addView(webView, new LayoutParams(-1, -1));
+		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		backgroundView = new ScrollView(context);
 		renderer = new ModulePageLayout(context);
 		backgroundView.addView(renderer);
-		addView(backgroundView, new LayoutParams(-1, -1));
+		addView(backgroundView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void bind(BaseActivity act, ActionItem actionItem, ModulePage page) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.CListGridImgTxtView;
 
 import java.util.ArrayList;
@@ -21,13 +23,12 @@ public final class TabListAdapter extends BaseAdapter
     private ArrayList items;
     final CListGridImgTxtView gridView;
 
-    public TabListAdapter(CListGridImgTxtView gridimgtxtview, ArrayList arraylist)
+    public TabListAdapter(CListGridImgTxtView gridView, ArrayList items)
     {
         super();
-        gridView = gridimgtxtview;
-        items = arraylist;
-        // This string is the platform's layout inflater service name.
-        inflater = (LayoutInflater)CListGridImgTxtView.getActivity(gridimgtxtview).getSystemService("layout_inflater");
+        this.gridView = gridView;
+        this.items = items;
+        inflater = (LayoutInflater)CListGridImgTxtView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -37,54 +38,53 @@ public final class TabListAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        ActionItem actionitem;
-        actionitem = (ActionItem)items.get(i);
-        if(null != actionitem)
+        ActionItem item = (ActionItem)items.get(position);
+        if(null != item)
         {
-            TabViewHolder tabviewholder;
+            TabViewHolder holder;
             // Only views tagged with a holder are reused. An untagged view gets a fresh inflated
             // row.
             if(null != view && null != view.getTag())
             {
-                tabviewholder = (TabViewHolder)view.getTag();
+                holder = (TabViewHolder)view.getTag();
             } else
             {
-                tabviewholder = new TabViewHolder(this);
-                view = inflater.inflate(0x7f03002c, null);
-                tabviewholder.title = (TextView)view.findViewById(0x7f0a0055);
-                tabviewholder.icon = (ImageView)view.findViewById(0x7f0a00d9);
-                view.setTag(tabviewholder);
+                holder = new TabViewHolder(this);
+                view = inflater.inflate(R.layout.tab_item, null);
+                holder.title = (TextView)view.findViewById(R.id.title);
+                holder.icon = (ImageView)view.findViewById(R.id.icon);
+                view.setTag(holder);
             }
             // The selected tab is compared by list position, so it must match this adapter's item
             // order.
-            if(CListGridImgTxtView.getSelectedTab(gridView) == i)
-                tabviewholder.title.setTextColor(gridView.getResources().getColor(0x7f080063));
+            if(CListGridImgTxtView.getSelectedTab(gridView) == position)
+                holder.title.setTextColor(gridView.getResources().getColor(R.color.tab_text_selected));
             else
-                tabviewholder.title.setTextColor(gridView.getResources().getColor(0x7f080062));
+                holder.title.setTextColor(gridView.getResources().getColor(R.color.tab_text));
             // Only icon types 10 and 11 set an image. Any other type keeps whatever icon a
             // recycled row already had.
-            if(actionitem.iconType == 10)
-                tabviewholder.icon.setImageResource(0x7f02000a);
+            if(item.iconType == 10)
+                holder.icon.setImageResource(R.drawable.tab_icon10);
             else
-            if(actionitem.iconType == 11)
-                tabviewholder.icon.setImageResource(0x7f020009);
-            tabviewholder.title.setText(actionitem.title);
+            if(item.iconType == 11)
+                holder.icon.setImageResource(R.drawable.tab_icon11);
+            holder.title.setText(item.title);
             // Clicks are bound to the title, not the whole row.
-            tabviewholder.title.setOnClickListener(new TabItemClickListener(this, actionitem));
+            holder.title.setOnClickListener(new TabItemClickListener(this, item));
         }
         // A null item returns the given view unchanged, which may be null.
         return view;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.CListGridView;
 
 import java.util.ArrayList;
@@ -21,13 +23,12 @@ public final class TabListViewAdapter extends BaseAdapter
     private ArrayList items;
     final CListGridView listView;
 
-    public TabListViewAdapter(CListGridView clistgridview, ArrayList arraylist)
+    public TabListViewAdapter(CListGridView listView, ArrayList items)
     {
         super();
-        listView = clistgridview;
-        items = arraylist;
-        // This string is the platform's layout inflater service name.
-        inflater = (LayoutInflater)CListGridView.getActivity(clistgridview).getSystemService("layout_inflater");
+        this.listView = listView;
+        this.items = items;
+        inflater = (LayoutInflater)CListGridView.getActivity(listView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -37,53 +38,52 @@ public final class TabListViewAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        ActionItem actionitem;
-        actionitem = (ActionItem)items.get(i);
-        if(null != actionitem)
+        ActionItem item = (ActionItem)items.get(position);
+        if(null != item)
         {
-            TabGridViewHolder tabgridviewholder;
+            TabGridViewHolder holder;
             // Only views tagged with a holder are reused. Untagged views get a fresh inflated row.
             if(null != view && null != view.getTag())
             {
-                tabgridviewholder = (TabGridViewHolder)view.getTag();
+                holder = (TabGridViewHolder)view.getTag();
             } else
             {
-                tabgridviewholder = new TabGridViewHolder(this);
-                view = inflater.inflate(0x7f03002c, null);
-                tabgridviewholder.title = (TextView)view.findViewById(0x7f0a0055);
-                tabgridviewholder.icon = (ImageView)view.findViewById(0x7f0a00d9);
-                view.setTag(tabgridviewholder);
+                holder = new TabGridViewHolder(this);
+                view = inflater.inflate(R.layout.tab_item, null);
+                holder.title = (TextView)view.findViewById(R.id.title);
+                holder.icon = (ImageView)view.findViewById(R.id.icon);
+                view.setTag(holder);
             }
             // The selected tab is matched by list position, so it must follow this adapter's item
             // order.
-            if(CListGridView.getSelectedTab(listView) == i)
-                tabgridviewholder.title.setTextColor(listView.getResources().getColor(0x7f080063));
+            if(CListGridView.getSelectedTab(listView) == position)
+                holder.title.setTextColor(listView.getResources().getColor(R.color.tab_text_selected));
             else
-                tabgridviewholder.title.setTextColor(listView.getResources().getColor(0x7f080062));
+                holder.title.setTextColor(listView.getResources().getColor(R.color.tab_text));
             // Only icon types 10 and 11 set an image. Other types keep a recycled row's previous
             // icon.
-            if(actionitem.iconType == 10)
-                tabgridviewholder.icon.setImageResource(0x7f02000a);
+            if(item.iconType == 10)
+                holder.icon.setImageResource(R.drawable.tab_icon10);
             else
-            if(actionitem.iconType == 11)
-                tabgridviewholder.icon.setImageResource(0x7f020009);
-            tabgridviewholder.title.setText(actionitem.title);
+            if(item.iconType == 11)
+                holder.icon.setImageResource(R.drawable.tab_icon11);
+            holder.title.setText(item.title);
             // Clicks are bound to the title, not the row.
-            tabgridviewholder.title.setOnClickListener(new CardClickListener(this, actionitem));
+            holder.title.setOnClickListener(new CardClickListener(this, item));
         }
         // A null item returns the given view unchanged, which may be null.
         return view;

@@ -4,27 +4,28 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.ImgTxtButton;
 
 public final class ImgTxtButtonTouchHandler
     implements android.view.View.OnTouchListener
 {
 
-    public ImgTxtButtonTouchHandler(ImgTxtButton imgtxtbutton)
+    public ImgTxtButtonTouchHandler(ImgTxtButton button)
     {}
 
     @Override
-    public final boolean onTouch(View selfView, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         // DOWN (0) and UP (1) switch the "mText" descendant's color; other actions leave it, and
         // returning false keeps the touch flowing to the view.
-        if (motionevent.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
-            ((TextView)selfView.findViewWithTag("mText")).setTextColor(selfView.getResources().getColor(0x7f08006f));
+            ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.button_text_pressed));
         } else
-        if (motionevent.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
         {
-            ((TextView)selfView.findViewWithTag("mText")).setTextColor(selfView.getResources().getColor(0x7f08006e));
+            ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.button_text));
         }
         return false;
     }

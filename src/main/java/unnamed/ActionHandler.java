@@ -14,6 +14,7 @@ import cn.ralrotra.client2543412.ImageViewerActivity;
 import cn.ralrotra.client2543412.ManageAccountActivity;
 import cn.ralrotra.client2543412.MediaPlayerActivity;
 import cn.ralrotra.client2543412.PhoneGap;
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.LayoutRelative;
 import cn.ralrotra.client2543412.view.CListGMapView;
 import cn.ralrotra.client2543412.view.CListMapView;
@@ -66,7 +67,7 @@ public final class ActionHandler
 			if (container != null)
 			{
 				container.addView(new CListMapView(
-						(BaseActivity) context, item), -1, -1);
+						(BaseActivity) context, item), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			}
 			else
 			{
@@ -214,7 +215,7 @@ public final class ActionHandler
 		if (status != null && !status.actions.isEmpty())
 		{
 			new AlertDialog.Builder(activity).setTitle(message)
-					.setItems(status.labels(activity.getString(0x7f070025)), new DialogInterface.OnClickListener()
+					.setItems(status.labels(activity.getString(R.string.ok)), new DialogInterface.OnClickListener()
 					{
 						public void onClick(DialogInterface dialog, int which)
 						{
@@ -227,10 +228,10 @@ public final class ActionHandler
 			return;
 		}
 		new AlertDialog.Builder(activity)
-				.setIcon(0x7f02009e)
-				.setTitle(0x7f070028)
+				.setIcon(R.drawable.icon_warning)
+				.setTitle(R.string.dialog_error_title)
 				.setMessage(message)
-				.setPositiveButton(0x7f070025, null)
+				.setPositiveButton(R.string.ok, null)
 				.show();
 	}
 
@@ -245,6 +246,6 @@ public final class ActionHandler
 
 	private static RelativeLayout.LayoutParams fill()
 	{
-		return new RelativeLayout.LayoutParams(-1, -1);
+		return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	}
 }

@@ -11,9 +11,9 @@ public final class ActionClickListener implements View.OnClickListener
 {
    private BaseActivity activity;
 
-   public ActionClickListener(BaseActivity a) 
+   public ActionClickListener(BaseActivity activity) 
    {
-      activity = a;
+      this.activity = activity;
    }
    
    @Override

@@ -11,9 +11,9 @@ public final class ActivityTouchListener implements TouchEventListener
 {
    private BaseActivity activity;
 
-   public ActivityTouchListener(BaseActivity a)
+   public ActivityTouchListener(BaseActivity activity)
    {
-      activity = a;
+      this.activity = activity;
    }
 
    @Override

@@ -11,8 +11,8 @@ public final class CheckBinder extends Binder
 {
 	private CheckNewService service;
 
-	public CheckBinder(CheckNewService checkNewService)
+	public CheckBinder(CheckNewService service)
 	{
-		service = checkNewService;
+		this.service = service;
 	}
 }

@@ -4,8 +4,8 @@ import cn.ralrotra.client2543412.PhoneGap;
 
 final class DelayedHideTask implements Runnable {
 
-    DelayedHideTask(GapHost gapHost) {
-        this.host = gapHost;
+    DelayedHideTask(GapHost host) {
+        this.host = host;
     }
 
     public final void run() {

@@ -18,10 +18,10 @@ final class FileChooserChromeClient extends MyWebChromeClient
 {
 	private HtmlModeContainer holder;
 	
-	FileChooserChromeClient(HtmlModeContainer webChromeClient, WebChromeClient webChromeClient2)
+	FileChooserChromeClient(HtmlModeContainer holder, WebChromeClient webChromeClient)
 	{
-		super(webChromeClient2);
-		holder = webChromeClient;
+		super(webChromeClient);
+		this.holder = holder;
 	}
 	
 	/**
@@ -68,9 +68,9 @@ final class FileChooserChromeClient extends MyWebChromeClient
 	 * The dialog can be closed only by its confirm button.
 	 */
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		AlertDialog.Builder b2 = new AlertDialog.Builder(holder.owner.activity).setTitle(R.string.alert).setMessage(message).setNegativeButton(R.string.confirm,new AlertButtonListener(this));
-		b2.setCancelable(false);
-		b2.create();b2.show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(holder.owner.activity).setTitle(R.string.alert).setMessage(message).setNegativeButton(R.string.confirm,new AlertButtonListener(this));
+		builder.setCancelable(false);
+		builder.create();builder.show();
 		result.cancel();
 		return true;
 	}

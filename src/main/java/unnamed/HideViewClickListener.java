@@ -11,9 +11,9 @@ public final class HideViewClickListener implements View.OnClickListener
 {
    private BaseActivity activity;
    
-   public HideViewClickListener(BaseActivity a)
+   public HideViewClickListener(BaseActivity activity)
    {
-      activity = a;
+      this.activity = activity;
    }
    
    @Override

@@ -11,9 +11,9 @@ public final class HideViewRunnable implements Runnable
 {
    private BaseActivity activity;
 
-   public HideViewRunnable(BaseActivity a)
+   public HideViewRunnable(BaseActivity activity)
    {
-      activity = a;
+      this.activity = activity;
    }
 
    @Override

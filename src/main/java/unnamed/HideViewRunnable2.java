@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2543412.HtmlModeActivity;
@@ -11,16 +12,16 @@ public final class HideViewRunnable2 implements Runnable
 {
 	private HtmlModeActivity activity;
 	
-	public HideViewRunnable2(HtmlModeActivity htmlModeActivity)
+	public HideViewRunnable2(HtmlModeActivity activity)
 	{
-		this.activity = htmlModeActivity;
+		this.activity = activity;
 	}
 
 	public final void run()
 	{
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-		localAlphaAnimation.setDuration(1000L);
-		HtmlModeActivity.getBottomBar(activity).startAnimation(localAlphaAnimation);
-		HtmlModeActivity.getBottomBar(activity).setVisibility(8);
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(1000L);
+		HtmlModeActivity.getBottomBar(activity).startAnimation(animation);
+		HtmlModeActivity.getBottomBar(activity).setVisibility(View.GONE);
 	}
 }

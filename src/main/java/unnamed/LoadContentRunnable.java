@@ -9,9 +9,9 @@ public final class LoadContentRunnable implements Runnable
 {
 	final StartupRunnable startup;
 
-	public LoadContentRunnable(StartupRunnable runnable)
+	public LoadContentRunnable(StartupRunnable startup)
 	{
-		startup = runnable;
+		this.startup = startup;
 	}
 
 	public final void run()

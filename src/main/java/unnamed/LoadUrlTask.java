@@ -5,12 +5,11 @@ import cn.ralrotra.client2543412.PhoneGap;
 final class LoadUrlTask implements Runnable {
 
     public final void run() {
-        String s = host.phoneGap.getIntent().getStringExtra("url");
-        PhoneGap.openStartUrl(host.phoneGap, s);
+        PhoneGap.openStartUrl(host.phoneGap, host.phoneGap.getIntent().getStringExtra("url"));
     }
 
-    LoadUrlTask(GapHost gaphost) {
-        host = gaphost;
+    LoadUrlTask(GapHost host) {
+        this.host = host;
     }
 
     private GapHost host;

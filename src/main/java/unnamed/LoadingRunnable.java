@@ -10,10 +10,10 @@ public final class LoadingRunnable implements Runnable
 	private View view;
 	private boolean visible;
 
-	public LoadingRunnable(View loadingView, boolean show)
+	public LoadingRunnable(View view, boolean visible)
 	{
-		view = loadingView;
-		visible = show;
+		this.view = view;
+		this.visible = visible;
 	}
 
 	public final void run()

@@ -15,7 +15,7 @@ public final class ModuleMapViewHolder implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         new LocationToggleTask(this).run();
     }
 }

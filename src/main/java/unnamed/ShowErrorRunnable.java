@@ -12,18 +12,18 @@ public final class ShowErrorRunnable implements Runnable
 	final StartupRunnable startup;
 	private Exception error;
 
-	public ShowErrorRunnable(StartupRunnable runnable, Exception e)
+	public ShowErrorRunnable(StartupRunnable startup, Exception error)
 	{
-		startup = runnable;
-		error = e;
+		this.startup = startup;
+		this.error = error;
 	}
 
 	public final void run()
 	{
 		new AlertDialog.Builder(startup.activity)
-				.setIcon(0x7f02009e)
-				.setTitle(0x7f070028)
-				.setMessage(startup.activity.getString(0x7f07000f) + "\n" + error.getMessage())
+				.setIcon(R.drawable.icon_warning)
+				.setTitle(R.string.dialog_error_title)
+				.setMessage(startup.activity.getString(R.string.load_failed) + "\n" + error.getMessage())
 				.setCancelable(false)
 				.setPositiveButton(R.string.Retry, new RetryLoadClickListener(this))
 				.show();

@@ -12,9 +12,9 @@ public final class TouchCloseListener implements View.OnTouchListener
 {
    private BaseActivity activity;
 
-   public TouchCloseListener(BaseActivity a)
+   public TouchCloseListener(BaseActivity activity)
    {
-      activity = a;
+      this.activity = activity;
    }
 
    @Override

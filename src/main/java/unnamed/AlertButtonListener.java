@@ -9,9 +9,9 @@ final class AlertButtonListener implements DialogInterface.OnClickListener
 {
 	private FileChooserChromeClient client;
 
-	AlertButtonListener(FileChooserChromeClient fileChooserChromeClient)
+	AlertButtonListener(FileChooserChromeClient client)
 	{
-		client = fileChooserChromeClient;
+		this.client = client;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

@@ -7,19 +7,19 @@ import cn.ralrotra.client2543412.view.CListGridView;
 final class CardClickListener implements View.OnClickListener {
 
     private ActionItem item;
-    private TabListViewAdapter holder;
+    private TabListViewAdapter adapter;
 
 
-    CardClickListener(TabListViewAdapter paramCardViewHolder, ActionItem param) {
-        this.holder = paramCardViewHolder;
-        this.item = param;
+    CardClickListener(TabListViewAdapter adapter, ActionItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // The item is stored as selected first. handleSelectedItem takes no item, so it acts on
         // whatever is selected.
-        CListGridView.setSelectedItem(this.holder.listView, this.item);
-        CListGridView.handleSelectedItem(this.holder.listView);
+        CListGridView.setSelectedItem(this.adapter.listView, this.item);
+        CListGridView.handleSelectedItem(this.adapter.listView);
     }
 }

@@ -9,9 +9,9 @@ final class CheckUpdateClickListener implements View.OnClickListener
 {
 	final OptionListAdapter adapter;
 
-	CheckUpdateClickListener(OptionListAdapter optionListAdapter)
+	CheckUpdateClickListener(OptionListAdapter adapter)
 	{
-		this.adapter = optionListAdapter;
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View view)

@@ -10,12 +10,12 @@ import cn.ralrotra.client2543412.view.CListGMapView;
 public final class CloseClickListener implements View.OnClickListener {
    private CListGMapView view;
 
-   public CloseClickListener(CListGMapView paramActivity) {
-      this.view = paramActivity;
+   public CloseClickListener(CListGMapView view) {
+      this.view = view;
    }
 
    @Override
-   public final void onClick(View paramView) {
+   public final void onClick(View v) {
       this.view.finish();
    }
 }

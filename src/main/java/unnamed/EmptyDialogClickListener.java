@@ -6,9 +6,9 @@ import cn.ralrotra.client2543412.ShareActivity;
 
 public final class EmptyDialogClickListener implements android.content.DialogInterface.OnClickListener {
 
-    public EmptyDialogClickListener(ShareActivity shareactivity) {
+    public EmptyDialogClickListener(ShareActivity activity) {
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

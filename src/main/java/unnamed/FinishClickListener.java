@@ -11,9 +11,9 @@ public final class FinishClickListener implements View.OnClickListener
 {
    private BaseActivity activity;
 
-   public FinishClickListener(BaseActivity a)
+   public FinishClickListener(BaseActivity activity)
    {
-      activity = a;
+      this.activity = activity;
    }
 
    @Override

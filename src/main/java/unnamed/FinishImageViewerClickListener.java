@@ -11,9 +11,9 @@ public final class FinishImageViewerClickListener implements View.OnClickListene
 {
 	private ImageViewerActivity activity;
 	
-	public FinishImageViewerClickListener(ImageViewerActivity imageViewerActivity)
+	public FinishImageViewerClickListener(ImageViewerActivity activity)
 	{
-		this.activity = imageViewerActivity;
+		this.activity = activity;
 	}
 
 	public final void onClick(View view)

@@ -11,8 +11,8 @@ public final class GalleryFetchTask implements Runnable {
     final CListGalleryView gallery;
 
 
-    public GalleryFetchTask(CListGalleryView paramCListGalleryView) {
-        this.gallery = paramCListGalleryView;
+    public GalleryFetchTask(CListGalleryView gallery) {
+        this.gallery = gallery;
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class GalleryFetchTask implements Runnable {
             } else {
                 CListGalleryView.onFetched(this.gallery);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // On failure the flag is cleared so a retry can start, and an error dialog is posted.
             CListGalleryView.getLoadingDialog(this.gallery).dismiss();
             CListGalleryView.setFetching(this.gallery, false);
-            this.gallery.handler.post(new FetchErrorTask(this, localException));
+            this.gallery.handler.post(new FetchErrorTask(this, e));
         }
     }
 }

@@ -10,27 +10,27 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
     private CListGalleryView gallery;
 
 
-    public GalleryItemClickListener(CListGalleryView paramCListGalleryView) {
-        this.gallery = paramCListGalleryView;
+    public GalleryItemClickListener(CListGalleryView gallery) {
+        this.gallery = gallery;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Taps past the end of the loaded items are ignored.
-        if ((CListGalleryView.getItems(this.gallery).size() > 0) && (CListGalleryView.getItems(this.gallery).size() > paramInt)) {
-            ContentItem2 localContentItem2 = (ContentItem2) CListGalleryView.getItems(this.gallery).get(paramInt);
-            if ((localContentItem2.actions != null) && (localContentItem2.actions.size() > 0)) {
+        if (CListGalleryView.getItems(this.gallery).size() > 0 && CListGalleryView.getItems(this.gallery).size() > position) {
+            ContentItem2 item = (ContentItem2) CListGalleryView.getItems(this.gallery).get(position);
+            if (item.actions != null && item.actions.size() > 0) {
                 // The first action flagged as default wins. Without one, the first action is used.
                 // Items with no actions do nothing.
-                ActionItem localActionItem = (ActionItem) localContentItem2.actions.get(0);
-                for (int i = 0; i < localContentItem2.actions.size(); i++) {
-                    if (!((ActionItem) localContentItem2.actions.get(i)).isDefault)
+                ActionItem action = item.actions.get(0);
+                for (int i = 0; i < item.actions.size(); i++) {
+                    if (!item.actions.get(i).isDefault)
                         continue;
-                    localActionItem = (ActionItem) localContentItem2.actions.get(i);
+                    action = item.actions.get(i);
                     break;
                 }
-                if (localActionItem != null) {
-                    ActionHandler.handle(CListGalleryView.getHost(this.gallery), localActionItem, null);
+                if (action != null) {
+                    ActionHandler.handle(CListGalleryView.getHost(this.gallery), action, null);
                 }
             }
         }

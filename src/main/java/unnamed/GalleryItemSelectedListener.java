@@ -21,11 +21,11 @@ final class GalleryItemSelectedListener
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long id)
+    public final void onItemSelected(AdapterView parent, View view, int position, long id)
     {
         // Only position 0 counts as at start; any other selection clears the flag in this page's
         // slot. onNothingSelected leaves it unchanged.
-        if (i == 0)
+        if (position == 0)
         {
             ModulePageLayout.getGalleryAtStartStates(owner.pageLayout).set(owner.pageIndex, true);
         } else
@@ -36,6 +36,6 @@ final class GalleryItemSelectedListener
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterview)
+    public final void onNothingSelected(AdapterView parent)
     {}
 }

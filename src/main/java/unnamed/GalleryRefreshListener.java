@@ -7,8 +7,8 @@ public final class GalleryRefreshListener implements ActionCallback {
     private CListGalleryView gallery;
 
 
-    public GalleryRefreshListener(CListGalleryView paramCListGalleryView) {
-        this.gallery = paramCListGalleryView;
+    public GalleryRefreshListener(CListGalleryView gallery) {
+        this.gallery = gallery;
     }
 
     @Override

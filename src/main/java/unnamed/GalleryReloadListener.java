@@ -7,8 +7,8 @@ public final class GalleryReloadListener implements ActionListener {
     private CListGalleryView gallery;
 
 
-    public GalleryReloadListener(CListGalleryView paramCListGalleryView) {
-        this.gallery = paramCListGalleryView;
+    public GalleryReloadListener(CListGalleryView gallery) {
+        this.gallery = gallery;
     }
 
     @Override

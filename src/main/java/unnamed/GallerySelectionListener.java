@@ -11,23 +11,23 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
     private CListGalleryView gallery;
 
 
-    public GallerySelectionListener(CListGalleryView view, GalleryData paramContentPage) {
-        this.gallery = view;
-        this.data = paramContentPage;
+    public GallerySelectionListener(CListGalleryView gallery, GalleryData data) {
+        this.gallery = gallery;
+        this.data = data;
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The page layer takes touches only while the first item is selected.
-        if (paramInt == 0)
+        if (position == 0)
             CListGalleryView.getHost(this.gallery).contentLayout.setTouchable(true);
         else
             CListGalleryView.getHost(this.gallery).contentLayout.setTouchable(false);
         // Selecting the last loaded item starts the next page. For example, with 20 items per page
         // on page 2 that is position 39. There is no fetch past the max page or while one is
         // running.
-        if ((this.data.items.size() * CListGalleryView.getCurrentPage(this.gallery) - 1 == paramInt)
-                && (CListGalleryView.getCurrentPage(this.gallery) < CListGalleryView.getMaxPage(this.gallery)) && (!CListGalleryView.isFetching(this.gallery))) {
+        if (this.data.items.size() * CListGalleryView.getCurrentPage(this.gallery) - 1 == position
+                && CListGalleryView.getCurrentPage(this.gallery) < CListGalleryView.getMaxPage(this.gallery) && !CListGalleryView.isFetching(this.gallery)) {
             CListGalleryView.setLoading(this.gallery, false);
             CListGalleryView.prepareNextPage(this.gallery);
             CListGalleryView.setFetching(this.gallery, true);
@@ -36,6 +36,6 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
     }
 
     @Override
-    public final void onNothingSelected(AdapterView<?> paramAdapterView) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     }
 }

@@ -20,16 +20,16 @@ final class GalleryTouchListener
     }
 
     @Override
-    public final boolean onTouch(View v, MotionEvent motionevent)
+    public final boolean onTouch(View v, MotionEvent event)
     {
-        // Action 0 (DOWN) or 2 (MOVE) marks this page's slot as touched and 1 (UP) or 3 (CANCEL)
-        // clears it; returning false lets the gallery still handle the event.
-        if (motionevent.getAction() == 0 || motionevent.getAction() == 2)
+        // DOWN or MOVE marks this page's slot as touched and UP or CANCEL clears it; returning
+        // false lets the gallery still handle the event.
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE)
         {
             ModulePageLayout.getGalleryTouchStates(owner.pageLayout).set(owner.pageIndex, true);
         }
         else
-        if (motionevent.getAction() == 1 || motionevent.getAction() == 3)
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             ModulePageLayout.getGalleryTouchStates(owner.pageLayout).set(owner.pageIndex, false);
         }

@@ -13,8 +13,8 @@ public final class GalleryUpdateTask implements Runnable {
     private CListGalleryView gallery;
 
 
-    public GalleryUpdateTask(CListGalleryView paramCListGalleryView) {
-        this.gallery = paramCListGalleryView;
+    public GalleryUpdateTask(CListGalleryView gallery) {
+        this.gallery = gallery;
     }
 
     @Override
@@ -29,18 +29,18 @@ public final class GalleryUpdateTask implements Runnable {
             if ((CListGalleryView.getItems(this.gallery).size() > 0) && (CListGalleryView.getItems(this.gallery).get(CListGalleryView.getItems(this.gallery).size() - 1) instanceof PlaceholderItem)) {
                 CListGalleryView.getItems(this.gallery).remove(CListGalleryView.getItems(this.gallery).size() - 1);
                 if (CListGalleryView.getMaxPage(this.gallery) == 1) {
-                    GalleryAdapter localGalleryAdapter = (GalleryAdapter) CListGalleryView.getListView(this.gallery).getAdapter();
-                    localGalleryAdapter.items = CListGalleryView.getItems(this.gallery);
-                    localGalleryAdapter.notifyDataSetChanged();
+                    GalleryAdapter adapter = (GalleryAdapter) CListGalleryView.getListView(this.gallery).getAdapter();
+                    adapter.items = CListGalleryView.getItems(this.gallery);
+                    adapter.notifyDataSetChanged();
                 }
             }
             // Entries get the same trailing-placeholder removal as items.
             if ((CListGalleryView.getEntries(this.gallery).size() > 0) && (CListGalleryView.getEntries(this.gallery).get(CListGalleryView.getEntries(this.gallery).size() - 1) instanceof PlaceholderEntry)) {
                 CListGalleryView.getEntries(this.gallery).remove(CListGalleryView.getEntries(this.gallery).size() - 1);
                 if (CListGalleryView.getMaxPage(this.gallery) == 1) {
-                    EntryAdapter localEntryAdapter = (EntryAdapter) CListGalleryView.getListView(this.gallery).getAdapter();
-                    localEntryAdapter.entries = CListGalleryView.getEntries(this.gallery);
-                    localEntryAdapter.notifyDataSetChanged();
+                    EntryAdapter adapter = (EntryAdapter) CListGalleryView.getListView(this.gallery).getAdapter();
+                    adapter.entries = CListGalleryView.getEntries(this.gallery);
+                    adapter.notifyDataSetChanged();
                 }
 
             }
@@ -56,19 +56,17 @@ public final class GalleryUpdateTask implements Runnable {
 
         // Items take precedence. Entries are used only when the fetched page has no items.
         if (CListGalleryView.getData(this.gallery).items.size() > 0) {
-            Iterator localIterator2 = CListGalleryView.getData(this.gallery).items.iterator();
-            while (localIterator2.hasNext())
-                CListGalleryView.getItems(this.gallery).add((ContentItem2) localIterator2.next());
-            int i = CListGalleryView.getData(this.gallery).pageInfo.count;
-            CListGalleryView.getCurrentPage(this.gallery);
+            Iterator iterator = CListGalleryView.getData(this.gallery).items.iterator();
+            while (iterator.hasNext())
+                CListGalleryView.getItems(this.gallery).add((ContentItem2) iterator.next());
             // Later pages reuse the existing adapter. Any failure doing so is dropped and the list
             // keeps its old rows.
             if (CListGalleryView.getCurrentPage(this.gallery) > 1) {
                 try {
-                    GalleryAdapter localGalleryAdapter2 = (GalleryAdapter) CListGalleryView.getListView(this.gallery).getAdapter();
-                    localGalleryAdapter2.items = CListGalleryView.getItems(this.gallery);
-                    localGalleryAdapter2.notifyDataSetChanged();
-                } catch (Exception localException) {
+                    GalleryAdapter adapter = (GalleryAdapter) CListGalleryView.getListView(this.gallery).getAdapter();
+                    adapter.items = CListGalleryView.getItems(this.gallery);
+                    adapter.notifyDataSetChanged();
+                } catch (Exception e) {
                 }
             } else {
 
@@ -76,17 +74,15 @@ public final class GalleryUpdateTask implements Runnable {
                 CListGalleryView.getListView(this.gallery).setAdapter(new GalleryAdapter(this.gallery, CListGalleryView.getHost(this.gallery)));
             }
         } else if (CListGalleryView.getData(this.gallery).entries.size() > 0) {
-            Iterator localIterator1 = CListGalleryView.getData(this.gallery).entries.iterator();
-            while (localIterator1.hasNext())
-                CListGalleryView.getEntries(this.gallery).add((GalleryEntry) localIterator1.next());
-            int j = CListGalleryView.getData(this.gallery).pageInfo.count;
-            CListGalleryView.getCurrentPage(this.gallery);
+            Iterator iterator = CListGalleryView.getData(this.gallery).entries.iterator();
+            while (iterator.hasNext())
+                CListGalleryView.getEntries(this.gallery).add((GalleryEntry) iterator.next());
             if (CListGalleryView.getCurrentPage(this.gallery) > 1) {
                 try {
-                    EntryAdapter localEntryAdapter2 = (EntryAdapter) CListGalleryView.getListView(this.gallery).getAdapter();
-                    localEntryAdapter2.entries = CListGalleryView.getEntries(this.gallery);
-                    localEntryAdapter2.notifyDataSetChanged();
-                } catch (Exception localException2) {
+                    EntryAdapter adapter = (EntryAdapter) CListGalleryView.getListView(this.gallery).getAdapter();
+                    adapter.entries = CListGalleryView.getEntries(this.gallery);
+                    adapter.notifyDataSetChanged();
+                } catch (Exception e) {
                 }
             } else {
                 CListGalleryView.getListView(this.gallery).setAdapter(new EntryAdapter(this.gallery, CListGalleryView.getHost(this.gallery)));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
 
 /**
@@ -20,7 +21,7 @@ implements android.view.View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		view.findViewById(0x7f0a0042).setVisibility(0);
+		view.findViewById(R.id.more_progress).setVisibility(View.VISIBLE);
 		// The index is advanced before the thread starts, so the load task fetches the new page.
 		WeShopMessageHistroyListView.incrementPageIndex(adapter.listView);
 		(new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.listView))).start();

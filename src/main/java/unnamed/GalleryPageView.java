@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.ModulePageLayout;
 import cn.ralrotra.client2543412.component.MyGallery;
 
@@ -40,21 +41,21 @@ public final class GalleryPageView extends LinearLayout
       */
     private RelativeLayout indicatorLayout;
 
-    public GalleryPageView(ModulePageLayout modulepagelayout, Context context)
+    public GalleryPageView(ModulePageLayout pageLayout, Context context)
     {
         super(context);
-        this.pageLayout = modulepagelayout;
-        View.inflate(context, 0x7f030043, this);
-        this.gallery = (MyGallery)findViewById(0x7f0a0122);
-        this.indicatorLayout = (RelativeLayout)findViewById(0x7f0a0123);
-        this.indicatorLayout.setVisibility(8);
+        this.pageLayout = pageLayout;
+        View.inflate(context, R.layout.gallery_page, this);
+        this.gallery = (MyGallery)findViewById(R.id.gallery);
+        this.indicatorLayout = (RelativeLayout)findViewById(R.id.page_indicator);
+        this.indicatorLayout.setVisibility(View.GONE);
         this.gallery.setSpacing(-1);
         // Both lists grow together, one entry per page; touch starts false and at-start true.
         // pageIndex is read after the add, so a size of 3 gives slot 2.
-        ModulePageLayout.getGalleryTouchStates(modulepagelayout).add(Boolean.valueOf(false));
-        ModulePageLayout.getGalleryAtStartStates(modulepagelayout).add(Boolean.valueOf(true));
-        this.pageIndex = -1 + ModulePageLayout.getGalleryTouchStates(modulepagelayout).size();
-        this.gallery.setOnTouchListener(new GalleryTouchListener(this, modulepagelayout));
-        this.gallery.setOnItemSelectedListener(new GalleryItemSelectedListener(this, modulepagelayout));
+        ModulePageLayout.getGalleryTouchStates(pageLayout).add(false);
+        ModulePageLayout.getGalleryAtStartStates(pageLayout).add(true);
+        this.pageIndex = ModulePageLayout.getGalleryTouchStates(pageLayout).size() - 1;
+        this.gallery.setOnTouchListener(new GalleryTouchListener(this, pageLayout));
+        this.gallery.setOnItemSelectedListener(new GalleryItemSelectedListener(this, pageLayout));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.ModulePageLayout;
 import cn.ralrotra.client2543412.component.MyGridView;
 
@@ -19,10 +20,10 @@ public final class GridContainerView extends LinearLayout
      * Inflates the grid layout into this view and keeps its grid; the page layout argument is not
      * stored.
      */
-    public GridContainerView(ModulePageLayout modulepagelayout, Context context)
+    public GridContainerView(ModulePageLayout pageLayout, Context context)
     {
         super(context);
-        View.inflate(context, 0x7f030044, this);
-        this.grid = (MyGridView)findViewById(0x7f0a0125);
+        View.inflate(context, R.layout.grid_container, this);
+        this.grid = (MyGridView)findViewById(R.id.grid);
     }
 }

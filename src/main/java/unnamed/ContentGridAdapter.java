@@ -21,12 +21,12 @@ public final class ContentGridAdapter extends BaseAdapter
     BaseActivity activity;
     private CListGridView listView;
 
-    ContentGridAdapter(CListGridView clistgridview, BaseActivity baseactivity)
+    ContentGridAdapter(CListGridView listView, BaseActivity activity)
     {
         super();
-        listView = clistgridview;
-        items = CListGridView.getContentItems(clistgridview);
-        activity = baseactivity;
+        this.listView = listView;
+        items = CListGridView.getContentItems(listView);
+        this.activity = activity;
     }
 
     @Override
@@ -44,32 +44,32 @@ public final class ContentGridAdapter extends BaseAdapter
     @Override
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int i, View view, ViewGroup parent)
     {
-        MyGridImageView mygridimageview = null;
+        MyGridImageView imageView = null;
         // The item is read before any recycling check, so an index out of range throws here.
-        ContentItem2 contentitem2 = (ContentItem2)items.get(i);
+        ContentItem2 item = (ContentItem2)items.get(i);
         if(null == view)
         {
-            if(null == contentitem2)
-                return mygridimageview;
-            mygridimageview = new MyGridImageView(activity, true);
+            if(null == item)
+                return imageView;
+            imageView = new MyGridImageView(activity, true);
             // Cells are square: cell size by cell size.
-            mygridimageview.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(listView), CListGridView.getCellSize(listView)));
-            mygridimageview.setAdjustViewBounds(false);
+            imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(listView), CListGridView.getCellSize(listView)));
+            imageView.setAdjustViewBounds(false);
         } else
         {
-            mygridimageview = (MyGridImageView)view;
+            imageView = (MyGridImageView)view;
         }
         // The URL and the loader both get the cell size for width and height, so images are
         // fetched at the cell's scale.
-        activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, contentitem2.imageUrl, CListGridView.getCellSize(listView), CListGridView.getCellSize(listView)), mygridimageview, activity.defaultImage, CListGridView.getCellSize(listView), CListGridView.getCellSize(listView), null, 0);
-        mygridimageview.setClickable(true);
-        mygridimageview.setOnClickListener(new ContentClickListener(this, contentitem2));
-        return mygridimageview;
+        activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, item.imageUrl, CListGridView.getCellSize(listView), CListGridView.getCellSize(listView)), imageView, activity.defaultImage, CListGridView.getCellSize(listView), CListGridView.getCellSize(listView), null, 0);
+        imageView.setClickable(true);
+        imageView.setOnClickListener(new ContentClickListener(this, item));
+        return imageView;
     }
 }

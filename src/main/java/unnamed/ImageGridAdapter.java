@@ -21,13 +21,13 @@ public final class ImageGridAdapter extends BaseAdapter
     private BaseActivity activity;
     final CListGridView listView;
     
-    ImageGridAdapter(CListGridView clistgridview, BaseActivity baseactivity)
+    ImageGridAdapter(CListGridView listView, BaseActivity activity)
     {
         super();
-        listView = clistgridview;
+        this.listView = listView;
         // Later pages replace this list through the items field before notifying.
-        items = CListGridView.getGalleryEntries(clistgridview);
-        activity = baseactivity;
+        items = CListGridView.getGalleryEntries(listView);
+        this.activity = activity;
     }
 
     @Override
@@ -45,39 +45,39 @@ public final class ImageGridAdapter extends BaseAdapter
     @Override
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int i, View view, ViewGroup parent)
     {
-        MyGridImageView mygridimageview = null;
+        MyGridImageView imageView = null;
         if(null == view)
         {
-            mygridimageview = new MyGridImageView(activity, true);
-            mygridimageview.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(listView), CListGridView.getCellSize(listView)));
-            mygridimageview.setAdjustViewBounds(false);
+            imageView = new MyGridImageView(activity, true);
+            imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(listView), CListGridView.getCellSize(listView)));
+            imageView.setAdjustViewBounds(false);
             // CENTER does not scale the image inside the cell.
-            mygridimageview.setScaleType(ImageView.ScaleType.CENTER);
+            imageView.setScaleType(ImageView.ScaleType.CENTER);
         } else
         {
-            mygridimageview = (MyGridImageView)view;
+            imageView = (MyGridImageView)view;
         }
-        GalleryEntry galleryentry = (GalleryEntry)items.get(i);
+        GalleryEntry entry = (GalleryEntry)items.get(i);
         // A null entry gets an empty cell that loads and opens nothing, recycled or not.
-        if(null == galleryentry)
+        if(null == entry)
         {
-            mygridimageview.setTag(null);
-            mygridimageview.setImageDrawable(null);
-            mygridimageview.setOnClickListener(null);
-            return mygridimageview;
+            imageView.setTag(null);
+            imageView.setImageDrawable(null);
+            imageView.setOnClickListener(null);
+            return imageView;
         }
         // A height of 0 is passed while the width is the cell size, so the load is bounded by
         // width only.
-        activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, galleryentry.imageUrl, CListGridView.getCellSize(listView), 0), mygridimageview, activity.defaultImage, CListGridView.getCellSize(listView), 0, null, 0);
-        mygridimageview.setClickable(true);
+        activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, entry.imageUrl, CListGridView.getCellSize(listView), 0), imageView, activity.defaultImage, CListGridView.getCellSize(listView), 0, null, 0);
+        imageView.setClickable(true);
         // A new listener on every bind keeps a recycled cell tied to the entry it now shows.
-        mygridimageview.setOnClickListener(new ImageGridClickListener(this, galleryentry));
-        return mygridimageview;
+        imageView.setOnClickListener(new ImageGridClickListener(this, entry));
+        return imageView;
     }
 }

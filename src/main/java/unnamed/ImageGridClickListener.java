@@ -14,10 +14,10 @@ final class ImageGridClickListener
     private ImageGridAdapter adapter;
     private GalleryEntry item;
 
-    ImageGridClickListener(ImageGridAdapter imagegridadapter, GalleryEntry galleryentry)
+    ImageGridClickListener(ImageGridAdapter adapter, GalleryEntry item)
     {
-        adapter = imagegridadapter;
-        item = galleryentry;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ContentAdapter extends BaseAdapter
 				this.context = context;
 				this.items = data;
 				this.inflater = (LayoutInflater)context
-						.getSystemService("layout_inflater");
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			}
 
 			public final int getCount()
@@ -70,7 +70,7 @@ public final class ContentAdapter extends BaseAdapter
 				{
 					holder = new ItemViewHolder(this);
 					view = this.inflater
-							.inflate(R.layout.list_item_icon_text, (ViewGroup) null);
+							.inflate(R.layout.list_item_icon_text, null);
 					view.findViewById(R.id.separator);
 					holder.icon = (ImageView) view
 							.findViewById(R.id.icon);
@@ -119,13 +119,13 @@ public final class ContentAdapter extends BaseAdapter
 						holder.badge.setVisibility(View.GONE);
 					}
 
-					view.setOnClickListener(new ItemClickHandler(this, (ActionItem) item));
+					view.setOnClickListener(new ItemClickHandler(this, item));
 				} else {
 					// the last entry opens the options screen
 					if (position != items.size()-1) {
 						activity.imageLoader.display(this.context, ApiClient.resolveUrl(this.context, iconurl, 0, 0), holder.icon, null, 0, 0, null, 0);
 
-						view.setOnClickListener(new ItemOpenClickListener(this, (ActionItem) item));
+						view.setOnClickListener(new ItemOpenClickListener(this, item));
 					} else {
 						// The last item's own icon and title are replaced, so its data never shows
 						// here.

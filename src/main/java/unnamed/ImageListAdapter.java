@@ -24,12 +24,12 @@ public final class ImageListAdapter extends BaseAdapter
 	private ArrayList items;
 	private LayoutInflater inflater;
 	
-	public ImageListAdapter(ImageViewerActivity imageViewerActivity, Context context, ArrayList arrayList)
+	public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items)
 	{
-		activity = imageViewerActivity;
+		this.activity = activity;
 		this.context = context;
-		this.items = arrayList;
-		this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+		this.items = items;
+		this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	public final int getCount()
@@ -48,35 +48,35 @@ public final class ImageListAdapter extends BaseAdapter
 		return i;
 	}
 	
-	public final View getView(int i, View view, ViewGroup viewGroup)
+	public final View getView(int i, View view, ViewGroup parent)
 	{
-		ImageMenuViewHolder tag;
+		ImageMenuViewHolder holder;
 		// Only a recycled view whose tag is an ImageMenuViewHolder is reused; anything else is
 		// inflated fresh.
 		if ((view != null)&&(view.getTag() != null)&&(view.getTag() instanceof ImageMenuViewHolder))
 		{
-			tag = (ImageMenuViewHolder)view.getTag();
+			holder = (ImageMenuViewHolder)view.getTag();
 		}
 		else
 		{
-			tag = new ImageMenuViewHolder(this);
+			holder = new ImageMenuViewHolder(this);
 			view = this.inflater.inflate(R.layout.image_view_menu_item, null);
-			tag.icon = ((ImageView)view.findViewById(R.id.item_icon));
-			tag.title = ((TextView)view.findViewById(R.id.item_title));
-			view.setTag(tag);
+			holder.icon = (ImageView)view.findViewById(R.id.item_icon);
+			holder.title = (TextView)view.findViewById(R.id.item_title);
+			view.setTag(holder);
 		}
 		// Only types 100 (exit to main) and 105 (reload the viewer) are handled. Other types set
 		// nothing on the row.
 		switch (((ActionItem)this.items.get(i)).actionType)
 		{
 			case 100:
-				tag.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.icon_menu1));
-				tag.title.setText(activity.getResources().getString(R.string.menu_exit));
+				holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.icon_menu1));
+				holder.title.setText(activity.getResources().getString(R.string.menu_exit));
 				view.setOnClickListener(new OpenMainClickListener(this));
 				break;
 			case 105:
-				tag.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.icon_menu10));
-				tag.title.setText(activity.getResources().getString(R.string.menu_homepage));
+				holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.icon_menu10));
+				holder.title.setText(activity.getResources().getString(R.string.menu_homepage));
 				view.setOnClickListener(new ImageViewerStartClickListener(this));
 				break;
 		}

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -60,25 +61,25 @@ public final class ImageTextAdapter extends BaseAdapter
       */
     private int thumbHeight;
 
-    public ImageTextAdapter(ModulePageLayout modulepagelayout, Context context, ArrayList arraylist, int i, LayoutConfig layoutconfig)
+    public ImageTextAdapter(ModulePageLayout pageLayout, Context context, ArrayList items, int displayMode, LayoutConfig config)
     {
         super();
-        this.pageLayout = modulepagelayout;
-        this.items = arraylist;
+        this.pageLayout = pageLayout;
+        this.items = items;
         this.context = context;
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-        this.config = layoutconfig;
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.config = config;
         // With columns above zero the content width is split evenly, e.g. 720 over 3 columns gives
         // 240; zero or less uses the full width.
-        if (layoutconfig.columns > 0)
+        if (config.columns > 0)
         {
-            this.thumbWidth = ModulePageLayout.getContentWidth(modulepagelayout) / layoutconfig.columns;
+            this.thumbWidth = ModulePageLayout.getContentWidth(pageLayout) / config.columns;
         } else
         {
-            this.thumbWidth = ModulePageLayout.getContentWidth(modulepagelayout);
+            this.thumbWidth = ModulePageLayout.getContentWidth(pageLayout);
         }
         // thumbnail height from the configured aspect ratio
-        switch (layoutconfig.imageRatio)
+        switch (config.imageRatio)
         {
         // Unlisted ratios use 3:4, the same as ratio 2; integer division truncates, so 250 wide
         // gives 187.
@@ -118,7 +119,7 @@ public final class ImageTextAdapter extends BaseAdapter
             thumbHeight = thumbWidth / 3;
             break;
         }
-        this.displayMode = i;
+        this.displayMode = displayMode;
     }
 
     @Override
@@ -148,20 +149,20 @@ public final class ImageTextAdapter extends BaseAdapter
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int i, View view, ViewGroup parent)
     {
-        ContentItem contentitem = (ContentItem)items.get(i);
-        ImageTextHolder imagetextholder;
+        ContentItem item = (ContentItem)items.get(i);
+        ImageTextHolder holder;
         // Size and title visibility are set only when a cell is first inflated; recycled cells
         // reuse them through the holder kept in the tag.
         if (view == null)
         {
-            imagetextholder = new ImageTextHolder(this, (byte)0);
-            view = inflater.inflate(0x7f03004a, null);
-            imagetextholder.image = (ImageView)view.findViewById(0x7f0a004c);
-            imagetextholder.image.getLayoutParams().width = thumbWidth;
-            imagetextholder.image.getLayoutParams().height = thumbHeight;
-            imagetextholder.title = (TextView)view.findViewById(0x7f0a0055);
+            holder = new ImageTextHolder(this, (byte)0);
+            view = inflater.inflate(R.layout.image_text_item, null);
+            holder.image = (ImageView)view.findViewById(R.id.thumb);
+            holder.image.getLayoutParams().width = thumbWidth;
+            holder.image.getLayoutParams().height = thumbHeight;
+            holder.title = (TextView)view.findViewById(R.id.title);
             // Modes 0, 1 and 3 show a thumbnail-wide title unless hideTitle is set; mode 2 always
             // hides it; other modes keep the layout default.
             switch (displayMode)
@@ -174,63 +175,63 @@ public final class ImageTextAdapter extends BaseAdapter
             case 3:
                 if (!config.hideTitle)
                 {
-                    imagetextholder.title.setVisibility(0);
-                    imagetextholder.title.getLayoutParams().width = thumbWidth;
+                    holder.title.setVisibility(View.VISIBLE);
+                    holder.title.getLayoutParams().width = thumbWidth;
                 } else
                 {
-                    imagetextholder.title.setVisibility(8);
+                    holder.title.setVisibility(View.GONE);
                 }
                 break;
 
             case 2:
-                imagetextholder.title.setVisibility(8);
+                holder.title.setVisibility(View.GONE);
                 break;
             }
-            view.setTag(imagetextholder);
+            view.setTag(holder);
         } else
         {
-            imagetextholder = (ImageTextHolder)view.getTag();
+            holder = (ImageTextHolder)view.getTag();
         }
-        String s;
+        String imageUrl;
         // For a type 2 link with content and no own image, the cover url is used; a cover with an
         // empty url yields no image, and the content imageUrl is not tried.
-        if (contentitem.link.type == 2 && contentitem.link.content != null && contentitem.imageUrl.equals(""))
+        if (item.link.type == 2 && item.link.content != null && item.imageUrl.equals(""))
         {
-            if (contentitem.link.content.cover != null)
+            if (item.link.content.cover != null)
             {
-                if (!contentitem.link.content.cover.url.equals(""))
+                if (!item.link.content.cover.url.equals(""))
                 {
-                    s = contentitem.link.content.cover.url;
+                    imageUrl = item.link.content.cover.url;
                 } else
                 {
-                    s = "";
+                    imageUrl = "";
                 }
             } else
-            if (!contentitem.link.content.imageUrl.equals(""))
+            if (!item.link.content.imageUrl.equals(""))
             {
-                s = contentitem.link.content.imageUrl;
+                imageUrl = item.link.content.imageUrl;
             } else
             {
-                s = "";
+                imageUrl = "";
             }
         } else
         {
-            s = contentitem.imageUrl;
+            imageUrl = item.imageUrl;
         }
-        if (!s.equals(""))
+        if (!imageUrl.equals(""))
         {
-            ModulePageLayout.getImageLoader(pageLayout).display(context, ApiClient.resolveUrl(context, s, thumbWidth, thumbHeight), imagetextholder.image, ModulePageLayout.getDefaultImage(pageLayout), thumbWidth, thumbHeight, null, 0);
+            ModulePageLayout.getImageLoader(pageLayout).display(context, ApiClient.resolveUrl(context, imageUrl, thumbWidth, thumbHeight), holder.image, ModulePageLayout.getDefaultImage(pageLayout), thumbWidth, thumbHeight, null, 0);
         }
         // Title text is refreshed only for modes at or below 1; an empty title hides the view.
         if (displayMode <= 1 && !config.hideTitle)
         {
-            if (!contentitem.title.equals(""))
+            if (!item.title.equals(""))
             {
-                imagetextholder.title.setVisibility(0);
-                imagetextholder.title.setText(Html.fromHtml(contentitem.title));
+                holder.title.setVisibility(View.VISIBLE);
+                holder.title.setText(Html.fromHtml(item.title));
             } else
             {
-                imagetextholder.title.setVisibility(8);
+                holder.title.setVisibility(View.GONE);
             }
         }
         return view;

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.LayoutRelative;
 import cn.ralrotra.client2543412.view.WeShopFriendDynamicView;
 
@@ -57,9 +58,6 @@ public final class DynamicListTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object o)
 	{
-		// The local cast is not used below; the field set in loadDynamicList() holds the same
-		// value.
-		DynamicPageResult dynamicList = (DynamicPageResult)o;
 		if(this.dynamicList != null)
 		{
 			if(this.dynamicList.status.success)
@@ -102,7 +100,7 @@ public final class DynamicListTask extends AsyncTask
 		{
 			// A null result means the fetch threw or returned nothing, so a generic string
 			// resource is shown.
-			ActionHandler.showError((Activity)context, context.getString(0x7f07000f), null);
+			ActionHandler.showError((Activity)context, context.getString(R.string.load_failed), null);
 		}
 		loadingDialog.dismiss();
 		super.onPostExecute(o);

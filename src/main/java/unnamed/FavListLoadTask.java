@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.LayoutRelative;
 import cn.ralrotra.client2543412.view.CListView;
 
@@ -49,8 +50,7 @@ public final class FavListLoadTask extends AsyncTask {
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     if (!actionItem.keepHistory) {
-                        // FLAG_ACTIVITY_NO_HISTORY
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0) {
                         context.startActivity(intent);
@@ -72,7 +72,7 @@ public final class FavListLoadTask extends AsyncTask {
         } else {
             // A null result means the request threw, so a string resource is shown instead of a
             // server message.
-            ActionHandler.showError((Activity) context, context.getString(2131165199),
+            ActionHandler.showError((Activity) context, context.getString(R.string.load_failed),
                     null);
         }
         // Dismissed on every outcome, so the loading dialog never stays up after the task ends.
@@ -83,26 +83,24 @@ public final class FavListLoadTask extends AsyncTask {
     /**
      * The loading dialog is created and shown here, at construction, before execute() is called.
      */
-    public FavListLoadTask(Context c, ActionItem item, int m,
-                           InnerItem inner, LayoutRelative parent, RelativeLayout.LayoutParams param) {
-        context = c;
-        actionItem = item;
-        mode = m;
-        innerItem = inner;
-        container = parent;
-        layoutParams = param;
+    public FavListLoadTask(Context context, ActionItem actionItem, int mode,
+                           InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+        this.context = context;
+        this.actionItem = actionItem;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         dialog = LoadingDialog.create(context);
         dialog.show();
     }
 
     private GalleryData fetchFavList() {
         try {
-            Context context = this.context;
-            String param = actionItem.actionParam;
             // actionParam goes right after the '?'. The paging fields and the common params follow
             // it.
             String url = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsItemFavList."
-                    + AppConfig.extension + "?" + param
+                    + AppConfig.extension + "?" + actionItem.actionParam
                     + "&CurrentPage=1&PageSize=20"
                     + AppConfig.getParams(context);
 

@@ -22,7 +22,7 @@ implements android.view.animation.Animation.AnimationListener
 	public final void onAnimationEnd(Animation animation)
 	{
 		// View.setRotation exists only from API 11, so older devices keep the arrow as it was.
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			WeShopMessageHistroyListView.getArrowView(parent.adapter.listView).setRotation(360F);
 	}
 	
@@ -34,7 +34,7 @@ implements android.view.animation.Animation.AnimationListener
 	@Override
 	public final void onAnimationStart(Animation animation)
 	{
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			WeShopMessageHistroyListView.getArrowView(parent.adapter.listView).setRotation(180F);
 	}
 }

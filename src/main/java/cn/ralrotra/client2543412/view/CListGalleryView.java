@@ -59,7 +59,7 @@ public class CListGalleryView extends LinearLayout {
 		super(context);
 		listView = list;
 		listView.setOnItemClickListener(new GalleryItemClickListener(this));
-		addView(listView, -1, -1);
+		addView(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	/** Shows the list's first page when it is given, else fetches it. */

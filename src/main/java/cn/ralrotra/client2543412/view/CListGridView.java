@@ -59,12 +59,12 @@ public class CListGridView extends LinearLayout {
 		setOrientation(VERTICAL);
 		tabView = new GridView(context);
 		tabView.setOnTouchListener(new NoopTouchListener(this));
-		addView(tabView, -1, -2);
+		addView(tabView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		gridView = new GridView(context);
 		gridView.setNumColumns(3);
 		gridView.setOnItemSelectedListener(new ItemHighlightListener(this));
 		gridView.setOnScrollListener(new LoadMoreScrollListener(this));
-		addView(gridView, new LayoutParams(-1, 0, 1));
+		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
 	public void bind(BaseActivity act, ActionItem item) {

@@ -24,12 +24,12 @@ public class CommodityDetailPageView extends LinearLayout {
 		super(context);
 		setOrientation(VERTICAL);
 		imageView = new ImageView(context);
-		addView(imageView, new LayoutParams(-1, -2));
+		addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		titleView = new TextView(context);
 		titleView.setTextSize(18);
-		addView(titleView, new LayoutParams(-1, -2));
+		addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		webView = new WebView(context);
-		addView(webView, new LayoutParams(-1, -1));
+		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void init(BaseActivity act, ActionItem item, HtmlPageInfo info) {

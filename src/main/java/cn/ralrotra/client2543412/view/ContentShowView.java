@@ -30,7 +30,7 @@ public class ContentShowView extends RelativeLayout implements MenuItem.OnMenuIt
 	public ContentShowView(Context context) {
 		super(context);
 		webView = new WebView(context);
-		addView(webView, new LayoutParams(-1, -1));
+		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	public void init(BaseActivity act, ActionItem item, HtmlPageInfo info) {
@@ -46,10 +46,10 @@ public class ContentShowView extends RelativeLayout implements MenuItem.OnMenuIt
 	public void reloadMenu(boolean hasOriginal) {
 		mMenu.clear();
 		for (int i = 0; i < page.status.actions.size(); i++) {
-			mMenu.add(0, i, i, page.status.actions.get(i).title).setOnMenuItemClickListener(this);
+			mMenu.add(Menu.NONE, i, i, page.status.actions.get(i).title).setOnMenuItemClickListener(this);
 		}
 		if (hasOriginal) {
-			mMenu.add(0, page.status.actions.size(), page.status.actions.size(), R.string.detail_original)
+			mMenu.add(Menu.NONE, page.status.actions.size(), page.status.actions.size(), R.string.detail_original)
 					.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(OrgURL)));
 		}
 	}

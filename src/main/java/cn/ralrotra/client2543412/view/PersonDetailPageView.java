@@ -57,7 +57,7 @@ public class PersonDetailPageView extends LinearLayout implements DialogInterfac
 		setOrientation(VERTICAL);
 		headerView = new LinearLayout(context);
 		headerView.setOrientation(VERTICAL);
-		addView(headerView, new LayoutParams(-1, -2));
+		addView(headerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		LinearLayout person = new LinearLayout(context);
 		headerView.addView(person);
 		avatarView = new ImageView(context);
@@ -79,7 +79,7 @@ public class PersonDetailPageView extends LinearLayout implements DialogInterfac
 			labelViews[i] = new TextView(context);
 			statViews[i].addView(countViews[i]);
 			statViews[i].addView(labelViews[i]);
-			stats.addView(statViews[i], new LayoutParams(0, -2));
+			stats.addView(statViews[i], new LayoutParams(0, LayoutParams.WRAP_CONTENT));
 		}
 		LinearLayout buttons = new LinearLayout(context);
 		headerView.addView(buttons);
@@ -88,10 +88,10 @@ public class PersonDetailPageView extends LinearLayout implements DialogInterfac
 		secondButton = new Button(context);
 		buttons.addView(secondButton);
 		listView = new ListView(context);
-		addView(listView, new LayoutParams(-1, 0, 1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		moreView = new TextView(context);
 		moreView.setText(R.string.dynamic_more);
-		addView(moreView, new LayoutParams(-1, -2));
+		addView(moreView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public void init(BaseActivity act, ActionItem item, HtmlPageInfo info) {

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -48,17 +49,17 @@ public final class ImageTitleAdapter extends BaseAdapter
       */
     private int itemSize;
 
-    public ImageTitleAdapter(ModulePageLayout modulepagelayout, Context context, ArrayList arraylist, LayoutConfig layoutconfig)
+    public ImageTitleAdapter(ModulePageLayout pageLayout, Context context, ArrayList items, LayoutConfig config)
     {
         super();
-        this.pageLayout = modulepagelayout;
+        this.pageLayout = pageLayout;
         this.context = context;
-        this.items = arraylist;
+        this.items = items;
         this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-        this.config = layoutconfig;
+        this.config = config;
         // iconSize 1 gives 32dp, 2 gives 64dp, and 3 or any other value 96dp, converted to pixels
         // for the square image request.
-        switch (layoutconfig.iconSize)
+        switch (config.iconSize)
         {
         default:
             itemSize = DensityUtil.dip2px(this.context, 96F);
@@ -85,65 +86,65 @@ public final class ImageTitleAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        ContentItem contentitem = (ContentItem)items.get(i);
-        ImageTitleTextHolder imagetitletextholder;
+        ContentItem item = (ContentItem)items.get(position);
+        ImageTitleTextHolder holder;
         // A recycled view without a tag is inflated afresh, since the holder can only come from
         // the tag.
         if (view == null || view.getTag() == null)
         {
-            imagetitletextholder = new ImageTitleTextHolder(this);
-            view = inflater.inflate(0x7f030032, null);
-            imagetitletextholder.title = (TextView)view.findViewById(0x7f0a0055);
-            imagetitletextholder.subtitle = (TextView)view.findViewById(0x7f0a00fb);
-            imagetitletextholder.icon = (ImageView)view.findViewById(0x7f0a00fa);
-            view.setTag(imagetitletextholder);
+            holder = new ImageTitleTextHolder(this);
+            view = inflater.inflate(R.layout.image_title_item, null);
+            holder.title = (TextView)view.findViewById(R.id.title);
+            holder.subtitle = (TextView)view.findViewById(R.id.subtitle);
+            holder.icon = (ImageView)view.findViewById(R.id.image);
+            view.setTag(holder);
         } else
         {
-            imagetitletextholder = (ImageTitleTextHolder)view.getTag();
+            holder = (ImageTitleTextHolder)view.getTag();
         }
         // Each part is set visible or gone on every bind, so a recycled row never keeps a previous
-        // item's part. 0 is VISIBLE, 8 is GONE.
-        if (!contentitem.imageUrl.equals(""))
+        // item's part.
+        if (!item.imageUrl.equals(""))
         {
-            imagetitletextholder.icon.setVisibility(0);
-            ModulePageLayout.getImageLoader(pageLayout).display(context, ApiClient.resolveUrl(context, contentitem.imageUrl, itemSize, itemSize), imagetitletextholder.icon, ModulePageLayout.getDefaultImage(pageLayout), itemSize, 0, null, 0);
+            holder.icon.setVisibility(View.VISIBLE);
+            ModulePageLayout.getImageLoader(pageLayout).display(context, ApiClient.resolveUrl(context, item.imageUrl, itemSize, itemSize), holder.icon, ModulePageLayout.getDefaultImage(pageLayout), itemSize, 0, null, 0);
         } else
         {
-            imagetitletextholder.icon.setVisibility(8);
+            holder.icon.setVisibility(View.GONE);
         }
         // A null or empty title hides the title, and the subtitle below works the same way; colors
         // come from the config on each bind.
-        if (contentitem.title != null && !contentitem.title.equals(""))
+        if (item.title != null && !item.title.equals(""))
         {
-            imagetitletextholder.title.setVisibility(0);
-            imagetitletextholder.title.setText(contentitem.title);
-            imagetitletextholder.title.setTextColor(config.titleColor);
+            holder.title.setVisibility(View.VISIBLE);
+            holder.title.setText(item.title);
+            holder.title.setTextColor(config.titleColor);
         } else
         {
-            imagetitletextholder.title.setVisibility(8);
+            holder.title.setVisibility(View.GONE);
         }
-        if (contentitem.subtitle != null && !contentitem.subtitle.equals(""))
+        if (item.subtitle != null && !item.subtitle.equals(""))
         {
-            imagetitletextholder.subtitle.setVisibility(0);
-            imagetitletextholder.subtitle.setText(contentitem.subtitle);
-            imagetitletextholder.subtitle.setTextColor(config.subtitleColor);
+            holder.subtitle.setVisibility(View.VISIBLE);
+            holder.subtitle.setText(item.subtitle);
+            holder.subtitle.setTextColor(config.subtitleColor);
         } else
         {
-            imagetitletextholder.subtitle.setVisibility(8);
+            holder.subtitle.setVisibility(View.GONE);
         }
         return view;
     }

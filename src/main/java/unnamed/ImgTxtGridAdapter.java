@@ -22,14 +22,14 @@ public final class ImgTxtGridAdapter extends BaseAdapter
     private BaseActivity activity;
     final CListGridImgTxtView gridView;
     
-    ImgTxtGridAdapter(CListGridImgTxtView gridimgtxtview, BaseActivity baseactivity)
+    ImgTxtGridAdapter(CListGridImgTxtView gridView, BaseActivity activity)
     {
         super();
-        gridView = gridimgtxtview;
+        this.gridView = gridView;
         // The adapter keeps the list it gets here. DataLoadRunnable swaps in a new list and calls
         // notifyDataSetChanged on later pages.
-        items = CListGridImgTxtView.getGalleryEntries(gridimgtxtview);
-        activity = baseactivity;
+        items = CListGridImgTxtView.getGalleryEntries(gridView);
+        this.activity = activity;
     }
 
     @Override
@@ -39,48 +39,48 @@ public final class ImgTxtGridAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        MyGridImageView mygridimageview = null;
+        MyGridImageView imageView = null;
         if(null == view)
         {
-            mygridimageview = new MyGridImageView(activity, true);
+            imageView = new MyGridImageView(activity, true);
             // The extra 30 px of height is for the text below the image.
-            mygridimageview.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getCellSize(gridView), 30 + CListGridImgTxtView.getCellSize(gridView)));
-            mygridimageview.setAdjustViewBounds(false);
-            mygridimageview.setScaleType(ImageView.ScaleType.CENTER);
+            imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView.getCellSize(gridView), CListGridImgTxtView.getCellSize(gridView) + 30));
+            imageView.setAdjustViewBounds(false);
+            imageView.setScaleType(ImageView.ScaleType.CENTER);
         } else
         {
-            mygridimageview = (MyGridImageView)view;
+            imageView = (MyGridImageView)view;
         }
-        GalleryEntry galleryentry = (GalleryEntry)items.get(i);
+        GalleryEntry entry = (GalleryEntry)items.get(position);
         // A null entry gets an empty cell that loads and opens nothing, recycled or not.
-        if(null == galleryentry)
+        if(null == entry)
         {
-            mygridimageview.setTag(null);
-            mygridimageview.setImageDrawable(null);
-            mygridimageview.setOnClickListener(null);
-            return mygridimageview;
+            imageView.setTag(null);
+            imageView.setImageDrawable(null);
+            imageView.setOnClickListener(null);
+            return imageView;
         }
         // A height of 0 is passed while the width is the cell size, so the load is bounded by
         // width only.
-        activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, galleryentry.imageUrl, CListGridImgTxtView.getCellSize(gridView), 0), mygridimageview, activity.defaultImage, CListGridImgTxtView.getCellSize(gridView), 0, null, 0);
-        mygridimageview.setClickable(true);
+        activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, entry.imageUrl, CListGridImgTxtView.getCellSize(gridView), 0), imageView, activity.defaultImage, CListGridImgTxtView.getCellSize(gridView), 0, null, 0);
+        imageView.setClickable(true);
         // A new listener is made on every bind, so a recycled cell always opens the entry it now
         // shows.
-        mygridimageview.setOnClickListener(new ImgTxtItemClickListener(this, galleryentry));
-        return mygridimageview;
+        imageView.setOnClickListener(new ImgTxtItemClickListener(this, entry));
+        return imageView;
     }
 }

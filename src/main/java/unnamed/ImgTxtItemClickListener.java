@@ -14,10 +14,10 @@ final class ImgTxtItemClickListener
     private ImgTxtGridAdapter adapter;
     private GalleryEntry item;
 
-    ImgTxtItemClickListener(ImgTxtGridAdapter imgtxtgridadapter, GalleryEntry galleryentry)
+    ImgTxtItemClickListener(ImgTxtGridAdapter adapter, GalleryEntry item)
     {
-        adapter = imgtxtgridadapter;
-        item = galleryentry;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class ItemActionTask
 {
   final CommentDeleteClickListener parent;
 
-  ItemActionTask(CommentDeleteClickListener paramCommentDeleteClickListener)
+  ItemActionTask(CommentDeleteClickListener parent)
   {
-    this.parent = paramCommentDeleteClickListener;
+    this.parent = parent;
   }
 
   @Override
@@ -24,19 +24,19 @@ final class ItemActionTask
   {
     try
     {
-      ActionList localActionList = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.parent.adapter.page), this.parent.comment.id);
-      if (!localActionList.success)
-        WeShopDetailPageView.getHandler(this.parent.adapter.page).post(new ItemActionErrorTask(this, localActionList));
+      ActionList result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.parent.adapter.page), this.parent.comment.id);
+      if (!result.success)
+        WeShopDetailPageView.getHandler(this.parent.adapter.page).post(new ItemActionErrorTask(this, result));
       else
         WeShopDetailPageView.getHandler(this.parent.adapter.page).post(new ItemActionDoneTask(this));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failed request or reply shows the unknown error through the error task.
-      localException.printStackTrace();
-      ActionList localFailure = new ActionList(new JSONObject());
-      localFailure.message = WeShopDetailPageView.getActivity(this.parent.adapter.page).getString(R.string.unknown_error);
-      WeShopDetailPageView.getHandler(this.parent.adapter.page).post(new ItemActionErrorTask(this, localFailure));
+      e.printStackTrace();
+      ActionList failure = new ActionList(new JSONObject());
+      failure.message = WeShopDetailPageView.getActivity(this.parent.adapter.page).getString(R.string.unknown_error);
+      WeShopDetailPageView.getHandler(this.parent.adapter.page).post(new ItemActionErrorTask(this, failure));
     }
   }
 }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.LayoutImageView;
 import cn.ralrotra.client2543412.view.WeShopDetailPageView;
 
@@ -20,16 +21,16 @@ public final class ItemAdapter extends BaseAdapter
 {
   final WeShopDetailPageView page;
   private LayoutInflater inflater;
-  private int height;
+  private int avatarSize;
   ArrayList items;
 
-  public ItemAdapter(WeShopDetailPageView paramWeShopDetailPageView, ArrayList paramArrayList)
+  public ItemAdapter(WeShopDetailPageView page, ArrayList items)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
     this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(this.page));
-    this.items = paramArrayList;
+    this.items = items;
     // avatar size: 40dp in pixels
-    this.height = DensityUtil.dip2px(WeShopDetailPageView.getActivity(paramWeShopDetailPageView), 40.0F);
+    this.avatarSize = DensityUtil.dip2px(WeShopDetailPageView.getActivity(page), 40.0F);
   }
 
   @Override
@@ -39,121 +40,121 @@ public final class ItemAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The row position is the id, so ids shift whenever entries are inserted or removed.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
-    // A null entry skips all binding, and paramView is returned as passed.
-    CommentData localCommentData = (CommentData)this.items.get(paramInt);
-    if (localCommentData != null)
+    // A null entry skips all binding, and view is returned as passed.
+    CommentData comment = (CommentData)this.items.get(position);
+    if (comment != null)
     {
-      CommentItemHolder localHolder;
+      CommentItemHolder holder;
       // Child views are looked up only when a row view is first inflated. A recycled view brings
       // its holder back through the tag.
-      if (paramView == null)
+      if (view == null)
       {
-        paramView = this.inflater.inflate(2130903168, null);
-        localHolder = new CommentItemHolder(this);
-        localHolder.avatarImage = ((ImageView)paramView.findViewById(2131361890));
-        localHolder.nameText = ((TextView)paramView.findViewById(2131361826));
-        localHolder.genderImage = ((ImageView)paramView.findViewById(2131362344));
-        localHolder.contentText = ((TextView)paramView.findViewById(2131361891));
-        localHolder.timeText = ((TextView)paramView.findViewById(2131361825));
-        localHolder.replyImage = ((ImageView)paramView.findViewById(2131361991));
-        localHolder.deleteText = ((TextView)paramView.findViewById(2131362345));
-        localHolder.pictureView = ((LayoutImageView)paramView.findViewById(2131361830));
-        paramView.setTag(localHolder);
+        view = this.inflater.inflate(R.layout.comment_item, null);
+        holder = new CommentItemHolder(this);
+        holder.avatarImage = (ImageView)view.findViewById(R.id.avatar);
+        holder.nameText = (TextView)view.findViewById(R.id.name);
+        holder.genderImage = (ImageView)view.findViewById(R.id.gender);
+        holder.contentText = (TextView)view.findViewById(R.id.content);
+        holder.timeText = (TextView)view.findViewById(R.id.time);
+        holder.replyImage = (ImageView)view.findViewById(R.id.reply);
+        holder.deleteText = (TextView)view.findViewById(R.id.delete);
+        holder.pictureView = (LayoutImageView)view.findViewById(R.id.pictures);
+        view.setTag(holder);
       }
       else
       {
-        localHolder = (CommentItemHolder)paramView.getTag();
+        holder = (CommentItemHolder)view.getTag();
       }
       // Every field sets its visibility in both branches because a recycled row may still show the
-      // previous comment. 0 is VISIBLE and 8 is GONE.
-      if ((localCommentData.pictures != null) && (localCommentData.pictures.size() > 0))
+      // previous comment.
+      if ((comment.pictures != null) && (comment.pictures.size() > 0))
       {
-        localHolder.pictureView.setVisibility(0);
-        localHolder.pictureView.setImageResource(WeShopDetailPageView.getActivity(this.page), localCommentData.pictures);
+        holder.pictureView.setVisibility(View.VISIBLE);
+        holder.pictureView.setImageResource(WeShopDetailPageView.getActivity(this.page), comment.pictures);
       }
       else
       {
-        localHolder.pictureView.setVisibility(8);
+        holder.pictureView.setVisibility(View.GONE);
       }
       // avatarUrl, userName, content and time must not be null, since equals is called on them. An
       // empty string hides the matching view.
-      if (!localCommentData.avatarUrl.equals(""))
+      if (!comment.avatarUrl.equals(""))
       {
-        localHolder.avatarImage.setVisibility(0);
-        // height is used for both the requested thumbnail size and the display size, so the avatar
-        // is square.
-        WeShopDetailPageView.getActivity(this.page).imageLoader.display(WeShopDetailPageView.getActivity(this.page), ApiClient.resolveUrl(WeShopDetailPageView.getActivity(this.page), localCommentData.avatarUrl, this.height, this.height), localHolder.avatarImage, WeShopDetailPageView.getActivity(this.page).defaultImage, this.height, this.height, null, 0);
+        holder.avatarImage.setVisibility(View.VISIBLE);
+        // avatarSize is used for both the requested thumbnail size and the display size, so the
+        // avatar is square.
+        WeShopDetailPageView.getActivity(this.page).imageLoader.display(WeShopDetailPageView.getActivity(this.page), ApiClient.resolveUrl(WeShopDetailPageView.getActivity(this.page), comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarImage, WeShopDetailPageView.getActivity(this.page).defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
-        localHolder.avatarImage.setVisibility(8);
+        holder.avatarImage.setVisibility(View.GONE);
       }
-      if (!localCommentData.userName.equals(""))
+      if (!comment.userName.equals(""))
       {
-        localHolder.nameText.setVisibility(0);
-        localHolder.nameText.setText(localCommentData.userName);
+        holder.nameText.setVisibility(View.VISIBLE);
+        holder.nameText.setText(comment.userName);
       }
       else
       {
-        localHolder.nameText.setVisibility(8);
+        holder.nameText.setVisibility(View.GONE);
       }
       // A gender of 0 hides the icon. A gender of 1 picks one image, and any other non-zero value
       // picks the other.
-      if (localCommentData.gender != 0)
+      if (comment.gender != 0)
       {
-        localHolder.genderImage.setVisibility(0);
-        if (localCommentData.gender == 1)
-          localHolder.genderImage.setImageResource(2130837725);
+        holder.genderImage.setVisibility(View.VISIBLE);
+        if (comment.gender == 1)
+          holder.genderImage.setImageResource(R.drawable.icon_male);
         else
-          localHolder.genderImage.setImageResource(2130837670);
+          holder.genderImage.setImageResource(R.drawable.icon_female);
       }
       else
       {
-        localHolder.genderImage.setVisibility(8);
+        holder.genderImage.setVisibility(View.GONE);
       }
-      if (!localCommentData.content.equals(""))
+      if (!comment.content.equals(""))
       {
-        localHolder.contentText.setVisibility(0);
-        localHolder.contentText.setText(localCommentData.content);
+        holder.contentText.setVisibility(View.VISIBLE);
+        holder.contentText.setText(comment.content);
       }
       else
       {
-        localHolder.contentText.setVisibility(8);
+        holder.contentText.setVisibility(View.GONE);
       }
-      if (!localCommentData.time.equals(""))
+      if (!comment.time.equals(""))
       {
-        localHolder.timeText.setVisibility(0);
-        localHolder.timeText.setText(localCommentData.time);
+        holder.timeText.setVisibility(View.VISIBLE);
+        holder.timeText.setText(comment.time);
       }
       else
       {
-        localHolder.timeText.setVisibility(8);
+        holder.timeText.setVisibility(View.GONE);
       }
-      if (localCommentData.canDelete)
-        localHolder.deleteText.setVisibility(0);
+      if (comment.canDelete)
+        holder.deleteText.setVisibility(View.VISIBLE);
       else
-        localHolder.deleteText.setVisibility(8);
+        holder.deleteText.setVisibility(View.GONE);
       // Listeners are rebuilt on every bind so that a recycled row acts on its current comment and
       // position, not the ones it was created for.
-      localHolder.deleteText.setOnClickListener(new CommentDeleteClickListener(this, localCommentData, paramInt));
-      localHolder.replyImage.setOnClickListener(new CommentReplyClickListener(this, localCommentData, paramInt));
-      localHolder.avatarImage.setOnClickListener(new AvatarClickListener(this, localCommentData));
+      holder.deleteText.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
+      holder.replyImage.setOnClickListener(new CommentReplyClickListener(this, comment, position));
+      holder.avatarImage.setOnClickListener(new AvatarClickListener(this, comment));
     }
-    return paramView;
+    return view;
   }
 }

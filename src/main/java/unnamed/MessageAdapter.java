@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ extends BaseAdapter
 	@Override
 	public final long getItemId(int position)
 	{
-		return (long)position;
+		return position;
 	}
 	
 	@Override
@@ -83,13 +84,13 @@ extends BaseAdapter
 			if(view == null || view.getTag() == null)
 			{
 				holder = new MessageViewHolder(listView);
-				view = (View)(message.mine ? View.inflate(activity, 0x7f03007c, null) : View.inflate(activity, 0x7f03007d, null));
-				holder.timeView = (TextView)view.findViewById(0x7f0a01d3);
-				holder.avatarView = (ImageView)view.findViewById(0x7f0a01d4);
-				view.findViewById(0x7f0a01d5);
-				holder.contentView = (TextView)view.findViewById(0x7f0a01d6);
-				view.findViewById(0x7f0a01d7);
-				holder.deleteButton = (ImageView)view.findViewById(0x7f0a01d8);
+				view = message.mine ? View.inflate(activity, R.layout.message_item_mine, null) : View.inflate(activity, R.layout.message_item_other, null);
+				holder.timeView = (TextView)view.findViewById(R.id.msg_time);
+				holder.avatarView = (ImageView)view.findViewById(R.id.msg_avatar);
+				view.findViewById(R.id.msg_bubble);
+				holder.contentView = (TextView)view.findViewById(R.id.msg_content);
+				view.findViewById(R.id.msg_photo_box);
+				holder.deleteButton = (ImageView)view.findViewById(R.id.msg_photo);
 				view.setTag(holder);
 			} else
 			{
@@ -100,31 +101,31 @@ extends BaseAdapter
 			holder.avatarView.setOnClickListener(new AvatarClickListener(this, message));
 			if(message.content != null && !message.content.equals(""))
 			{
-				holder.contentView.setVisibility(0);
+				holder.contentView.setVisibility(View.VISIBLE);
 				// Message text is limited to half the screen width, for example 540px on a 1080px
 				// screen.
-				holder.contentView.setMaxWidth(activity.screenWidth * 1 / 2);
+				holder.contentView.setMaxWidth(activity.screenWidth / 2);
 				holder.contentView.setText(message.content);
 			} else
 			{
-				holder.contentView.setVisibility(8);
+				holder.contentView.setVisibility(View.GONE);
 			}
 			// An empty time was blanked by the gap logic and hides the label. The time must not be
 			// null.
 			if(message.time.equals(""))
-				holder.timeView.setVisibility(8);
+				holder.timeView.setVisibility(View.GONE);
 			else
 			{
-				holder.timeView.setVisibility(0);
+				holder.timeView.setVisibility(View.VISIBLE);
 				holder.timeView.setText(message.time);
 			}
 			// deleteButton appears only for messages with a nonzero id. Clicking it opens the
 			// matching photo panel.
 			if(message.messageId == 0L)
-				holder.deleteButton.setVisibility(8);
+				holder.deleteButton.setVisibility(View.GONE);
 			else
 			{
-				holder.deleteButton.setVisibility(0);
+				holder.deleteButton.setVisibility(View.VISIBLE);
 				holder.deleteButton.setOnClickListener(new MessageClickListener(this, message));
 			}
 		} else
@@ -132,14 +133,14 @@ extends BaseAdapter
 		if(view == null || view.getTag() != null || !WeShopMessageHistroyListView.isLoading(listView))
 		{
 			// "load more" row
-			view = inflater.inflate(0x7f030035, null);
-			view.findViewById(0x7f0a0042).setVisibility(0);
-			view.findViewById(0x7f0a00f1).setVisibility(8);
-			view.findViewById(0x7f0a0100).setVisibility(8);
-			view.findViewById(0x7f0a00f4).setVisibility(8);
-			view.findViewById(0x7f0a00f5).setVisibility(8);
-			view.findViewById(0x7f0a00f3).setVisibility(8);
-			view.findViewById(0x7f0a00d0).setVisibility(8);
+			view = inflater.inflate(R.layout.load_more_item, null);
+			view.findViewById(R.id.more_progress).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.more_hidden1).setVisibility(View.GONE);
+			view.findViewById(R.id.more_hidden5).setVisibility(View.GONE);
+			view.findViewById(R.id.more_hidden3).setVisibility(View.GONE);
+			view.findViewById(R.id.more_hidden4).setVisibility(View.GONE);
+			view.findViewById(R.id.more_hidden2).setVisibility(View.GONE);
+			view.findViewById(R.id.cardTitle).setVisibility(View.GONE);
 			view.setOnClickListener(new EmptyItemClickListener(this));
 		}
 		return view;

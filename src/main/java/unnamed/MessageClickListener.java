@@ -50,9 +50,9 @@ implements android.view.View.OnClickListener
 					adapter.activity.imageLoader.display(adapter.activity, ApiClient.resolveUrl(adapter.activity, item.imageUrl, imageDimension, imageDimension), WeShopMessageHistroyListView.getPhotoView(adapter.listView), adapter.activity.defaultImage, imageDimension, imageDimension, null, 0);
 					WeShopMessageHistroyListView.getPhotoNameView(adapter.listView).setText(item.name);
 					WeShopMessageHistroyListView.getPhotoTimeView(adapter.listView).setText(item.displayTime.format());
-					WeShopMessageHistroyListView.getPhotoPanel(adapter.listView).setVisibility(0);
+					WeShopMessageHistroyListView.getPhotoPanel(adapter.listView).setVisibility(View.VISIBLE);
 					// The panel slides in from one screen height above over 500 ms.
-					animation = new TranslateAnimation(0.0F, 0.0F, (float)adapter.activity.screenHeight * -1F, 0.0F);
+					animation = new TranslateAnimation(0.0F, 0.0F, -adapter.activity.screenHeight, 0.0F);
 					animation.setAnimationListener(new ImageAnimationListener(this));
 					animation.setDuration(500L);
 					WeShopMessageHistroyListView.getPhotoPanel(adapter.listView).startAnimation(animation);

@@ -21,10 +21,10 @@ implements android.view.View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, (float)parent.adapter.activity.screenHeight * -1F);
+		TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -parent.adapter.activity.screenHeight);
 		animation.setDuration(500L);
 		WeShopMessageHistroyListView.getPhotoPanel(parent.adapter.listView).startAnimation(animation);
 		// The panel is set to gone right after the animation starts, not when it ends.
-		WeShopMessageHistroyListView.getPhotoPanel(parent.adapter.listView).setVisibility(8);
+		WeShopMessageHistroyListView.getPhotoPanel(parent.adapter.listView).setVisibility(View.GONE);
 	}
 }

@@ -18,12 +18,12 @@ final class ItemClickHandler
 	}
 
 
-	public final void onClick(final View arg0)
+	public final void onClick(final View view)
 	{
 		// Type 250 and every type other than 260 launch the same way; only 260 is special.
 		if (this.item.type != 250 && this.item.type != 260)
 		{
-			ActionHandler.handle(this.adapter.context, this.item, (InnerItem) null);
+			ActionHandler.handle(this.adapter.context, this.item, null);
 		}
 		else if (this.item.type == 260)
 		{
@@ -45,7 +45,7 @@ final class ItemClickHandler
 		}
 		else
 		{
-			ActionHandler.handle(this.adapter.context, this.item, (InnerItem) null);
+			ActionHandler.handle(this.adapter.context, this.item, null);
 		}
 	}
 };

@@ -10,9 +10,9 @@ public final class ItemClickListener
 {
 	private main activity;
 
-	public ItemClickListener(main act)
+	public ItemClickListener(main activity)
 	{
-		activity = act;
+		this.activity = activity;
 	}
 
 	public final void onItemClick(final AdapterView parent, final View v,
@@ -23,13 +23,13 @@ public final class ItemClickListener
 		{
 			// Several actions: launch the first with an InnerItem carrying the whole group. One
 			// action: launch it alone. None: do nothing.
-			if (((ItemGroup) main.getState(activity).groups.get(pos)).actions.size() > 1)
+			if (main.getState(activity).groups.get(pos).actions.size() > 1)
 			{
-				InnerItem innerItem = new InnerItem(true, (ItemGroup) main.getState(activity).groups.get(pos), null);
-				ActionHandler.handle(activity, (ActionItem) ((ItemGroup) main.getState(activity).groups.get(pos)).actions.get(0), innerItem);
-			} else if (((ItemGroup) main.getState(activity).groups.get(pos)).actions.size() == 1)
+				InnerItem innerItem = new InnerItem(true, main.getState(activity).groups.get(pos), null);
+				ActionHandler.handle(activity, (ActionItem) main.getState(activity).groups.get(pos).actions.get(0), innerItem);
+			} else if (main.getState(activity).groups.get(pos).actions.size() == 1)
 			{
-				ActionHandler.handle(activity, (ActionItem) ((ItemGroup) main.getState(activity).groups.get(pos)).actions.get(0), null);
+				ActionHandler.handle(activity, (ActionItem) main.getState(activity).groups.get(pos).actions.get(0), null);
 			}
 		}
 	}

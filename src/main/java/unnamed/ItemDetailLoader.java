@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.LayoutRelative;
 import cn.ralrotra.client2543412.view.WeShopDetailPageView;
 
@@ -26,14 +27,14 @@ public final class ItemDetailLoader extends AsyncTask
 	private LayoutRelative container = null;
 	private ItemDetailResponse itemDetail = null;
 	private LoadingDialog loadingDialog = null;
-	public ItemDetailLoader(Context ctx, ActionItem act, int mode, InnerItem iitem, LayoutRelative ct, RelativeLayout.LayoutParams vp)
+	public ItemDetailLoader(Context context, ActionItem actionItem, int launchMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams viewParams)
 	{
-		context = ctx;
-		actionItem = act;
-		launchMode = mode;
-		innerItem = iitem;
-		container = ct;
-		viewParams = vp;
+		this.context = context;
+		this.actionItem = actionItem;
+		this.launchMode = launchMode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.viewParams = viewParams;
 		// The loading dialog is shown as soon as the loader is built, on the caller's thread, and
 		// dismissed only in onPostExecute.
 		loadingDialog = LoadingDialog.create(context);
@@ -41,13 +42,13 @@ public final class ItemDetailLoader extends AsyncTask
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... arg0) 
+	protected final Object doInBackground(Object... params) 
 	{
 		return fetchItemDetail();
 	}
 	
 	@Override
-	protected final void onPostExecute(Object arg0)
+	protected final void onPostExecute(Object result)
 	{
 		// A null detail means the request threw. A sourceId that is not a number also ends here,
 		// and the user gets the generic failure string.
@@ -99,11 +100,11 @@ public final class ItemDetailLoader extends AsyncTask
 		}
 		else
 		{
-			ActionHandler.showError((Activity) context, context.getString(2131165199), null);
+			ActionHandler.showError((Activity) context, context.getString(R.string.load_failed), null);
 		}
 		// Dismissed on every path, after any alert or navigation.
 		loadingDialog.dismiss();
-		super.onPostExecute(arg0);
+		super.onPostExecute(result);
 	}
 	
 	/**

@@ -17,28 +17,24 @@ public final class ItemDialogClickListener
     private CharSequence items[];
     private ActionList result;
 
-    public ItemDialogClickListener(CListGridView clistgridview, ActionList actionlist, Context ctx, CharSequence choices[])
+    public ItemDialogClickListener(CListGridView listView, ActionList result, Context context, CharSequence items[])
     {
-        listView = clistgridview;
-        result = actionlist;
-        context = ctx;
-        items = choices;
+        this.listView = listView;
+        this.result = result;
+        this.context = context;
+        this.items = items;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The first actions.size() entries run actions. The entry right after them fetches again
         // unless the result is the last page. With 3 actions, 0 to 2 run actions and 3 fetches.
         // Any other index does nothing.
-        if(i < result.actions.size())
-            ActionHandler.handle(context, (ActionItem)result.actions.get(i), null);
+        if(which < result.actions.size())
+            ActionHandler.handle(context, result.actions.get(which), null);
         else
-        if(i == result.actions.size() && !result.lastPage)
+        if(which == result.actions.size() && !result.lastPage)
             (new Thread(CListGridView.getFetchTask(listView))).start();
-        else
-        {
-            CharSequence choices[] = items;
-        }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.CListGridView;
 
 /**
@@ -16,37 +17,37 @@ public final class ItemHighlightListener
      * Starts at 0 but is only applied once a view has been selected, and by then it is set from
      * resources.
      */
-    private int highlightColor;
+    private int normalColor;
     private CListGridView listView;
     private View selectedView;
 
-    public ItemHighlightListener(CListGridView clistgridview)
+    public ItemHighlightListener(CListGridView listView)
     {
-        listView = clistgridview;
-        highlightColor = 0;
+        this.listView = listView;
+        normalColor = 0;
         selectedView = null;
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public final void onItemSelected(AdapterView parent, View view, int position, long id)
     {
         // Any failure while recoloring is ignored, so selection never throws.
         try
         {
             if(null != selectedView)
-                selectedView.setBackgroundColor(highlightColor);
-            highlightColor = listView.getResources().getColor(0x7f08005c);
+                selectedView.setBackgroundColor(normalColor);
+            normalColor = listView.getResources().getColor(R.color.grid_item_bg);
             selectedView = view;
-            view.setBackgroundColor(view.getResources().getColor(0x7f08005e));
+            view.setBackgroundColor(view.getResources().getColor(R.color.grid_item_bg_focused));
         }
         catch(Exception exception) { }
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterview)
+    public final void onNothingSelected(AdapterView parent)
     {
         // selectedView is kept, so a later selection restores it again.
         if(null != selectedView)
-            selectedView.setBackgroundColor(highlightColor);
+            selectedView.setBackgroundColor(normalColor);
     }
 }

@@ -16,14 +16,14 @@ final class ItemOpenClickListener implements View.OnClickListener
 		this(owner.context, actionItem);
 	}
 
-	ItemOpenClickListener(Context owner, ActionItem actionItem)
+	ItemOpenClickListener(Context context, ActionItem item)
 	{
-		context = owner;
-		item = actionItem;
+		this.context = context;
+		this.item = item;
 	}
 
 	public final void onClick(View v)
 	{
-		ActionHandler.handle(context, item, (InnerItem) null);
+		ActionHandler.handle(context, item, null);
 	}
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.LayoutRelative;
 import cn.ralrotra.client2543412.view.WeShopMessageLastListView;
 
@@ -72,7 +73,7 @@ public final class LastMessageLoadTask2 extends AsyncTask {
 				ActionHandler.showError((Activity) context, result.status.message, result.status);
 			}
 		} else {
-			ActionHandler.showError((Activity) context, context.getString(2131165199), null);
+			ActionHandler.showError((Activity) context, context.getString(R.string.load_failed), null);
 		}
 		dialog.dismiss();
 		super.onPostExecute(result);
@@ -82,13 +83,13 @@ public final class LastMessageLoadTask2 extends AsyncTask {
 	 * The loading dialog is shown as soon as the task is built and dismissed in onPostExecute on
 	 * every path.
 	 */
-	public LastMessageLoadTask2(Context context, ActionItem entry, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params) {
+	public LastMessageLoadTask2(Context context, ActionItem entry, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.entry = entry;
 		this.mode = mode;
 		this.innerItem = innerItem;
 		this.container = container;
-		layoutParams = params;
+		this.layoutParams = layoutParams;
 		dialog = LoadingDialog.create(context);
 		dialog.show();
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.ModulePageLayout;
 import cn.ralrotra.client2543412.component.MyListView;
 
@@ -18,10 +19,10 @@ public final class ListContainerTwinView extends LinearLayout
     /**
      * Inflates the same layout and view id as ListContainerView, so both expose an identical list.
      */
-    public ListContainerTwinView(ModulePageLayout modulepagelayout, Context context)
+    public ListContainerTwinView(ModulePageLayout pageLayout, Context context)
     {
         super(context);
-        View.inflate(context, 0x7f030046, this);
-        this.list = (MyListView)findViewById(0x7f0a0127);
+        View.inflate(context, R.layout.list_container, this);
+        this.list = (MyListView)findViewById(R.id.list);
     }
 }

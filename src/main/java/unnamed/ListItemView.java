@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.R;
 
 public final class ListItemView extends LinearLayout
 {
@@ -16,11 +17,11 @@ public final class ListItemView extends LinearLayout
    * Inflates the layout into itself and keeps the item and title child views. The activity
    * argument is unused.
    */
-  public ListItemView(BaseActivity paramBaseActivity, Context paramContext)
+  public ListItemView(BaseActivity activity, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903201, this);
-    this.itemView = findViewById(2131362480);
-    this.titleView = ((TextView)findViewById(2131362479));
+    super(context);
+    inflate(context, R.layout.list_item_view, this);
+    this.itemView = findViewById(R.id.list_item);
+    this.titleView = (TextView)findViewById(R.id.list_item_title);
   }
 }

@@ -11,9 +11,9 @@ public final class ListRefreshCallback
 
     private CListGridView listView;
 
-    public ListRefreshCallback(CListGridView clistgridview)
+    public ListRefreshCallback(CListGridView listView)
     {
-        listView = clistgridview;
+        this.listView = listView;
     }
 
     @Override

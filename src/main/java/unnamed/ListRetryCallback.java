@@ -11,9 +11,9 @@ public final class ListRetryCallback
 
     private CListGridView listView;
 
-    public ListRetryCallback(CListGridView clistgridview)
+    public ListRetryCallback(CListGridView listView)
     {
-        listView = clistgridview;
+        this.listView = listView;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.component.LayoutRelative;
 import cn.ralrotra.client2543412.view.CommodityDetailPageView;
 import cn.ralrotra.client2543412.view.ContentShowView;
@@ -39,9 +40,8 @@ public final class OpenDetailTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        HtmlPageInfo htmlpageinfo = (HtmlPageInfo)obj;
         // This reads the htmlInfo field, not the returned value. A null field means the fetch
         // threw or returned nothing.
         if(null != htmlInfo)
@@ -60,9 +60,8 @@ public final class OpenDetailTask extends AsyncTask
                     intent.putExtra("SourceID", action.sourceId);
                     intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY.
                     if(!action.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if(mode == 0)
                         context.startActivity(intent);
                     else
@@ -75,39 +74,39 @@ public final class OpenDetailTask extends AsyncTask
                     switch(action.viewType)
                     {
                     case 0:
-                        ContentShowView contentshowview1 = new ContentShowView(context);
-                        contentshowview1.setLayoutParams(layoutParams);
+                        ContentShowView contentView = new ContentShowView(context);
+                        contentView.setLayoutParams(layoutParams);
                         // The context must be a BaseActivity for every embedded view.
-                        contentshowview1.init((BaseActivity)context, action, htmlInfo);
-                        container.addView(contentshowview1);
+                        contentView.init((BaseActivity)context, action, htmlInfo);
+                        container.addView(contentView);
                         break;
 
                     case 2:
-                        CommodityDetailPageView commoditydetailpageview = new CommodityDetailPageView(context);
-                        commoditydetailpageview.setLayoutParams(layoutParams);
-                        commoditydetailpageview.init((BaseActivity)context, action, htmlInfo);
-                        container.addView(commoditydetailpageview);
+                        CommodityDetailPageView commodityView = new CommodityDetailPageView(context);
+                        commodityView.setLayoutParams(layoutParams);
+                        commodityView.init((BaseActivity)context, action, htmlInfo);
+                        container.addView(commodityView);
                         break;
 
                     case 3:
-                        WeiboDetailPageView weibodetailpageview = new WeiboDetailPageView(context);
-                        weibodetailpageview.setLayoutParams(layoutParams);
-                        weibodetailpageview.init((BaseActivity)context, action, htmlInfo);
-                        container.addView(weibodetailpageview);
+                        WeiboDetailPageView weiboView = new WeiboDetailPageView(context);
+                        weiboView.setLayoutParams(layoutParams);
+                        weiboView.init((BaseActivity)context, action, htmlInfo);
+                        container.addView(weiboView);
                         break;
 
                     case 301: 
-                        PersonDetailPageView persondetailpageview = new PersonDetailPageView(context);
-                        persondetailpageview.setLayoutParams(layoutParams);
-                        persondetailpageview.init((BaseActivity)context, action, htmlInfo);
-                        container.addView(persondetailpageview);
+                        PersonDetailPageView personView = new PersonDetailPageView(context);
+                        personView.setLayoutParams(layoutParams);
+                        personView.init((BaseActivity)context, action, htmlInfo);
+                        container.addView(personView);
                         break;
 
                     default:
-                        ContentShowView contentshowview = new ContentShowView(context);
-                        contentshowview.setLayoutParams(layoutParams);
-                        contentshowview.init((BaseActivity)context, action, htmlInfo);
-                        container.addView(contentshowview);
+                        ContentShowView defaultView = new ContentShowView(context);
+                        defaultView.setLayoutParams(layoutParams);
+                        defaultView.init((BaseActivity)context, action, htmlInfo);
+                        container.addView(defaultView);
                         break;
                     }
                 }
@@ -119,26 +118,26 @@ public final class OpenDetailTask extends AsyncTask
             }
         } else
         {
-            ActionHandler.showError((Activity)context, context.getString(0x7f07000f), null);
+            ActionHandler.showError((Activity)context, context.getString(R.string.load_failed), null);
         }
         // The dialog is dismissed on every path, success or error.
         dialog.dismiss();
-        super.onPostExecute(htmlpageinfo);
+        super.onPostExecute(result);
     }
 
     /**
      * The loading dialog is shown as soon as the task is built, before execute is called.
      */
-    public OpenDetailTask(Context ctx, ActionItem actionitem, String s, int i, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams)
+    public OpenDetailTask(Context context, ActionItem action, String param, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-        context = ctx;
-        action = actionitem;
-        mode = i;
-        innerItem = inneritem;
-        container = layoutrelative;
-        layoutParams = layoutparams;
-        param = s;
-        dialog = LoadingDialog.create(ctx);
+        this.context = context;
+        this.action = action;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        this.param = param;
+        dialog = LoadingDialog.create(context);
         dialog.show();
     }
 
@@ -148,7 +147,6 @@ public final class OpenDetailTask extends AsyncTask
      */
     private HtmlPageInfo fetchHtmlInfo()
     {
-        HtmlPageInfo htmlpageinfo;
         try
         {
             switch(action.viewType)
@@ -166,19 +164,19 @@ public final class OpenDetailTask extends AsyncTask
                 break;
 
             default:
-                DisplayMetrics displaymetrics = new DisplayMetrics();
-                ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+                DisplayMetrics metrics = new DisplayMetrics();
+                ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 // The width is the screen width less 40, e.g. 480 px gives 440. A result of
                 // exactly 0 falls back to 280.
-                int i = -40 + displaymetrics.widthPixels;
-                int j;
-                if(i == 0)
-                    j = 280;
+                int width = metrics.widthPixels - 40;
+                int pageWidth;
+                if(width == 0)
+                    pageWidth = 280;
                 else
-                    j = i;
+                    pageWidth = width;
                 // Reads the "NoOptimize" preference. It is 0 when unset.
-                int k = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
-                htmlInfo = ApiClient.fetchHtmlPage(context, action.zid, action.actionId, action.sourceId, action.actionParam + param, 1, k, "", "", j, action, false);
+                int noOptimize = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
+                htmlInfo = ApiClient.fetchHtmlPage(context, action.zid, action.actionId, action.sourceId, action.actionParam + param, 1, noOptimize, "", "", pageWidth, action, false);
                 break;
             }
         }
@@ -186,8 +184,7 @@ public final class OpenDetailTask extends AsyncTask
         {
             exception.printStackTrace();
         }
-        htmlpageinfo = htmlInfo;
-        return htmlpageinfo;
+        return htmlInfo;
     }
 
 }

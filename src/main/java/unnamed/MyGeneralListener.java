@@ -15,7 +15,7 @@ public final class MyGeneralListener implements MKGeneralListener
 	public final void onGetNetworkState(final int error)
 	{
 		ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
-		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), 1).show();
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), Toast.LENGTH_LONG).show();
 	}
 
 	public final void onGetPermissionState(final int error)

@@ -13,12 +13,12 @@ public final class NoopTouchListener
     implements View.OnTouchListener
 {
 
-    public NoopTouchListener(CListGridView clistgridview)
+    public NoopTouchListener(CListGridView listView)
     {
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         return false;
     }

@@ -8,10 +8,10 @@ public final class OpenGroupRunnable
 	private main activity;
 	private ItemGroup group;
 
-	public OpenGroupRunnable(main act, ItemGroup itemGroup)
+	public OpenGroupRunnable(main activity, ItemGroup group)
 	{
-		this.activity = act;
-		this.group = itemGroup;
+		this.activity = activity;
+		this.group = group;
 	}
 
 	public final void run()
@@ -20,9 +20,9 @@ public final class OpenGroupRunnable
 		// action list. An empty group does nothing.
 		if (this.group.actions.size() > 1)
 		{
-			ItemGroup igroup = new ItemGroup();
-			igroup.actions = this.group.actions;
-			InnerItem innerItem = new InnerItem(true, igroup, null);
+			ItemGroup innerGroup = new ItemGroup();
+			innerGroup.actions = this.group.actions;
+			InnerItem innerItem = new InnerItem(true, innerGroup, null);
 			ActionHandler.handle(this.activity, (ActionItem) this.group.actions.get(0), innerItem);
 		}
 		else if (this.group.actions.size() == 1)

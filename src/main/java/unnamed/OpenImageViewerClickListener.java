@@ -13,9 +13,9 @@ public final class OpenImageViewerClickListener implements View.OnClickListener
 {
 	private ImageViewDialogActivity activity;
 	
-	public OpenImageViewerClickListener(ImageViewDialogActivity imageViewDialogActivity)
+	public OpenImageViewerClickListener(ImageViewDialogActivity activity)
 	{
-		this.activity = imageViewDialogActivity;
+		this.activity = activity;
 	}
 
 	public final void onClick(View view)

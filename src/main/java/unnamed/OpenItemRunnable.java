@@ -8,10 +8,10 @@ public final class OpenItemRunnable
 	private main activity;
 	private ActionItem item;
 
-	public OpenItemRunnable(main act, ActionItem actionItem)
+	public OpenItemRunnable(main activity, ActionItem item)
 	{
-		activity = act;
-		item = actionItem;
+		this.activity = activity;
+		this.item = item;
 	}
 
 	public final void run()

@@ -13,65 +13,64 @@ public final class ProgressiveAsyncTask extends AsyncTask
 {
 	private BaseActivity activity;
 
-	public ProgressiveAsyncTask(BaseActivity paramBaseActivity)
+	public ProgressiveAsyncTask(BaseActivity activity)
 	{
-		this.activity = paramBaseActivity;
+		this.activity = activity;
 	}
 
-	protected final Object doInBackground(Object[] paramArrayOfParams)
+	protected final Object doInBackground(Object[] params)
 	{
 		// params: total distance, step size (signed), split into whole steps
-		Integer [] tmp = ((Integer []) paramArrayOfParams);
+		Integer[] values = (Integer[]) params;
 		// Ceiling division: 100 with a step of 30 gives 3 + 1 = 4 steps. A step of zero throws
 		// ArithmeticException.
-		int j = tmp [0].intValue() / Math.abs(tmp[1].intValue());
-		if ((tmp[0].intValue() % Math.abs(tmp[1].intValue())) != 0)
-			++j;
-		int i = 0;
+		int steps = values[0] / Math.abs(values[1]);
+		if ((values[0] % Math.abs(values[1])) != 0)
+			++steps;
+		int step = 0;
 		while (true)
 		{
-			if (i >= j)
+			if (step >= steps)
 				return null;
-			Integer[] arrayOfInteger = { tmp[0], tmp[1], Integer.valueOf(i + 1) };
-			publishProgress(arrayOfInteger);
-			++i;
+			publishProgress(new Integer[] { values[0], values[1], step + 1 });
+			++step;
 		}
 	}
 
-	protected final void onPostExecute(Object paramObject)
+	protected final void onPostExecute(Object result)
 	{
 		BaseActivity.setScrolling(this.activity, false);
-		super.onPostExecute((Void) paramObject);
+		super.onPostExecute(result);
 	}
 
-	protected final void onProgressUpdate(Object[] paramArrayOfProgress)
+	protected final void onProgressUpdate(Object[] progress)
 	{
 		// the last step only moves the remaining distance
-		Integer[] tmp = (Integer[]) paramArrayOfProgress;
-		// For example, a total of 100, a step of 30 and index 4 give j = 100 - 120 = -20, so the
-		// last move is 30 - 20 = 10.
-		int i = Math.abs(tmp[1].intValue()) * tmp[2].intValue();
-		int j = tmp[0].intValue() - i;
-		if (tmp[1].intValue() < 0)
+		Integer[] values = (Integer[]) progress;
+		// For example, a total of 100, a step of 30 and index 4 give distance = 100 - 120 = -20, so
+		// the last move is 30 - 20 = 10.
+		int moved = Math.abs(values[1]) * values[2];
+		int distance = values[0] - moved;
+		if (values[1] < 0)
 		{
-			if (j > 0)
+			if (distance > 0)
 			{
-				j = tmp[1].intValue();
-				BaseActivity.scrollStep(this.activity, j);
+				distance = values[1];
+				BaseActivity.scrollStep(this.activity, distance);
 				return;
 			}
-			j = -(Math.abs(tmp[1].intValue()) - Math.abs(j));
-			BaseActivity.scrollStep(this.activity, j);
+			distance = -(Math.abs(values[1]) - Math.abs(distance));
+			BaseActivity.scrollStep(this.activity, distance);
 			return;
 		}
-		if (j > 0)
+		if (distance > 0)
 		{
-			j = tmp[1].intValue();
-			BaseActivity.scrollStep(this.activity, j);
+			distance = values[1];
+			BaseActivity.scrollStep(this.activity, distance);
 			return;
 		}
-		j = Math.abs(tmp[1].intValue()) - Math.abs(j);
-		BaseActivity.scrollStep(this.activity, j);
+		distance = Math.abs(values[1]) - Math.abs(distance);
+		BaseActivity.scrollStep(this.activity, distance);
 	}
 
 	protected final void onPreExecute()

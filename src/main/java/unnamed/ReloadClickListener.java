@@ -8,14 +8,14 @@ import cn.ralrotra.client2543412.view.CListGMapView;
  * Asks the map's controller to reload when clicked.
  */
 public final class ReloadClickListener implements View.OnClickListener {
-   private CListGMapView view;
+   private CListGMapView mapView;
 
-   public ReloadClickListener(CListGMapView paramActivity) {
-      this.view = paramActivity;
+   public ReloadClickListener(CListGMapView mapView) {
+      this.mapView = mapView;
    }
 
    @Override
-   public final void onClick(View paramView) {
-      this.view.mapController.reload();
+   public final void onClick(View view) {
+      this.mapView.mapController.reload();
    }
 }

@@ -12,10 +12,10 @@ public final class SelectItemClickListener implements View.OnClickListener
    private BaseActivity activity;
    private int itemIndex;
 
-   public SelectItemClickListener(BaseActivity a, int tab)
+   public SelectItemClickListener(BaseActivity activity, int itemIndex)
    {
-      activity = a;
-      itemIndex = tab;
+      this.activity = activity;
+      this.itemIndex = itemIndex;
    }
 
    @Override

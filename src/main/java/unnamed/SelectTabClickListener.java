@@ -12,10 +12,10 @@ public final class SelectTabClickListener implements View.OnClickListener
    private BaseActivity activity;
    private int tabIndex;
 
-   public SelectTabClickListener(BaseActivity a, int index)
+   public SelectTabClickListener(BaseActivity activity, int tabIndex)
    {
-      activity = a;
-      tabIndex = index;
+      this.activity = activity;
+      this.tabIndex = tabIndex;
    }
 
    @Override

@@ -9,10 +9,10 @@ import cn.ralrotra.client2543412.view.WeShopShopHomeView;
  */
 public final class ShopHomeParamsUpdater implements Runnable
 {
-	public ShopHomeParamsUpdater(WeShopShopHomeView view, RelativeLayout.LayoutParams params)
+	public ShopHomeParamsUpdater(WeShopShopHomeView shopView, RelativeLayout.LayoutParams layoutParams)
 	{
-		shopView = view;
-		layoutParams = params;
+		this.shopView = shopView;
+		this.layoutParams = layoutParams;
 	}
 	
 	private WeShopShopHomeView shopView;

@@ -6,8 +6,8 @@ import cn.ralrotra.client2543412.view.PersonDetailPageView;
 public final class PersonDetailBackAction implements ActionCallback{
 	private PersonDetailPageView personDetailView;
 	
-	public PersonDetailBackAction(PersonDetailPageView view) {
-		this.personDetailView = view;
+	public PersonDetailBackAction(PersonDetailPageView personDetailView) {
+		this.personDetailView = personDetailView;
 	}
 
 	/**

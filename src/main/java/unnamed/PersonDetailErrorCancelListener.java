@@ -8,15 +8,15 @@ import cn.ralrotra.client2543412.view.PersonDetailPageView;
 final class PersonDetailErrorCancelListener implements DialogInterface.OnClickListener{
 	private PersonDetailErrorRunnable errorRunnable;
 
-	PersonDetailErrorCancelListener(PersonDetailErrorRunnable waitrunnable){
-		this.errorRunnable = waitrunnable;
+	PersonDetailErrorCancelListener(PersonDetailErrorRunnable errorRunnable){
+		this.errorRunnable = errorRunnable;
 	}
 
 	/**
 	 * Cancel leaves the page by finishing its activity.
 	 */
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i){
+	public final void onClick(DialogInterface dialog, int which){
 		PersonDetailPageView.getActivity(errorRunnable.loadRunnable.personDetailView).finish();
 	}
 

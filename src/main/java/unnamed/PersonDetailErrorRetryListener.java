@@ -8,12 +8,12 @@ import cn.ralrotra.client2543412.view.PersonDetailPageView;
 final class PersonDetailErrorRetryListener implements DialogInterface.OnClickListener{
 	private PersonDetailErrorRunnable errorRunnable;
 
-	PersonDetailErrorRetryListener(PersonDetailErrorRunnable errorrunnable){
-		this.errorRunnable = errorrunnable;
+	PersonDetailErrorRetryListener(PersonDetailErrorRunnable errorRunnable){
+		this.errorRunnable = errorRunnable;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i){
+	public final void onClick(DialogInterface dialog, int which){
 		// The load thread starts before the progress dialog is shown, the reverse of the module
 		// page retry.
 		new Thread(PersonDetailPageView.getLoadRunnable(errorRunnable.loadRunnable.personDetailView)).start();

@@ -11,9 +11,9 @@ final class PersonDetailErrorRunnable implements Runnable{
 	final PersonDetailLoadRunnable loadRunnable;
 	private Exception loadError;
 
-	PersonDetailErrorRunnable(PersonDetailLoadRunnable loadrunnable, Exception exception){
-		this.loadRunnable = loadrunnable;
-		this.loadError = exception;
+	PersonDetailErrorRunnable(PersonDetailLoadRunnable loadRunnable, Exception loadError){
+		this.loadRunnable = loadRunnable;
+		this.loadError = loadError;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ final class PersonDetailLoadResultRunnable implements Runnable{
 	private PersonDetailLoadRunnable loadRunnable;
 	private ActionList pageResult;
 
-	PersonDetailLoadResultRunnable(PersonDetailLoadRunnable loadRunnable, ActionList actionList){
+	PersonDetailLoadResultRunnable(PersonDetailLoadRunnable loadRunnable, ActionList pageResult){
 		this.loadRunnable = loadRunnable;
-		this.pageResult = actionList;
+		this.pageResult = pageResult;
 	}
 
 	/**

@@ -7,8 +7,8 @@ public final class PersonDetailLoadRunnable implements Runnable{
 
 	final PersonDetailPageView personDetailView;
 
-	public PersonDetailLoadRunnable(PersonDetailPageView view){
-		this.personDetailView = view;
+	public PersonDetailLoadRunnable(PersonDetailPageView personDetailView){
+		this.personDetailView = personDetailView;
 	}
 
 	@Override
@@ -34,8 +34,7 @@ public final class PersonDetailLoadRunnable implements Runnable{
 			ApiClient.debug("ZhuiDebug", "EndLoadingHtml");
 			//判断处理结果
 			if(!PersonDetailPageView.getPageResult(personDetailView).status.success){
-				ActionList touchBarResult = PersonDetailPageView.getPageResult(personDetailView).status;
-				PersonDetailPageView.getHandler(personDetailView).post(new PersonDetailLoadResultRunnable(this, touchBarResult));
+				PersonDetailPageView.getHandler(personDetailView).post(new PersonDetailLoadResultRunnable(this, PersonDetailPageView.getPageResult(personDetailView).status));
 			}else{
 				// The detail's person data goes to the page first; loading is then cleared and the
 				// progress dialog closed.

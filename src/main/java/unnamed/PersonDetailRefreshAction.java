@@ -6,8 +6,8 @@ import cn.ralrotra.client2543412.view.PersonDetailPageView;
 public final class PersonDetailRefreshAction implements ActionListener{
 	private PersonDetailPageView personDetailView;
 
-	public PersonDetailRefreshAction(PersonDetailPageView view){
-		this.personDetailView = view;
+	public PersonDetailRefreshAction(PersonDetailPageView personDetailView){
+		this.personDetailView = personDetailView;
 	}
 
 	/**

@@ -16,8 +16,8 @@ public final class PersonDetailUpdateRunnable implements Runnable{
 	 */
 	final BaseActivity activity;
 	
-	public PersonDetailUpdateRunnable(PersonDetailPageView view, PersonDetailData personData, BaseActivity activity) {
-		this.personDetailView = view;
+	public PersonDetailUpdateRunnable(PersonDetailPageView personDetailView, PersonDetailData personData, BaseActivity activity) {
+		this.personDetailView = personDetailView;
 		this.personData = personData;
 		this.activity = activity;
 	}
@@ -30,47 +30,47 @@ public final class PersonDetailUpdateRunnable implements Runnable{
 		if (personData != null){
 			// A header without a person hides the whole header, so neither button is touched.
 			if (personData.header.person != null){
-				PersonInfo pinfo = personData.header.person;
+				PersonInfo person = personData.header.person;
 				PersonDetailPageView.getHeaderView(personDetailView).setVisibility(View.VISIBLE);
-				if(pinfo != null){
+				if(person != null){
 					// Each empty text field hides its view. Avatar, name, info and intro must be
 					// non-null, or equals throws.
-					if(!pinfo.avatar.equals("")){
+					if(!person.avatar.equals("")){
 						PersonDetailPageView.getAvatarView(personDetailView).setVisibility(View.VISIBLE);
 						// The same pixel size is used for the URL request and the loaded image, in
 						// both width and height.
-						int iconsize = DensityUtil.dip2px(activity, 64f);
+						int avatarSize = DensityUtil.dip2px(activity, 64f);
 						PersonDetailPageView
 								.getActivity(personDetailView)
 								.imageLoader
-								.display(activity, ApiClient.resolveUrl(activity, pinfo.avatar, iconsize, iconsize),
+								.display(activity, ApiClient.resolveUrl(activity, person.avatar, avatarSize, avatarSize),
 										PersonDetailPageView.getAvatarView(personDetailView),
-										PersonDetailPageView.getActivity(personDetailView).defaultImage, iconsize, iconsize, null,
+										PersonDetailPageView.getActivity(personDetailView).defaultImage, avatarSize, avatarSize, null,
 										0);
 					}else{
 						PersonDetailPageView.getAvatarView(personDetailView).setVisibility(View.GONE);
 					}
-					if(!pinfo.name.equals("")){
+					if(!person.name.equals("")){
 						PersonDetailPageView.getNameView(personDetailView).setVisibility(View.VISIBLE);
-						PersonDetailPageView.getNameView(personDetailView).setText(pinfo.name);
+						PersonDetailPageView.getNameView(personDetailView).setText(person.name);
 					}else{
 						PersonDetailPageView.getNameView(personDetailView).setVisibility(View.GONE);
 					}
 					// Gender has two states only; anything not male shows the female badge.
-					if(pinfo.male){
+					if(person.male){
 						PersonDetailPageView.getGenderView(personDetailView).setBackgroundResource(R.drawable.text_gender_male);
 					}else{
 						PersonDetailPageView.getGenderView(personDetailView).setBackgroundResource(R.drawable.text_gender_female);
 					}
-					if(!pinfo.info.equals("")){
+					if(!person.info.equals("")){
 						PersonDetailPageView.getInfoView(personDetailView).setVisibility(View.VISIBLE);
-						PersonDetailPageView.getInfoView(personDetailView).setText(pinfo.info);
+						PersonDetailPageView.getInfoView(personDetailView).setText(person.info);
 					}else{
 						PersonDetailPageView.getInfoView(personDetailView).setVisibility(View.GONE);
 					}
-					if(!pinfo.intro.equals("")){
+					if(!person.intro.equals("")){
 						PersonDetailPageView.getIntroView(personDetailView).setVisibility(View.VISIBLE);
-						PersonDetailPageView.getIntroView(personDetailView).setText(pinfo.intro);
+						PersonDetailPageView.getIntroView(personDetailView).setText(person.intro);
 					}else{
 						PersonDetailPageView.getIntroView(personDetailView).setVisibility(View.GONE);
 					}
@@ -81,46 +81,46 @@ public final class PersonDetailUpdateRunnable implements Runnable{
 					PersonDetailPageView.getThirdStatView(personDetailView).getLayoutParams().width = PersonDetailPageView.getScreenWidth(personDetailView)/3-10;
 					// Counts are appended to an empty string so setText gets text, not an int it
 					// would read as a resource id.
-					PersonDetailPageView.getFirstCountView(personDetailView).setText(pinfo.firstStat.count + "");
-					PersonDetailPageView.getFirstLabelView(personDetailView).setText(pinfo.firstStat.label);
-					PersonDetailPageView.getSecondCountView(personDetailView).setText(pinfo.secondStat.count + "");
-					PersonDetailPageView.getSecondLabelView(personDetailView).setText(pinfo.secondStat.label);
-					PersonDetailPageView.getThirdCountView(personDetailView).setText(pinfo.thirdStat.count + "");
-					PersonDetailPageView.getThirdLabelView(personDetailView).setText(pinfo.thirdStat.label);
+					PersonDetailPageView.getFirstCountView(personDetailView).setText(person.firstStat.count + "");
+					PersonDetailPageView.getFirstLabelView(personDetailView).setText(person.firstStat.label);
+					PersonDetailPageView.getSecondCountView(personDetailView).setText(person.secondStat.count + "");
+					PersonDetailPageView.getSecondLabelView(personDetailView).setText(person.secondStat.label);
+					PersonDetailPageView.getThirdCountView(personDetailView).setText(person.thirdStat.count + "");
+					PersonDetailPageView.getThirdLabelView(personDetailView).setText(person.thirdStat.label);
 
 					// Each listener keeps this person's info, so clicks act on the data shown now.
-					PersonDetailPageView.getFirstStatView(personDetailView).setOnClickListener(new PersonDetailFirstStatClickListener(this, pinfo));
-					PersonDetailPageView.getSecondStatView(personDetailView).setOnClickListener(new PersonDetailSecondStatClickListener(this, pinfo));
-					PersonDetailPageView.getThirdStatView(personDetailView).setOnClickListener(new PersonDetailThirdStatClickListener(this, pinfo));
+					PersonDetailPageView.getFirstStatView(personDetailView).setOnClickListener(new PersonDetailFirstStatClickListener(this, person));
+					PersonDetailPageView.getSecondStatView(personDetailView).setOnClickListener(new PersonDetailSecondStatClickListener(this, person));
+					PersonDetailPageView.getThirdStatView(personDetailView).setOnClickListener(new PersonDetailThirdStatClickListener(this, person));
 					
 
 				}
 				// The first button stays visible when inactive; only its background changes.
-				ActionButton pbtnaction = personData.header.firstButton;
-				if(pbtnaction != null){
+				ActionButton firstButton = personData.header.firstButton;
+				if(firstButton != null){
 					PersonDetailPageView.getFirstButton(personDetailView).setVisibility(View.VISIBLE);
-					PersonDetailPageView.getFirstButton(personDetailView).setText(pbtnaction.text);
-					if(pbtnaction.active){
+					PersonDetailPageView.getFirstButton(personDetailView).setText(firstButton.text);
+					if(firstButton.active){
 						PersonDetailPageView.getFirstButton(personDetailView).setBackgroundResource(R.drawable.btn_blue_2);
 							PersonDetailPageView.getFirstButton(personDetailView).setTextColor(Color.WHITE);
 					}else{
 						PersonDetailPageView.getFirstButton(personDetailView).setBackgroundResource(R.drawable.btn_orange_2);
 							PersonDetailPageView.getFirstButton(personDetailView).setTextColor(personDetailView.getResources().getColor(R.color.white));
 					}
-					PersonDetailPageView.getFirstButton(personDetailView).setOnClickListener(new PersonDetailFirstButtonClickListener(this, pbtnaction));
+					PersonDetailPageView.getFirstButton(personDetailView).setOnClickListener(new PersonDetailFirstButtonClickListener(this, firstButton));
 				}else{
 					PersonDetailPageView.getFirstButton(personDetailView).setVisibility(View.GONE);
 				}
 
-				ActionButton pbtnaction2 = personData.header.secondButton;
-				if(pbtnaction2 != null){
+				ActionButton secondButton = personData.header.secondButton;
+				if(secondButton != null){
 					PersonDetailPageView.getSecondButton(personDetailView).setVisibility(View.VISIBLE);
 					// An inactive second button stays visible but disabled, and keeps whatever
 					// text it had before.
-					if(pbtnaction2.active){
+					if(secondButton.active){
 						PersonDetailPageView.getSecondButton(personDetailView).setEnabled(true);
-						PersonDetailPageView.getSecondButton(personDetailView).setText(pbtnaction2.text);
-						PersonDetailPageView.getSecondButton(personDetailView).setOnClickListener(new PersonDetailSecondButtonClickListener(this, pbtnaction2));
+						PersonDetailPageView.getSecondButton(personDetailView).setText(secondButton.text);
+						PersonDetailPageView.getSecondButton(personDetailView).setOnClickListener(new PersonDetailSecondButtonClickListener(this, secondButton));
 					}else{
 						PersonDetailPageView.getSecondButton(personDetailView).setEnabled(false);
 					}
@@ -131,17 +131,17 @@ public final class PersonDetailUpdateRunnable implements Runnable{
 				PersonDetailPageView.getHeaderView(personDetailView).setVisibility(View.GONE);
 			}
 			// A null list hides both the list and its more link.
-			ListData geometrylistdata = personData.list;
-			if(geometrylistdata != null){
+			ListData listData = personData.list;
+			if(listData != null){
 				PersonDetailPageView.getListView(personDetailView).setVisibility(View.VISIBLE);
 				// A new adapter is set on every update.
-				PersonAdapter personadapter = new PersonAdapter(personDetailView, activity,
-						geometrylistdata.items);
-				PersonDetailPageView.getListView(personDetailView).setAdapter(personadapter);
+				PersonAdapter adapter = new PersonAdapter(personDetailView, activity,
+						listData.items);
+				PersonDetailPageView.getListView(personDetailView).setAdapter(adapter);
 				// The more link shows only when the list has a more action.
-				if(geometrylistdata.moreAction != null){
+				if(listData.moreAction != null){
 					PersonDetailPageView.getMoreView(personDetailView).setVisibility(View.VISIBLE);
-					PersonDetailPageView.getMoreView(personDetailView).setOnClickListener(new PersonDetailListMoreClickListener(this, geometrylistdata));
+					PersonDetailPageView.getMoreView(personDetailView).setOnClickListener(new PersonDetailListMoreClickListener(this, listData));
 				}else{
 					PersonDetailPageView.getMoreView(personDetailView).setVisibility(View.GONE);
 				}

@@ -12,20 +12,20 @@ public final class AlbumItemClickListener
 {
   private WeShopDetailPageView page;
 
-  public AlbumItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public AlbumItemClickListener(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // Opens the album with every picture URL of the item. The tapped position is not passed, so
     // the album does not start at the tapped picture.
-    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.page), AlbumActivity.class);
-    localIntent.putExtra("isExtends", true);
+    Intent intent = new Intent(WeShopDetailPageView.getActivity(this.page), AlbumActivity.class);
+    intent.putExtra("isExtends", true);
     // toArray with an empty array returns a new String[] sized to the list.
-    localIntent.putExtra("piclist", (String[])WeShopDetailPageView.getDetail(this.page).item.pictureUrls.toArray(new String[0]));
-    WeShopDetailPageView.getActivity(this.page).startActivity(localIntent);
+    intent.putExtra("piclist", (String[])WeShopDetailPageView.getDetail(this.page).item.pictureUrls.toArray(new String[0]));
+    WeShopDetailPageView.getActivity(this.page).startActivity(intent);
   }
 }

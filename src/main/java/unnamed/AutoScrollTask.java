@@ -7,9 +7,9 @@ public final class AutoScrollTask
 {
   private WeShopDetailPageView page;
 
-  public AutoScrollTask(WeShopDetailPageView paramWeShopDetailPageView)
+  public AutoScrollTask(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   // Every 3 seconds moves the gallery one step, reversing direction at either end.
@@ -23,26 +23,26 @@ public final class AutoScrollTask
         // An interrupt (the page's end, TaskCancelCallback) ends the loop and this thread.
         Thread.sleep(3000L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
         return;
       }
       // The position is read before the step. Direction flips when the step starts at either end:
       // with 4 pictures, forward turns back at position 3.
-      int i = WeShopDetailPageView.getGallery(this.page).getSelectedItemPosition();
+      int position = WeShopDetailPageView.getGallery(this.page).getSelectedItemPosition();
       // Clears the user-scrolled flag so the following move counts as automatic.
       WeShopDetailPageView.setUserScrolled(this.page, false);
       if (WeShopDetailPageView.isScrollingBackward(this.page))
       {
         WeShopDetailPageView.getGallery(this.page).scrollToPrevious();
-        if (i <= 0)
+        if (position <= 0)
           WeShopDetailPageView.setScrollingBackward(this.page, !WeShopDetailPageView.isScrollingBackward(this.page));
       }
       else
       {
         WeShopDetailPageView.getGallery(this.page).scrollToNext();
-        if (i >= -1 + WeShopDetailPageView.getDetail(this.page).item.pictureUrls.size())
+        if (position >= WeShopDetailPageView.getDetail(this.page).item.pictureUrls.size() - 1)
           WeShopDetailPageView.setScrollingBackward(this.page, !WeShopDetailPageView.isScrollingBackward(this.page));
       }
     }

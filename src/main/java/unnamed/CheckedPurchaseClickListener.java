@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2543412.view.WeShopDetailPageView;
@@ -10,16 +9,16 @@ public final class CheckedPurchaseClickListener
 {
   private WeShopDetailPageView page;
 
-  public CheckedPurchaseClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public CheckedPurchaseClickListener(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Runs the item's buyAction only after the login check passes. Otherwise nothing happens here.
-    if (DensityUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.page)))
+    if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(this.page)))
       ActionHandler.handle(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getDetail(this.page).item.buyAction, null);
   }
 }

@@ -24,7 +24,7 @@ public final class CommentViewHolder
   TextView countText;
   LayoutImageView imageView;
 
-  CommentViewHolder(WeShopCommentListView paramWeShopCommentListView)
+  CommentViewHolder(WeShopCommentListView listView)
   {
   }
 }

@@ -11,10 +11,10 @@ final class FavoriteAddErrorTask
   private FavoriteTask parentTask;
   private FavoriteResult result;
 
-  FavoriteAddErrorTask(FavoriteTask paramFavoriteTask, FavoriteResult paramFavoriteResult)
+  FavoriteAddErrorTask(FavoriteTask parentTask, FavoriteResult result)
   {
-    this.parentTask = paramFavoriteTask;
-    this.result = paramFavoriteResult;
+    this.parentTask = parentTask;
+    this.result = result;
   }
 
   @Override

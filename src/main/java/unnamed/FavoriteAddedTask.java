@@ -12,10 +12,10 @@ final class FavoriteAddedTask
   private FavoriteTask parentTask;
   private FavoriteResult result;
 
-  FavoriteAddedTask(FavoriteTask paramFavoriteTask, FavoriteResult paramFavoriteResult)
+  FavoriteAddedTask(FavoriteTask parentTask, FavoriteResult result)
   {
-    this.parentTask = paramFavoriteTask;
-    this.result = paramFavoriteResult;
+    this.parentTask = parentTask;
+    this.result = result;
   }
 
   @Override
@@ -36,7 +36,7 @@ final class FavoriteAddedTask
     // The list is capped at six. Six users plus the new one makes seven, and the last, oldest
     // entry is dropped.
     if (WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.size() > 6)
-      WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.remove(-1 + WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.size());
+      WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.remove(WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.size() - 1);
     WeShopDetailPageView.setFavoriteAdapter(this.parentTask.parent.page, new FavoriteUserAdapter(this.parentTask.parent.page, WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers));
     WeShopDetailPageView.getFavoriteGrid(this.parentTask.parent.page).setAdapter(WeShopDetailPageView.getFavoriteAdapter(this.parentTask.parent.page));
   }

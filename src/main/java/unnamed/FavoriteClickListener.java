@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2543412.view.WeShopDetailPageView;
@@ -10,17 +9,17 @@ public final class FavoriteClickListener
 {
   final WeShopDetailPageView page;
 
-  public FavoriteClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public FavoriteClickListener(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Only logged-in users go on. The dialog shown here is closed by FavoriteTask, both on success
     // and on an exception.
-    if (DensityUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.page)))
+    if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(this.page)))
     {
       WeShopDetailPageView.getProgressDialog(this.page).show();
       new Thread(new FavoriteTask(this)).start();

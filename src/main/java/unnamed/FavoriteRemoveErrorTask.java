@@ -11,10 +11,10 @@ final class FavoriteRemoveErrorTask
   private FavoriteTask parentTask;
   private FavoriteResult result;
 
-  FavoriteRemoveErrorTask(FavoriteTask paramFavoriteTask, FavoriteResult paramFavoriteResult)
+  FavoriteRemoveErrorTask(FavoriteTask parentTask, FavoriteResult result)
   {
-    this.parentTask = paramFavoriteTask;
-    this.result = paramFavoriteResult;
+    this.parentTask = parentTask;
+    this.result = result;
   }
 
   @Override

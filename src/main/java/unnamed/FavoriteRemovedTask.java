@@ -11,10 +11,10 @@ final class FavoriteRemovedTask
   private FavoriteTask parentTask;
   private FavoriteResult result;
 
-  FavoriteRemovedTask(FavoriteTask paramFavoriteTask, FavoriteResult paramFavoriteResult)
+  FavoriteRemovedTask(FavoriteTask parentTask, FavoriteResult result)
   {
-    this.parentTask = paramFavoriteTask;
-    this.result = paramFavoriteResult;
+    this.parentTask = parentTask;
+    this.result = result;
   }
 
   @Override
@@ -24,7 +24,7 @@ final class FavoriteRemovedTask
     WeShopDetailPageView.getFavoriteButton(this.parentTask.parent.page).setImageResource(2130837731);
     WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favorited = false;
     // drop the current user from the list of favoriting users
-    for (int i = -1 + WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.size(); i >= 0; i--)
+    for (int i = WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.size() - 1; i >= 0; i--)
     {
       // Users are matched by the userId in the server result. Only the first match, counting from
       // the end, is removed.

@@ -12,9 +12,9 @@ final class FavoriteTask
 {
   final FavoriteClickListener parent;
 
-  FavoriteTask(FavoriteClickListener paramFavoriteClickListener)
+  FavoriteTask(FavoriteClickListener parent)
   {
-    this.parent = paramFavoriteClickListener;
+    this.parent = parent;
   }
 
   @Override
@@ -24,44 +24,40 @@ final class FavoriteTask
     {
       if (WeShopDetailPageView.getDetail(this.parent.page).item.favorited)
       {
-        FavoriteResult localResult1 = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(this.parent.page), WeShopDetailPageView.getDetail(this.parent.page).item.itemId, WeShopDetailPageView.getDetail(this.parent.page).item.groupId);
+        FavoriteResult result = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(this.parent.page), WeShopDetailPageView.getDetail(this.parent.page).item.itemId, WeShopDetailPageView.getDetail(this.parent.page).item.groupId);
         // The count drops by one only when the server removed the favourite; the add branch raises
         // it the same way.
-        if (!localResult1.status.success)
-          WeShopDetailPageView.getHandler(this.parent.page).post(new FavoriteRemoveErrorTask(this, localResult1));
+        if (!result.status.success)
+          WeShopDetailPageView.getHandler(this.parent.page).post(new FavoriteRemoveErrorTask(this, result));
         else
         {
-          WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount = (-1 + WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount);
-          WeShopDetailPageView.getHandler(this.parent.page).post(new FavoriteRemovedTask(this, localResult1));
+          WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount = WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount - 1;
+          WeShopDetailPageView.getHandler(this.parent.page).post(new FavoriteRemovedTask(this, result));
         }
       }
       else
       {
-        BaseActivity localBaseActivity = WeShopDetailPageView.getActivity(this.parent.page);
-        long l1 = WeShopDetailPageView.getDetail(this.parent.page).item.itemId;
-        long l2 = WeShopDetailPageView.getDetail(this.parent.page).item.groupId;
-        String str1 = AppConfig.getBaseUrl(localBaseActivity, "");
-        String str2 = AppConfig.extension;
+        BaseActivity activity = WeShopDetailPageView.getActivity(this.parent.page);
         // Example: base + "/weshop/item/WsUserFavAdd." + extension + "?ItemId=12&gid=3", followed
         // by the auth parameters.
-        String str3 = str1 + "/weshop/item/WsUserFavAdd." + str2 + "?ItemId=" + l1 + "&gid=" + l2 + AppConfig.getParams(localBaseActivity);
-        FavoriteResult localResult2 = new FavoriteResult(HttpClient.request(localBaseActivity, str3, 0, true, false));
-        if (!localResult2.status.success)
-          WeShopDetailPageView.getHandler(this.parent.page).post(new FavoriteAddErrorTask(this, localResult2));
+        String url = AppConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + AppConfig.extension + "?ItemId=" + WeShopDetailPageView.getDetail(this.parent.page).item.itemId + "&gid=" + WeShopDetailPageView.getDetail(this.parent.page).item.groupId + AppConfig.getParams(activity);
+        FavoriteResult result = new FavoriteResult(HttpClient.request(activity, url, 0, true, false));
+        if (!result.status.success)
+          WeShopDetailPageView.getHandler(this.parent.page).post(new FavoriteAddErrorTask(this, result));
         else
         {
-          WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount = (1 + WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount);
-          WeShopDetailPageView.getHandler(this.parent.page).post(new FavoriteAddedTask(this, localResult2));
+          WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount = WeShopDetailPageView.getDetail(this.parent.page).item.favoriteCount + 1;
+          WeShopDetailPageView.getHandler(this.parent.page).post(new FavoriteAddedTask(this, result));
         }
       }
       // The dialog is dismissed here and in the catch block, so it closes however the request
       // ends.
       WeShopDetailPageView.getProgressDialog(this.parent.page).dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       WeShopDetailPageView.getProgressDialog(this.parent.page).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -9,13 +9,13 @@ public final class FirstItemClickListener
 {
   private WeShopDetailPageView page;
 
-  public FirstItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public FirstItemClickListener(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // links must hold at least one entry, or get(0) throws IndexOutOfBoundsException.
     ActionHandler.handle(WeShopDetailPageView.getActivity(this.page), ((LinkItem)WeShopDetailPageView.getDetail(this.page).links.get(0)).action, null);

@@ -12,10 +12,10 @@ public final class LoadDataAction
   private WeShopDetailPageView page;
   private ItemDetailResponse data;
 
-  public LoadDataAction(WeShopDetailPageView paramWeShopDetailPageView, ItemDetailResponse paramItemDetailResponse)
+  public LoadDataAction(WeShopDetailPageView page, ItemDetailResponse data)
   {
-    this.page = paramWeShopDetailPageView;
-    this.data = paramItemDetailResponse;
+    this.page = page;
+    this.data = data;
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class LoadDataAction
       WeShopDetailPageView.setCartCountTask(this.page, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getCartCountView(this.page), null));
       // executeOnExecutor needs API 11. Both tasks run on AsyncTask's shared parallel pool, so the
       // task does not queue behind other AsyncTasks on the default serial executor.
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         WeShopDetailPageView.getCartCountTask(this.page).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
       else
         WeShopDetailPageView.getCartCountTask(this.page).execute();
@@ -37,7 +37,7 @@ public final class LoadDataAction
     if (!MyApplication.loginChecked)
     {
       WeShopDetailPageView.setLoginCheckTask(this.page, new LoginCheckTask(WeShopDetailPageView.getActivity(this.page)));
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         WeShopDetailPageView.getLoginCheckTask(this.page).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
       else
         WeShopDetailPageView.getLoginCheckTask(this.page).execute();

@@ -11,20 +11,20 @@ public final class PicturesClickListener
 {
   private WeShopDetailPageView page;
 
-  public PicturesClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public PicturesClickListener(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Starts BaseActivity with the page's pictures and an ActionItem of type 200002 as extras.
-    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.page), BaseActivity.class);
-    localIntent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.page).pictures);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200002;
-    localIntent.putExtra("ActionItem", localActionItem);
-    WeShopDetailPageView.getActivity(this.page).startActivity(localIntent);
+    Intent intent = new Intent(WeShopDetailPageView.getActivity(this.page), BaseActivity.class);
+    intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.page).pictures);
+    ActionItem action = new ActionItem();
+    action.type = 200002;
+    intent.putExtra("ActionItem", action);
+    WeShopDetailPageView.getActivity(this.page).startActivity(intent);
   }
 }

@@ -9,13 +9,13 @@ public final class PurchaseClickListener
 {
   private WeShopDetailPageView page;
 
-  public PurchaseClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public PurchaseClickListener(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Runs comments.moreAction, with no login check.
     ActionHandler.handle(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getDetail(this.page).comments.moreAction, null);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2543412.view.WeShopDetailPageView;
@@ -10,17 +9,17 @@ public final class SearchClickListener
 {
   final WeShopDetailPageView page;
 
-  public SearchClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public SearchClickListener(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Posting needs a login. The dialog shown here is closed by SearchTask, both on success and on
     // an exception.
-    if (DensityUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.page)))
+    if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(this.page)))
     {
       WeShopDetailPageView.getProgressDialog(this.page).show();
       new Thread(new SearchTask(this)).start();

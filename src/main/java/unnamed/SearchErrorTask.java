@@ -11,10 +11,10 @@ final class SearchErrorTask
   private SearchTask parentTask;
   private CommentResult result;
 
-  SearchErrorTask(SearchTask paramSearchTask, CommentResult paramCommentResult)
+  SearchErrorTask(SearchTask parentTask, CommentResult result)
   {
-    this.parentTask = paramSearchTask;
-    this.result = paramCommentResult;
+    this.parentTask = parentTask;
+    this.result = result;
   }
 
   @Override

@@ -13,10 +13,10 @@ final class SearchSuccessTask
   private SearchTask parentTask;
   private CommentResult result;
 
-  SearchSuccessTask(SearchTask paramSearchTask, CommentResult paramCommentResult)
+  SearchSuccessTask(SearchTask parentTask, CommentResult result)
   {
-    this.parentTask = paramSearchTask;
-    this.result = paramCommentResult;
+    this.parentTask = parentTask;
+    this.result = result;
   }
 
   @Override

@@ -10,9 +10,9 @@ final class SearchTask
 {
   final SearchClickListener parent;
 
-  SearchTask(SearchClickListener paramSearchClickListener)
+  SearchTask(SearchClickListener parent)
   {
-    this.parent = paramSearchClickListener;
+    this.parent = parent;
   }
 
   @Override
@@ -28,17 +28,17 @@ final class SearchTask
       }
       // The whole input is sent, including any reply prefix. The reply ids are 0 when they were
       // cleared above.
-      CommentResult localResult = ApiClient.postComment(WeShopDetailPageView.getActivity(this.parent.page), WeShopDetailPageView.getTargetId(this.parent.page), WeShopDetailPageView.getCommentInput(this.parent.page).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.parent.page), WeShopDetailPageView.getReplyUserId(this.parent.page), WeShopDetailPageView.getDetail(this.parent.page).shopInfo.shopId, "", "");
-      if (localResult.status.success)
-        WeShopDetailPageView.getHandler(this.parent.page).post(new SearchSuccessTask(this, localResult));
+      CommentResult result = ApiClient.postComment(WeShopDetailPageView.getActivity(this.parent.page), WeShopDetailPageView.getTargetId(this.parent.page), WeShopDetailPageView.getCommentInput(this.parent.page).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.parent.page), WeShopDetailPageView.getReplyUserId(this.parent.page), WeShopDetailPageView.getDetail(this.parent.page).shopInfo.shopId, "", "");
+      if (result.status.success)
+        WeShopDetailPageView.getHandler(this.parent.page).post(new SearchSuccessTask(this, result));
       else
-        WeShopDetailPageView.getHandler(this.parent.page).post(new SearchErrorTask(this, localResult));
+        WeShopDetailPageView.getHandler(this.parent.page).post(new SearchErrorTask(this, result));
       // The dialog is dismissed here and in the catch block, so it closes however the post ends.
       WeShopDetailPageView.getProgressDialog(this.parent.page).dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopDetailPageView.getProgressDialog(this.parent.page).dismiss();
     }
   }

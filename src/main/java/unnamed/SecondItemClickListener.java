@@ -9,13 +9,13 @@ public final class SecondItemClickListener
 {
   private WeShopDetailPageView page;
 
-  public SecondItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public SecondItemClickListener(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // links must hold at least two entries, or get(1) throws IndexOutOfBoundsException.
     ActionHandler.handle(WeShopDetailPageView.getActivity(this.page), ((LinkItem)WeShopDetailPageView.getDetail(this.page).links.get(1)).action, null);

@@ -11,22 +11,22 @@ public final class ShareClickListener
 {
   private WeShopDetailPageView page;
 
-  public ShareClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShareClickListener(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.page), ShareActivity.class);
-    localIntent.putExtra("Title", WeShopDetailPageView.getDetail(this.page).item.title);
+    Intent intent = new Intent(WeShopDetailPageView.getActivity(this.page), ShareActivity.class);
+    intent.putExtra("Title", WeShopDetailPageView.getDetail(this.page).item.title);
     // ImageURL is set only when at least one picture exists, and it uses the first picture.
     if (WeShopDetailPageView.getDetail(this.page).item.pictureUrls.size() > 0)
-      localIntent.putExtra("ImageURL", (String)WeShopDetailPageView.getDetail(this.page).item.pictureUrls.get(0));
+      intent.putExtra("ImageURL", (String)WeShopDetailPageView.getDetail(this.page).item.pictureUrls.get(0));
     // Description is always the literal "description", not text taken from the item.
-    localIntent.putExtra("Description", "description");
-    localIntent.putExtra("ActionItem", WeShopDetailPageView.getShareAction(this.page));
-    WeShopDetailPageView.getActivity(this.page).startActivity(localIntent);
+    intent.putExtra("Description", "description");
+    intent.putExtra("ActionItem", WeShopDetailPageView.getShareAction(this.page));
+    WeShopDetailPageView.getActivity(this.page).startActivity(intent);
   }
 }

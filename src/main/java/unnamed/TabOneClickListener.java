@@ -9,13 +9,13 @@ public final class TabOneClickListener
 {
   private WeShopDetailPageView page;
 
-  public TabOneClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public TabOneClickListener(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Selects tab index 1 of the page.
     this.page.setTab(1);

@@ -9,13 +9,13 @@ public final class TabTwoClickListener
 {
   private WeShopDetailPageView page;
 
-  public TabTwoClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public TabTwoClickListener(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Selects tab index 2 of the page.
     this.page.setTab(2);

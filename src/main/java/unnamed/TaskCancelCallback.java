@@ -7,9 +7,9 @@ public final class TaskCancelCallback
 {
   private WeShopDetailPageView page;
 
-  public TaskCancelCallback(WeShopDetailPageView paramWeShopDetailPageView)
+  public TaskCancelCallback(WeShopDetailPageView page)
   {
-    this.page = paramWeShopDetailPageView;
+    this.page = page;
   }
 
   @Override

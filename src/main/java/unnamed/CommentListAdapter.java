@@ -79,7 +79,7 @@ public final class CommentListAdapter extends BaseAdapter
 		}
 		holder.titleText.setText(comment.userName);
 		holder.tagImage.setVisibility(comment.gender == 0 ? View.GONE : View.VISIBLE);
-		holder.tagImage.setImageResource(comment.gender == 1 ? 2130837725 : 2130837670);
+		holder.tagImage.setImageResource(comment.gender == 1 ? R.drawable.icon_male : R.drawable.icon_female);
 		holder.subtitleText.setText(comment.content);
 		holder.extraText.setText(comment.time);
 		holder.imageView.setVisibility(comment.pictures != null && comment.pictures.size() > 0 ? View.VISIBLE : View.GONE);

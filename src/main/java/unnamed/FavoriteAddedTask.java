@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.WeShopDetailPageView;
 
 /**
@@ -21,18 +24,18 @@ final class FavoriteAddedTask
   @Override
   public final void run()
   {
-    WeShopDetailPageView.getFavoriteSection(this.parentTask.parent.page).setVisibility(0);
-    WeShopDetailPageView.getFavoriteGrid(this.parentTask.parent.page).setVisibility(0);
+    WeShopDetailPageView.getFavoriteSection(this.parentTask.parent.page).setVisibility(View.VISIBLE);
+    WeShopDetailPageView.getFavoriteGrid(this.parentTask.parent.page).setVisibility(View.VISIBLE);
     WeShopDetailPageView.refreshFavoriteCount(this.parentTask.parent.page);
-    WeShopDetailPageView.getFavoriteButton(this.parentTask.parent.page).setImageResource(2130837691);
+    WeShopDetailPageView.getFavoriteButton(this.parentTask.parent.page).setImageResource(R.drawable.icon_fav_on);
     WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favorited = true;
     // The new user goes first in the list.
     WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.add(0, this.result.favoriteUser);
     // "More" depends on the total count, not the list size, so it shows from seven favourites up.
     if (WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteCount > 6)
-      WeShopDetailPageView.getMoreFavoritesView(this.parentTask.parent.page).setVisibility(0);
+      WeShopDetailPageView.getMoreFavoritesView(this.parentTask.parent.page).setVisibility(View.VISIBLE);
     else
-      WeShopDetailPageView.getMoreFavoritesView(this.parentTask.parent.page).setVisibility(8);
+      WeShopDetailPageView.getMoreFavoritesView(this.parentTask.parent.page).setVisibility(View.GONE);
     // The list is capped at six. Six users plus the new one makes seven, and the last, oldest
     // entry is dropped.
     if (WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.size() > 6)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.WeShopDetailPageView;
 
 /**
@@ -21,7 +24,7 @@ final class FavoriteRemovedTask
   public final void run()
   {
     WeShopDetailPageView.refreshFavoriteCount(this.parentTask.parent.page);
-    WeShopDetailPageView.getFavoriteButton(this.parentTask.parent.page).setImageResource(2130837731);
+    WeShopDetailPageView.getFavoriteButton(this.parentTask.parent.page).setImageResource(R.drawable.icon_fav_off);
     WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favorited = false;
     // drop the current user from the list of favoriting users
     for (int i = WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.size() - 1; i >= 0; i--)
@@ -39,17 +42,17 @@ final class FavoriteRemovedTask
     if (WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers.size() > 0)
     {
       if (WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteCount > 6)
-        WeShopDetailPageView.getMoreFavoritesView(this.parentTask.parent.page).setVisibility(0);
+        WeShopDetailPageView.getMoreFavoritesView(this.parentTask.parent.page).setVisibility(View.VISIBLE);
       else
-        WeShopDetailPageView.getMoreFavoritesView(this.parentTask.parent.page).setVisibility(8);
+        WeShopDetailPageView.getMoreFavoritesView(this.parentTask.parent.page).setVisibility(View.GONE);
       WeShopDetailPageView.setFavoriteAdapter(this.parentTask.parent.page, new FavoriteUserAdapter(this.parentTask.parent.page, WeShopDetailPageView.getDetail(this.parentTask.parent.page).item.favoriteUsers));
       WeShopDetailPageView.getFavoriteGrid(this.parentTask.parent.page).setAdapter(WeShopDetailPageView.getFavoriteAdapter(this.parentTask.parent.page));
     }
     else
     {
       // With no users left, the grid becomes INVISIBLE (4) and the whole section GONE (8).
-      WeShopDetailPageView.getFavoriteGrid(this.parentTask.parent.page).setVisibility(4);
-      WeShopDetailPageView.getFavoriteSection(this.parentTask.parent.page).setVisibility(8);
+      WeShopDetailPageView.getFavoriteGrid(this.parentTask.parent.page).setVisibility(View.INVISIBLE);
+      WeShopDetailPageView.getFavoriteSection(this.parentTask.parent.page).setVisibility(View.GONE);
     }
   }
 }

@@ -18,10 +18,10 @@ public final class HomeClickListener implements View.OnClickListener {
         Intent intent = new Intent(WeShopFinishView.getActivity(view),
                 main.class);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Combined with clear-top, this reuses an existing main activity and closes every activity
         // above it instead of creating a new one.
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopFinishView.getActivity(view).startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.WeShopOrderCartView;
@@ -29,11 +30,11 @@ public final class ReceiverAddressResultHandler
                     .getSerializableExtra("ReceiverInfo");
 
                 if (receiverAddress != null) {
-                    WeShopOrderCartView.getReceiverNameText(this.cartView).setVisibility(0);
+                    WeShopOrderCartView.getReceiverNameText(this.cartView).setVisibility(View.VISIBLE);
 
-                    WeShopOrderCartView.getReceiverAddressText(this.cartView).setVisibility(0);
+                    WeShopOrderCartView.getReceiverAddressText(this.cartView).setVisibility(View.VISIBLE);
 
-                    WeShopOrderCartView.getAddAddressView(this.cartView).setVisibility(8);
+                    WeShopOrderCartView.getAddAddressView(this.cartView).setVisibility(View.GONE);
 
                     String nameLabel = WeShopOrderCartView.getHostActivity(this.cartView).getResources()
                         .getString(R.string.weshop_order_cart_address_name);
@@ -55,7 +56,7 @@ public final class ReceiverAddressResultHandler
                         .setText(receiverAddress.address);
                     // The address id is stored every time, while the receiver id below changes
                     // only when a different receiver is chosen.
-                    WeShopOrderCartView.setAddressId(this.cartView, (long) receiverAddress.id);
+                    WeShopOrderCartView.setAddressId(this.cartView, receiverAddress.id);
                     // Reload only when another receiver was chosen
                     if (WeShopOrderCartView.getReceiverId(this.cartView) != receiverAddress.id) {
                         WeShopOrderCartView.setReceiverId(this.cartView, receiverAddress.id);

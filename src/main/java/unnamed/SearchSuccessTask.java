@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -25,7 +28,7 @@ final class SearchSuccessTask
     // Empties the input, hides the keyboard and drops focus so the box is ready for a new comment.
     WeShopDetailPageView.getCommentInput(this.parentTask.parent.page).setText("");
     WeShopDetailPageView.getInputMethodManager(this.parentTask.parent.page).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.parentTask.parent.page).getWindowToken(), 0);
-    WeShopDetailPageView.getCommentInput(this.parentTask.parent.page).setBackgroundResource(2130837520);
+    WeShopDetailPageView.getCommentInput(this.parentTask.parent.page).setBackgroundResource(R.drawable.comment_input_bg);
     WeShopDetailPageView.getCommentInput(this.parentTask.parent.page).clearFocus();
     if ((WeShopDetailPageView.getDetail(this.parentTask.parent.page).comments.list != null) && (WeShopDetailPageView.getDetail(this.parentTask.parent.page).comments.list.size() > 0))
     {
@@ -50,7 +53,7 @@ final class SearchSuccessTask
       // A null or empty list gets a fresh list and a new adapter, because any earlier adapter
       // still holds the old list object.
       WeShopDetailPageView.getDetail(this.parentTask.parent.page).comments.list = new ArrayList();
-      WeShopDetailPageView.getCommentListView(this.parentTask.parent.page).setVisibility(0);
+      WeShopDetailPageView.getCommentListView(this.parentTask.parent.page).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getDetail(this.parentTask.parent.page).comments.list.add(this.result.comment);
       WeShopDetailPageView.setCommentAdapter(this.parentTask.parent.page, new ItemAdapter(this.parentTask.parent.page, WeShopDetailPageView.getDetail(this.parentTask.parent.page).comments.list));
       WeShopDetailPageView.getCommentListView(this.parentTask.parent.page).setAdapter(WeShopDetailPageView.getCommentAdapter(this.parentTask.parent.page));

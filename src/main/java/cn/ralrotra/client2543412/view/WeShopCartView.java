@@ -40,14 +40,14 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 			Button checkout = new Button(activity);
 			checkout.setText(R.string.weshop_cart_checkout);
 			checkout.setOnClickListener(this);
-			addView(checkout, -1, -2);
+			addView(checkout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 	}
 
 	private void text(String s) {
 		TextView view = new TextView(getContext());
 		view.setText(s);
-		addView(view, -1, -2);
+		addView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		listView = new CommentListView(activity);
 		adapter = new CommentListAdapter(this, comments);
 		listView.setAdapter(adapter);
-		addView(listView, -1, -1);
+		addView(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		handler.post(new WeShopCommentRefreshRunnable(this));
 	}
 

@@ -177,12 +177,12 @@ public class WeShopDetailPageView extends ScrollView {
 		activity.setHeader(detail.item.title, null);
 		LinearLayout page = new LinearLayout(activity);
 		page.setOrientation(LinearLayout.VERTICAL);
-		addView(page, -1, -2);
+		addView(page, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		int height = activity.screenWidth * 3 / 4;
 		gallery = new DetailGallery(activity);
 		gallery.setAdapter(new PictureAdapter());
 		gallery.setOnItemClickListener(new AlbumItemClickListener(this));
-		page.addView(gallery, -1, height);
+		page.addView(gallery, LayoutParams.MATCH_PARENT, height);
 		if (detail.item.pictureUrls.size() > 1) {
 			autoScrollThread = new Thread(new AutoScrollTask(this));
 			autoScrollThread.start();
@@ -206,7 +206,7 @@ public class WeShopDetailPageView extends ScrollView {
 		buttons.addView(cartCountView);
 		buttons.addView(button(R.string.share, new ShareClickListener(this)));
 		favoriteButton = new ImageView(activity);
-		favoriteButton.setImageResource(detail.item.favorited ? 2130837691 : 2130837731);
+		favoriteButton.setImageResource(detail.item.favorited ? R.drawable.icon_fav_on : R.drawable.icon_fav_off);
 		favoriteButton.setOnClickListener(new FavoriteClickListener(this));
 		buttons.addView(favoriteButton);
 		favoriteCountText = text("");
@@ -217,7 +217,7 @@ public class WeShopDetailPageView extends ScrollView {
 		int[] titles = { R.string.item_comments, R.string.item_favorites, R.string.item_details };
 		for (int i = 0; i < 3; i++) {
 			tabs[i] = text(activity.getString(titles[i]));
-			tabBar.addView(tabs[i], new LinearLayout.LayoutParams(0, -2, 1));
+			tabBar.addView(tabs[i], new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		}
 		tabs[1].setOnClickListener(new TabOneClickListener(this));
 		tabs[2].setOnClickListener(new TabTwoClickListener(this));
@@ -226,7 +226,7 @@ public class WeShopDetailPageView extends ScrollView {
 		LinearLayout comments = new LinearLayout(activity);
 		comments.setOrientation(LinearLayout.VERTICAL);
 		commentListView = new FullListView(activity);
-		comments.addView(commentListView, -1, -2);
+		comments.addView(commentListView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		if (detail.comments.list != null && detail.comments.list.size() > 0) {
 			commentAdapter = new ItemAdapter(this, detail.comments.list);
 			commentListView.setAdapter(commentAdapter);
@@ -236,17 +236,17 @@ public class WeShopDetailPageView extends ScrollView {
 		comments.addView(button(R.string.item_more_comments, new PurchaseClickListener(this)));
 		commentInput = new EditText(activity);
 		commentInput.setHint(R.string.item_comment_hint);
-		comments.addView(commentInput, -1, -2);
+		comments.addView(commentInput, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		comments.addView(button(R.string.item_comment_send, new SearchClickListener(this)));
 		panels[0] = comments;
 		// Tab 1: who favourited the item: the section of the users' grid and its "more".
 		LinearLayout favorites = new LinearLayout(activity);
 		LinearLayout section = new LinearLayout(activity);
 		section.setOrientation(LinearLayout.VERTICAL);
-		favorites.addView(section, -1, -2);
+		favorites.addView(section, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		favoriteGrid = new GridView(activity);
 		favoriteGrid.setNumColumns(6);
-		section.addView(favoriteGrid, -1, unnamed.DensityUtil.dip2px(activity, 80));
+		section.addView(favoriteGrid, LayoutParams.MATCH_PARENT, unnamed.DensityUtil.dip2px(activity, 80));
 		moreFavoritesView = text(activity.getString(R.string.item_more_favorites));
 		moreFavoritesView.setVisibility(detail.item.favoriteCount > 6 ? View.VISIBLE : View.GONE);
 		section.addView(moreFavoritesView);
@@ -274,7 +274,7 @@ public class WeShopDetailPageView extends ScrollView {
 		}
 		panels[2] = details;
 		for (int i = 0; i < 3; i++) {
-			page.addView(panels[i], -1, -2);
+			page.addView(panels[i], LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 		setTab(0);
 		activity.backAction = new LoadDataAction(this, detail);

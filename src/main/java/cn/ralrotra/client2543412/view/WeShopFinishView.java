@@ -37,7 +37,7 @@ public class WeShopFinishView extends LinearLayout {
 	private Button addButton(int text) {
 		Button button = new Button(activity);
 		button.setText(text);
-		addView(button, -1, -2);
+		addView(button, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		return button;
 	}
 

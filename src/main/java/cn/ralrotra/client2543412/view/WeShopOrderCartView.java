@@ -62,7 +62,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	private TextView text(String s) {
 		TextView view = new TextView(getContext());
 		view.setText(s);
-		addView(view, -1, -2);
+		addView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		return view;
 	}
 

@@ -26,13 +26,13 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
 		this.activity = activity;
 		this.order = order;
 		WeShopOrderCartView cart = new WeShopOrderCartView(activity);
-		addView(cart, -1, -2);
+		addView(cart, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		cart.bind(activity, order.cart, order.receiver);
 		if (order.payAction != null) {
 			Button pay = new Button(activity);
 			pay.setText(R.string.weshop_order_pay);
 			pay.setOnClickListener(this);
-			addView(pay, -1, -2);
+			addView(pay, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 	}
 

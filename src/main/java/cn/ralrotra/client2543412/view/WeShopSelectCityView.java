@@ -35,7 +35,7 @@ public class WeShopSelectCityView extends LinearLayout implements ActivityResult
 		activity.activityResultListener = this;
 		loadingDialog = LoadingDialog.create(activity);
 		listView = new ListView(activity);
-		addView(listView, -1, -1);
+		addView(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		level = extras.getInt("level");
 		preCities = extras.getParcelableArrayList("preCity");
 		if (preCities == null) {

@@ -97,7 +97,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		refreshButton.setId(View.generateViewId());
 		refreshButton.setText(R.string.shop_refresh);
 		refreshButton.setOnClickListener(this);
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.RIGHT_OF, categoryButton.getId());
 		bar.addView(refreshButton, params);
 		searchEdit = new EditText(activity);
@@ -107,16 +107,16 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		searchEdit.setFocusable(false);
 		searchEdit.setOnClickListener(this);
 		searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
-		params = new RelativeLayout.LayoutParams(-2, -2);
+		params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		params.addRule(RelativeLayout.RIGHT_OF, refreshButton.getId());
 		bar.addView(searchEdit, params);
 		bar.setOnTouchListener(new SearchFocusTouchListener(this));
-		addView(bar, -1, -2);
+		addView(bar, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		listView = new ShopListView(activity);
 		listView.setOnScrollListener(this);
 		listView.setOnTouchListener(new SearchTouchListener(this));
-		addView(listView, -1, -1);
+		addView(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		categoryHost = new ShopCategoryHost(this);
 		activity.contentLayout.setOndispatchTouchEvent(new SearchTouchEventHandler(this));
 		uiHandler.post(new ShopHomeUpdateRunnable(this));

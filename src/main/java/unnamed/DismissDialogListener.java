@@ -15,7 +15,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 	/**
 	 * The view argument is not kept; the listener only dismisses the dialog.
 	 */
-   public DismissDialogListener(WeShopShopHomeView pShopHomeView) {}
+   public DismissDialogListener(WeShopShopHomeView homeView) {}
 
    @Override
    public final void onClick(DialogInterface dialog, int which) 

@@ -8,9 +8,9 @@ import cn.ralrotra.client2543412.view.WeShopShopHomeView;
 final class SearchErrorRunnable implements Runnable
 {
 	private ShopSearchRunnable task = null;
-	SearchErrorRunnable(ShopSearchRunnable tk)
+	SearchErrorRunnable(ShopSearchRunnable task)
 	{
-		task = tk;
+		this.task = task;
 	}
 
 	public final void run() 

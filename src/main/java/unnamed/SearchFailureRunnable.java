@@ -9,10 +9,10 @@ final class SearchFailureRunnable implements Runnable
 {
 	private ShopSearchRunnable task = null;
 	private SearchItemsResponse result = null;
-	SearchFailureRunnable(ShopSearchRunnable tk, SearchItemsResponse res)
+	SearchFailureRunnable(ShopSearchRunnable task, SearchItemsResponse result)
 	{
-		task = tk;
-		result = res;
+		this.task = task;
+		this.result = result;
 	}
 
 	public final void run() 

@@ -9,9 +9,9 @@ import cn.ralrotra.client2543412.view.WeShopShopHomeView;
 final class SearchSuccessRunnable implements Runnable
 {
 	private ShopSearchRunnable task = null;
-	SearchSuccessRunnable (ShopSearchRunnable tk)
+	SearchSuccessRunnable (ShopSearchRunnable task)
 	{
-		task = tk;
+		this.task = task;
 	}
 
 	public final void run() 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.R;
 
 import java.util.ArrayList;
 
@@ -26,53 +27,52 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter {
      * Both indexes must be in range, first for the group list and then for that group's children,
      * or get throws.
      */
-    public final Object getChild(int groupId, int childId)
+    public final Object getChild(int groupPosition, int childPosition)
     {
-        ArrayList temp = ((ExpandableGroup)groups.get(groupId)).children;
-        return (ExpandableChild)temp.get(childId);
+        return ((ExpandableGroup)groups.get(groupPosition)).children.get(childPosition);
     }
 
     /**
      * The position is also the id, which is why hasStableIds reports false.
      */
-    public final long getChildId(int groupId, int childId)
+    public final long getChildId(int groupPosition, int childPosition)
     {
-        return childId;
+        return childPosition;
     }
 
-    public final int getChildrenCount(int groupId)
+    public final int getChildrenCount(int groupPosition)
     {
-        return ((ExpandableGroup)groups.get(groupId)).children.size();
+        return ((ExpandableGroup)groups.get(groupPosition)).children.size();
     }
 
-    public final View getChildView(int groupId, int childId, boolean flag, View view, ViewGroup viewgroup)
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent)
     {
         ChildViewHolder holder = null;
         // A recycled row already carries its holder as the tag from when it was first inflated.
         if(view == null)
         {
             holder = new ChildViewHolder(owner);
-            view = inflater.inflate(2130903054, null);
-            holder.label = (TextView)view.findViewById(2131361826);
+            view = inflater.inflate(R.layout.shop_category_child, null);
+            holder.label = (TextView)view.findViewById(R.id.name);
             view.setTag(holder);
         } else
         {
             holder = (ChildViewHolder)view.getTag();
         }
-        ExpandableChild expandablechild = (ExpandableChild)((ExpandableGroup)groups.get(groupId)).children.get(childId);
-        if(expandablechild.name != null && !expandablechild.name.equals(""))
-            holder.label.setText(expandablechild.name);
+        ExpandableChild child = (ExpandableChild)((ExpandableGroup)groups.get(groupPosition)).children.get(childPosition);
+        if(child.name != null && !child.name.equals(""))
+            holder.label.setText(child.name);
         else
             holder.label.setText("");
         // A new listener is attached on every bind, so a recycled row always acts on the child it
         // now shows.
-        view.setOnClickListener(new ChildItemClickListener(this, expandablechild));
+        view.setOnClickListener(new ChildItemClickListener(this, child));
         return view;
     }
 
-    public final Object getGroup(int i)
+    public final Object getGroup(int groupPosition)
     {
-        return (ExpandableGroup)groups.get(i);
+        return groups.get(groupPosition);
     }
 
     public final int getGroupCount()
@@ -80,36 +80,36 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter {
         return groups.size();
     }
 
-    public final long getGroupId(int i)
+    public final long getGroupId(int groupPosition)
     {
-        return i;
+        return groupPosition;
     }
 
-    public final View getGroupView(int i, boolean flag, View view, ViewGroup viewgroup)
+    public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent)
     {
-        GroupViewHolder groupviewholder = null;
+        GroupViewHolder holder = null;
         if(view == null)
         {
-            groupviewholder = new GroupViewHolder(owner);
-            view = inflater.inflate(2130903055, null);
-            groupviewholder.title = (TextView)view.findViewById(2131361826);
-            groupviewholder.indicator = (ImageView)view.findViewById(2131361861);
-            view.setTag(groupviewholder);
+            holder = new GroupViewHolder(owner);
+            view = inflater.inflate(R.layout.shop_category_group, null);
+            holder.title = (TextView)view.findViewById(R.id.name);
+            holder.indicator = (ImageView)view.findViewById(R.id.indicator);
+            view.setTag(holder);
         } else
         {
-            groupviewholder = (GroupViewHolder)view.getTag();
+            holder = (GroupViewHolder)view.getTag();
         }
-        ExpandableGroup expandablegroup = (ExpandableGroup)groups.get(i);
+        ExpandableGroup group = (ExpandableGroup)groups.get(groupPosition);
         // The indicator is made invisible, not gone, for a childless group, so the title keeps the
         // same position as in the other groups.
-        if(expandablegroup.children.size() == 0)
-            groupviewholder.indicator.setVisibility(View.INVISIBLE);
+        if(group.children.size() == 0)
+            holder.indicator.setVisibility(View.INVISIBLE);
         else
-            groupviewholder.indicator.setVisibility(View.VISIBLE);
-        if(expandablegroup.name != null && !expandablegroup.name.equals(""))
-            groupviewholder.title.setText(expandablegroup.name);
+            holder.indicator.setVisibility(View.VISIBLE);
+        if(group.name != null && !group.name.equals(""))
+            holder.title.setText(group.name);
         else
-            groupviewholder.title.setText("");
+            holder.title.setText("");
         return view;
     }
 
@@ -118,7 +118,7 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter {
         return false;
     }
 
-    public final boolean isChildSelectable(int i, int j)
+    public final boolean isChildSelectable(int groupPosition, int childPosition)
     {
         return true;
     }
@@ -127,12 +127,12 @@ final class ShopExpandableAdapter extends BaseExpandableListAdapter {
      * groups is the caller's list itself, not a copy, so changes to that list show here once the
      * adapter is notified.
      */
-    public ShopExpandableAdapter(ShopCategoryHost categoryhost, BaseActivity baseactivity, ArrayList arraylist)
+    public ShopExpandableAdapter(ShopCategoryHost owner, BaseActivity activity, ArrayList groups)
     {
         super();
-        owner = categoryhost;
-        activity = baseactivity;
-        groups = arraylist;
+        this.owner = owner;
+        this.activity = activity;
+        this.groups = groups;
         inflater = LayoutInflater.from(this.activity);
     }
 }

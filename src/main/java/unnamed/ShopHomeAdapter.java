@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2543412.BaseActivity;
+import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public final View getView(final int index, View view, ViewGroup viewgroup)
+	public final View getView(final int index, View view, ViewGroup parent)
 	{
 		final ShopItemInfo leftItem = ((ShopRowPair)items.get(index)).leftItem;
 		final ShopItemInfo rightItem = ((ShopRowPair)items.get(index)).rightItem;
@@ -68,64 +69,64 @@ public final class ShopHomeAdapter extends BaseAdapter {
 		// The holder is built only when inflating; recycled rows carry it as their tag.
 		if(view == null)
 		{
-			view = inflater.inflate(2130903176, null);
+			view = inflater.inflate(R.layout.shop_home_row, null);
 			ShopHomeViewHolder holder = new ShopHomeViewHolder(homeView);
-			holder.leftCard = (LinearLayout)view.findViewById(2131362153);
-			holder.leftImage = (ImageView)view.findViewById(2131362154);
-			holder.leftTitle = (TextView)view.findViewById(2131362155);
-			holder.leftPrice = (TextView)view.findViewById(2131362156);
-			holder.leftImageBox = (RelativeLayout)view.findViewById(2131362370);
-			holder.rightImageBox = (RelativeLayout)view.findViewById(2131362371);
-			holder.rightCard = (LinearLayout)view.findViewById(2131362157);
-			holder.rightImage = (ImageView)view.findViewById(2131362158);
-			holder.rightTitle = (TextView)view.findViewById(2131362159);
-			holder.rightPrice = (TextView)view.findViewById(2131362160);
+			holder.leftCard = (LinearLayout)view.findViewById(R.id.left_card);
+			holder.leftImage = (ImageView)view.findViewById(R.id.left_image);
+			holder.leftTitle = (TextView)view.findViewById(R.id.left_title);
+			holder.leftPrice = (TextView)view.findViewById(R.id.left_price);
+			holder.leftImageBox = (RelativeLayout)view.findViewById(R.id.left_image_box);
+			holder.rightImageBox = (RelativeLayout)view.findViewById(R.id.right_image_box);
+			holder.rightCard = (LinearLayout)view.findViewById(R.id.right_card);
+			holder.rightImage = (ImageView)view.findViewById(R.id.right_image);
+			holder.rightTitle = (TextView)view.findViewById(R.id.right_title);
+			holder.rightPrice = (TextView)view.findViewById(R.id.right_price);
 			view.setTag(holder);
 		}
-		ShopHomeViewHolder homeviewholder = (ShopHomeViewHolder)view.getTag();
+		ShopHomeViewHolder holder = (ShopHomeViewHolder)view.getTag();
 		if(leftItem == null)
 		{
 			return null;
 		}
 		
 		/*设置左条目*/
-		RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams)homeviewholder.leftImage.getLayoutParams();
-		LinearLayout.LayoutParams layoutparams2 = (android.widget.LinearLayout.LayoutParams)homeviewholder.leftImageBox.getLayoutParams();
+		RelativeLayout.LayoutParams imageParams = (android.widget.RelativeLayout.LayoutParams)holder.leftImage.getLayoutParams();
+		LinearLayout.LayoutParams boxParams = (android.widget.LinearLayout.LayoutParams)holder.leftImageBox.getLayoutParams();
 		// The image box is half the screen width after a 30dp margin. If dip2px gives 90 for 30F
 		// on a 1080px screen: (1080 - 90) / 2 = 495px.
-		layoutparams1.height = (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 30F)) / 2;
-		layoutparams2.height = (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 30F)) / 2;
-		homeviewholder.leftImageBox.setLayoutParams(layoutparams2);
-		homeviewholder.leftImage.setLayoutParams(layoutparams1);
+		imageParams.height = (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 30F)) / 2;
+		boxParams.height = (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 30F)) / 2;
+		holder.leftImageBox.setLayoutParams(boxParams);
+		holder.leftImage.setLayoutParams(imageParams);
 		// Only the first image is shown, so images must not be empty. It is requested at (width -
 		// 15dp) / 2, slightly larger than the box, e.g. (1080 - 45) / 2 = 517px.
-		activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2), homeviewholder.leftImage, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
-		homeviewholder.leftTitle.setText(leftItem.title);
-		homeviewholder.leftPrice.setText(leftItem.price.format());
+		activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2), holder.leftImage, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
+		holder.leftTitle.setText(leftItem.title);
+		holder.leftPrice.setText(leftItem.price.format());
 		
 		/*监听左条目的点击事件*/
-		homeviewholder.leftCard.setOnClickListener(new LeftItemClickListener(this, leftItem));
+		holder.leftCard.setOnClickListener(new LeftItemClickListener(this, leftItem));
 		
 		/*判断右条目是否存在*/
 		if(rightItem == null) {
 			/*如果右条目为空则隐藏*/
-			(homeviewholder).rightCard.setVisibility(LinearLayout.INVISIBLE);
+			holder.rightCard.setVisibility(LinearLayout.INVISIBLE);
 		} else {
 			/*如果右条目存在则设置右条目*/
-			homeviewholder.rightCard.setVisibility(LinearLayout.VISIBLE);
+			holder.rightCard.setVisibility(LinearLayout.VISIBLE);
 			// Same sizing as the left card, so both halves of the row line up.
-			android.widget.RelativeLayout.LayoutParams layoutparams3 = (android.widget.RelativeLayout.LayoutParams)homeviewholder.rightImage.getLayoutParams();
-			android.widget.LinearLayout.LayoutParams layoutparams4 = (android.widget.LinearLayout.LayoutParams)homeviewholder.rightImageBox.getLayoutParams();
-			layoutparams3.height = (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 30F)) / 2;
-			layoutparams4.height = (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 30F)) / 2;
-			homeviewholder.rightImageBox.setLayoutParams(layoutparams4);
-			homeviewholder.rightImage.setLayoutParams(layoutparams3);
-			activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2), homeviewholder.rightImage, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
-			homeviewholder.rightTitle.setText(rightItem.title);
-			(homeviewholder).rightPrice.setText(rightItem.price.format());
+			android.widget.RelativeLayout.LayoutParams rightImageParams = (android.widget.RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
+			android.widget.LinearLayout.LayoutParams rightBoxParams = (android.widget.LinearLayout.LayoutParams)holder.rightImageBox.getLayoutParams();
+			rightImageParams.height = (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 30F)) / 2;
+			rightBoxParams.height = (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 30F)) / 2;
+			holder.rightImageBox.setLayoutParams(rightBoxParams);
+			holder.rightImage.setLayoutParams(rightImageParams);
+			activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2), holder.rightImage, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, (WeShopShopHomeView.getScreenWidth(homeView) - DensityUtil.dip2px(activity, 15F)) / 2, null, 0);
+			holder.rightTitle.setText(rightItem.title);
+			holder.rightPrice.setText(rightItem.price.format());
 			
 			/*监听右条目的点击事件*/
-			homeviewholder.rightCard.setOnClickListener(new RightItemClickListener(this, rightItem));
+			holder.rightCard.setOnClickListener(new RightItemClickListener(this, rightItem));
 		}
 		return view;
 	}

@@ -23,6 +23,6 @@ public final class ShopHomeViewHolder {
 	TextView rightTitle;
 	TextView rightPrice;
 
-	ShopHomeViewHolder(WeShopShopHomeView weshopshophomeview) {
+	ShopHomeViewHolder(WeShopShopHomeView homeView) {
 	}
 }

@@ -9,6 +9,6 @@ public final class ShopRowPair {
 	public ShopItemInfo leftItem;
 	public ShopItemInfo rightItem;
 
-	public ShopRowPair(WeShopShopHomeView weshopshophomeview) {
+	public ShopRowPair(WeShopShopHomeView homeView) {
 	}
 }

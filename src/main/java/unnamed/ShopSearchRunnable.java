@@ -15,33 +15,28 @@ public final class ShopSearchRunnable implements Runnable
 	/**
 	 * Holds the cid passed to the constructor; it is sent as the cid parameter.
 	 */
-	private long itemId;
+	private long cid;
 	private String tag;
 	private String keywords;
 	
-	public ShopSearchRunnable(WeShopShopHomeView view, long cid, String pTag, String pKeyWords) 
+	public ShopSearchRunnable(WeShopShopHomeView view, long cid, String tag, String keywords) 
 	{
 		shopView = view;
-		itemId = cid;
-		tag = pTag;
-		keywords = pKeyWords;
+		this.cid = cid;
+		this.tag = tag;
+		this.keywords = keywords;
 	}
 
 	public final void run() 
 	{
 		try 
 		{
-			BaseActivity act = WeShopShopHomeView.getActivity(shopView);
-			String param = WeShopShopHomeView.getShopInfo(shopView).queryParams;
-			long cid = itemId;
-			String tg = tag;
-			String key = keywords;
-			int index = WeShopShopHomeView.getCurrentPage(shopView);
+			BaseActivity activity = WeShopShopHomeView.getActivity(shopView);
 			// With params "a=1", cid 5, an empty tag, keywords "red shoes" and page 0, the query
 			// is "?a=1&cid=5&tag=&keywords=red+shoes&CurrentPage=0&PageSize=20" plus the common
 			// params. The tag and the keywords are URL-encoded.
-			String url = AppConfig.getBaseUrl(act, "") + "/weshop/shop/WsSearchItems." + AppConfig.extension + "?" + param + "&cid=" + cid + "&tag=" + URLEncoder.encode(tg) + "&keywords=" + URLEncoder.encode(key) + "&CurrentPage=" + index + "&PageSize=" + "20" + AppConfig.getParams(act);
-			SearchItemsResponse result = new SearchItemsResponse(HttpClient.request(act, url, 0, true, false));
+			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + AppConfig.extension + "?" + WeShopShopHomeView.getShopInfo(shopView).queryParams + "&cid=" + cid + "&tag=" + URLEncoder.encode(tag) + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(shopView) + "&PageSize=20" + AppConfig.getParams(activity);
+			SearchItemsResponse result = new SearchItemsResponse(HttpClient.request(activity, url, 0, true, false));
 			if (result.status.success)
 			{
 				// Every page is appended to the full list. On a reload the whole list is rebuilt

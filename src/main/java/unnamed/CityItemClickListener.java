@@ -15,10 +15,10 @@ final class CityItemClickListener implements View.OnClickListener
 	final CityListAdapter adapter;
 	final int position;
 	
-	CityItemClickListener (CityListAdapter pAdapter, int pos)
+	CityItemClickListener (CityListAdapter adapter, int position)
 	{
-		adapter = pAdapter;
-		position = pos;
+		this.adapter = adapter;
+		this.position = position;
 	}
 	
 	@Override

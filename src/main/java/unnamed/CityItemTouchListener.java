@@ -16,10 +16,10 @@ final class CityItemTouchListener implements View.OnTouchListener
 	private CityListAdapter adapter = null;
 	private int position = 0;
 	
-	CityItemTouchListener (CityListAdapter pAdapter, int pos)
+	CityItemTouchListener (CityListAdapter adapter, int position)
 	{
-		adapter = pAdapter;
-		position = pos;
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

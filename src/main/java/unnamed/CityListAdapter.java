@@ -23,11 +23,11 @@ public final class CityListAdapter extends BaseAdapter
 	public ArrayList cities = new ArrayList();
 	final WeShopSelectCityView cityView;
 	
-	public CityListAdapter(WeShopSelectCityView pCityView, Context c, ArrayList cityList)
+	public CityListAdapter(WeShopSelectCityView cityView, Context context, ArrayList cities)
 	{
-		cityView = pCityView;	
-		cities = cityList;
-		inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.cityView = cityView;	
+		this.cities = cities;
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override
@@ -53,8 +53,8 @@ public final class CityListAdapter extends BaseAdapter
 	{
 		View v = convertView;
 		// A null entry is not bound, and the recycled view is returned as is.
-		CityItem ci = (CityItem) cities.get(position);
-		if (ci == null)
+		CityItem city = (CityItem) cities.get(position);
+		if (city == null)
 		{
 			return v;
 		}
@@ -63,7 +63,7 @@ public final class CityListAdapter extends BaseAdapter
 		// inflated.
 		if (v == null || v.getTag() == null || !(v.getTag() instanceof CityViewHolder))
 		{
-			holder = new CityViewHolder(this, (byte) 0);
+			holder = new CityViewHolder(this);
 			v = inflater.inflate(R.layout.weshop_selectcityview_item, null);
 			holder.title = (TextView) v.findViewById(R.id.title);
 			v.setTag(holder);
@@ -72,9 +72,9 @@ public final class CityListAdapter extends BaseAdapter
 		{
 			holder = (CityViewHolder) v.getTag();
 		}
-		if (!ci.name.equals(""))
+		if (!city.name.equals(""))
 		{
-			holder.title.setText(ci.name);
+			holder.title.setText(city.name);
 		}
 		// New listeners on every bind, so a recycled row carries its current position.
 		v.setOnTouchListener(new CityItemTouchListener(this, position));

@@ -9,7 +9,7 @@ final class CityViewHolder
 {
 	TextView title;
 
-	CityViewHolder(CityListAdapter adapter, byte unused)
+	CityViewHolder(CityListAdapter adapter)
 	{
 	}
 }

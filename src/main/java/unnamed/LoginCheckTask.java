@@ -18,18 +18,17 @@ public final class LoginCheckTask extends AsyncTask{
 	 * failed.
 	 */
 	@Override
-	protected final Object doInBackground(Object aobj[]){
-		LoginResult loginresult = loginUser();
-		return loginresult;
+	protected final Object doInBackground(Object[] params){
+		return loginUser();
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj){
-		LoginResult loginresult = (LoginResult)obj;
+	protected final void onPostExecute(Object result){
+		LoginResult checkResult = (LoginResult)result;
 		// Null means the request failed, and an error is shown. A result without success changes
 		// nothing.
-		if(loginresult != null){
-			if(loginresult.status.success){
+		if(checkResult != null){
+			if(checkResult.status.success){
 				// The field holds the same object passed in as the result.
 				MyApplication.userId = this.loginResult.userId;
 				MyApplication.userName = this.loginResult.userName;
@@ -41,7 +40,7 @@ public final class LoginCheckTask extends AsyncTask{
 			// The context must be an Activity, or this cast throws.
 			ActionHandler.showError((Activity)context, context.getString(R.string.wsonline_get_error), null);
 		}
-		super.onPostExecute(loginresult);
+		super.onPostExecute(checkResult);
 	}
 
 	public LoginCheckTask(Context context){

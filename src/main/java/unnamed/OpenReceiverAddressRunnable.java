@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2543412.BaseActivity;
@@ -17,7 +16,7 @@ final class OpenReceiverAddressRunnable implements Runnable {
 
     public final void run() {
         try {
-            ReceiverInfoResult receiverInfo = ApiClient.getReceiverInfo((Context) WeShopOrderCartView.getHostActivity(this.clickListener.cartView));
+            ReceiverInfoResult receiverInfo = ApiClient.getReceiverInfo(WeShopOrderCartView.getHostActivity(this.clickListener.cartView));
             Intent intent = new Intent(
                 WeShopOrderCartView.getHostActivity(this.clickListener.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();

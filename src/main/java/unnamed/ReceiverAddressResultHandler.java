@@ -12,10 +12,10 @@ import cn.ralrotra.client2543412.view.WeShopOrderCartView;
 public final class ReceiverAddressResultHandler
     implements ActivityResultListener {
     public ReceiverAddressResultHandler(
-        WeShopOrderCartView weShopOrderCartView,
-        OrderCartInfo orderCartInfo) {
-        this.cartView = weShopOrderCartView;
-        this.cartInfo = orderCartInfo;
+        WeShopOrderCartView cartView,
+        OrderCartInfo cartInfo) {
+        this.cartView = cartView;
+        this.cartInfo = cartInfo;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(int e) {
+    public final void onResult(int resultCode) {
         // Only result 4 sets the activity's result to 1, and every other value is ignored.
-        if (e == 4) {
+        if (resultCode == 4) {
             WeShopFinishView.getActivity(view).setResult(1);
         }
     }

@@ -20,11 +20,11 @@ public final class ShopCartCountTask extends AsyncTask
    private TextView countView;
    private ContentAdapter adapter;
 
-   public ShopCartCountTask(Context c, TextView t, ContentAdapter a)
+   public ShopCartCountTask(Context context, TextView countView, ContentAdapter adapter)
    {
-      context = c;
-      countView = t;
-      adapter = a;
+      this.context = context;
+      this.countView = countView;
+      this.adapter = adapter;
    }
 
    @Override

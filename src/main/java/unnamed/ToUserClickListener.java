@@ -8,9 +8,9 @@ public final class ToUserClickListener implements View.OnClickListener {
     private WeShopFinishView view;
     private long uid;
 
-    public ToUserClickListener(WeShopFinishView v, long u) {
+    public ToUserClickListener(WeShopFinishView v, long uid) {
         this.view = v;
-        this.uid = u;
+        this.uid = uid;
     }
 
     @Override

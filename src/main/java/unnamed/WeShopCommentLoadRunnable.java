@@ -55,8 +55,8 @@ public final class WeShopCommentLoadRunnable implements Runnable{
 					public void run(){
 						// The list is replaced, not appended, because this always fetches page 1.
 						WeShopCommentListView.getComments(commentListView).clear();
-						for(CommentData pagedata : (ArrayList<CommentData>) pageResult.comments){
-							WeShopCommentListView.getComments(commentListView).add(pagedata);
+						for(CommentData comment : (ArrayList<CommentData>) pageResult.comments){
+							WeShopCommentListView.getComments(commentListView).add(comment);
 						}
 						if(WeShopCommentListView.getAdapter(commentListView) != null){
 							new WeShopCommentUpdateRunnable(WeShopCommentLoadRunnable.this).run();

@@ -43,13 +43,13 @@ public class WeShopEvaluationView extends LinearLayout implements ActivityResult
 		Button add = new Button(activity);
 		add.setText(R.string.evaluation_add_picture);
 		add.setOnClickListener(this);
-		addView(add, -1, -2);
+		addView(add, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		GridView grid = new GridView(activity);
 		grid.setNumColumns(3);
 		picAdapter = new PicAdapter(this, activity);
 		grid.setAdapter(picAdapter);
 		grid.setOnItemClickListener(this);
-		addView(grid, -1, -1);
+		addView(grid, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	/** Takes the next picture with the camera, into its own file. */

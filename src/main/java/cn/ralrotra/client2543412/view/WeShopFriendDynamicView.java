@@ -62,7 +62,7 @@ public class WeShopFriendDynamicView extends LinearLayout implements AbsListView
 		listView.addFooterView(footer, null, false);
 		listView.setOnScrollListener(this);
 		listView.setOnTouchListener(this);
-		addView(listView, -1, -1);
+		addView(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	/** Shows the first page. */

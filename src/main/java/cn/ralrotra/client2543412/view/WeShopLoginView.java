@@ -38,13 +38,13 @@ public class WeShopLoginView extends LinearLayout {
 		phoneEdit = new EditText(activity);
 		phoneEdit.setHint(R.string.weshop_login_phone_hint);
 		phoneEdit.setInputType(InputType.TYPE_CLASS_PHONE);
-		addView(phoneEdit, -1, -2);
+		addView(phoneEdit, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		sendCodeButton = addButton(R.string.weshop_login_send_code);
 		sendCodeButton.setOnClickListener(new SendPhoneCodeClickListener(this));
 		codeEdit = new EditText(activity);
 		codeEdit.setHint(R.string.weshop_login_code_hint);
 		codeEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
-		addView(codeEdit, -1, -2);
+		addView(codeEdit, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		addButton(R.string.weshop_login).setOnClickListener(new LoginClickListener2(this));
 		addButton(R.string.weshop_my_orders).setOnClickListener(new MyOrdersClickListener(this));
 		addButton(R.string.weshop_my_coupons).setOnClickListener(new MyCouponsClickListener(this));
@@ -53,7 +53,7 @@ public class WeShopLoginView extends LinearLayout {
 	private Button addButton(int text) {
 		Button button = new Button(activity);
 		button.setText(text);
-		addView(button, -1, -2);
+		addView(button, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		return button;
 	}
 

@@ -46,14 +46,14 @@ public class WeShopLogisticView extends LinearLayout {
 		this.activity = activity;
 		setOrientation(VERTICAL);
 		tabContainer = new LinearLayout(activity);
-		addView(tabContainer, -1, -2);
+		addView(tabContainer, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		markText = new TextView(activity);
 		markText.setPadding(16, 8, 16, 8);
-		addView(markText, -1, -2);
+		addView(markText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		ListView list = new ListView(activity);
 		logisticAdapter = new LogisticAdapter(this, activity, new ArrayList<LogisticInfo>());
 		list.setAdapter(logisticAdapter);
-		addView(list, -1, -1);
+		addView(list, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		progressDialog = LoadingDialog.create(activity);
 		progressDialog.show();
 		// The first load: the order's packages, then the first package's entries as by its tab.
@@ -92,7 +92,7 @@ public class WeShopLogisticView extends LinearLayout {
 			view.setSelected(tab.selected);
 			view.setBackgroundColor(tab.selected ? 0xff64b5f6 : 0xffe0e0e0);
 			view.setOnClickListener(new LogisticItemClickListener(this, tabs, tab));
-			container.addView(view, new LinearLayout.LayoutParams(0, -2, 1));
+			container.addView(view, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		}
 		progressDialog.show();
 	}

@@ -45,7 +45,7 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 		public InputBar(Context context) {
 			super(context);
 			edit = new EditText(context);
-			addView(edit, new LinearLayout.LayoutParams(0, -2, 1));
+			addView(edit, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			sendButton = new Button(context);
 			sendButton.setText(R.string.send);
 			addView(sendButton);
@@ -91,17 +91,17 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 		page.setOrientation(LinearLayout.VERTICAL);
 		listView = new ListView(activity);
 		listView.setOnScrollListener(new HistoryScrollListener(this));
-		page.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+		page.addView(listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		inputBar = new InputBar(activity);
 		inputBar.sendButton.setOnClickListener(new MessageHistoryHolder(this));
-		page.addView(inputBar, -1, -2);
-		addView(page, -1, -1);
+		page.addView(inputBar, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		addView(page, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		photoPanel = new LinearLayout(activity);
 		photoPanel.setOrientation(LinearLayout.VERTICAL);
 		photoPanel.setBackgroundColor(0xeeffffff);
 		photoPanel.setOnClickListener(new EmptyClickListener(this));
 		photoView = new ImageView(activity);
-		photoPanel.addView(photoView, new LinearLayout.LayoutParams(-2, -2));
+		photoPanel.addView(photoView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		photoNameView = new TextView(activity);
 		photoPanel.addView(photoNameView);
 		photoTimeView = new TextView(activity);
@@ -113,7 +113,7 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 		panelCloseView.setText(R.string.close_dialog);
 		photoPanel.addView(panelCloseView);
 		photoPanel.setVisibility(View.GONE);
-		addView(photoPanel, -1, -2);
+		addView(photoPanel, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		activity.resultListener = new MessageListResultListener(this);
 		activity.finishCallback = new ActivityFinishListener(this);
 		new Thread(loadTask).start();

@@ -45,7 +45,7 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
 		footerView = inflate(context, R.layout.load_more_item, null);
 		listView.addFooterView(footerView, null, false);
 		listView.setOnScrollListener(this);
-		addView(listView, -1, -1);
+		addView(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	/** Shows the first page. */

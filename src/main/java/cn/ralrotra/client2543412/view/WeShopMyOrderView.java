@@ -22,9 +22,9 @@ public class WeShopMyOrderView extends LinearLayout {
 			for (String text : new String[] { order.title, order.statusText, order.total }) {
 				TextView cell = new TextView(getContext());
 				cell.setText(text);
-				row.addView(cell, new LayoutParams(0, -2, 1));
+				row.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 			}
-			addView(row, -1, -2);
+			addView(row, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 	}
 }

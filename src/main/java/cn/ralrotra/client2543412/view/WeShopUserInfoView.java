@@ -54,12 +54,12 @@ public class WeShopUserInfoView extends LinearLayout {
 		this.activity = activity;
 		setOrientation(VERTICAL);
 		userImageView = new ImageView(activity);
-		addView(userImageView, new LayoutParams(-2, -2));
+		addView(userImageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		TextView nameView = new TextView(activity);
 		nameView.setText(userInfo == null ? "" : userInfo.name);
 		addView(nameView);
 		loadingView = new ProgressBar(activity);
-		addView(loadingView, new LayoutParams(-2, -2));
+		addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		LinearLayout statusRow = new LinearLayout(activity);
 		for (int i = 0; i < 5; i++) {
 			LinearLayout cell = new LinearLayout(activity);
@@ -71,9 +71,9 @@ public class WeShopUserInfoView extends LinearLayout {
 			countViews[i] = new TextView(activity);
 			countViews[i].setVisibility(GONE);
 			cell.addView(countViews[i]);
-			statusRow.addView(cell, new LayoutParams(0, -2, 1));
+			statusRow.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		}
-		addView(statusRow, -1, -2);
+		addView(statusRow, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		shopPanel = new LinearLayout(activity);
 		shopPanel.setOrientation(VERTICAL);
 		shopPanel.setVisibility(GONE);
@@ -90,7 +90,7 @@ public class WeShopUserInfoView extends LinearLayout {
 			detailButtons[i] = new Button(activity);
 			shopPanel.addView(detailButtons[i]);
 		}
-		addView(shopPanel, -1, -2);
+		addView(shopPanel, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		if (userInfo != null) {
 			handler.post(new UserAvatarLoader(this));
 		}

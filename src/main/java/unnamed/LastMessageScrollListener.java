@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2543412.view.WeShopMessageLastListView;
 
 /**
@@ -27,7 +29,7 @@ implements ListScrollListener
 				WeShopMessageLastListView.setLoading(listView, true);
 				// The footer is shown before the load thread starts, and the index is advanced
 				// first.
-				WeShopMessageLastListView.getFooterView(listView).setVisibility(0);
+				WeShopMessageLastListView.getFooterView(listView).setVisibility(View.VISIBLE);
 				(new Thread(WeShopMessageLastListView.getLoadTask(listView))).start();
 			}
 	}

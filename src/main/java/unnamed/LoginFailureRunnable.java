@@ -17,7 +17,7 @@ final class LoginFailureRunnable implements Runnable {
      * login screen stays open for another try.
      */
     public final void run() {
-        Toast.makeText(WeShopLoginView.getHostActivity(this.task.listener.loginView), this.loginResult == null ? WeShopLoginView.getHostActivity(this.task.listener.loginView).getString(R.string.network_error) : this.loginResult.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getHostActivity(this.task.listener.loginView), this.loginResult == null ? WeShopLoginView.getHostActivity(this.task.listener.loginView).getString(R.string.network_error) : this.loginResult.status.message, Toast.LENGTH_SHORT).show();
     }
 
     private PhoneLoginTask task;

@@ -17,7 +17,7 @@ final class LoginSuccessRunnable implements Runnable {
      * login screen.
      */
     public final void run() {
-        Toast.makeText(WeShopLoginView.getHostActivity(this.task.listener.loginView), this.loginResult.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getHostActivity(this.task.listener.loginView), this.loginResult.status.message, Toast.LENGTH_SHORT).show();
         WeShopLoginView.getHostActivity(this.task.listener.loginView).finish();
     }
 

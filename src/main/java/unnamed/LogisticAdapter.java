@@ -94,9 +94,9 @@ public final class LogisticAdapter extends BaseAdapter {
         // An empty dateLabel hides the date line (GONE). Any other label makes it visible again
         // for recycled rows.
         if (item.dateLabel.equals("")) {
-            viewHolder.nameView.setVisibility(8);
+            viewHolder.nameView.setVisibility(View.GONE);
         } else {
-            viewHolder.nameView.setVisibility(0);
+            viewHolder.nameView.setVisibility(View.VISIBLE);
             viewHolder.nameView.setText(item.dateLabel);
         }
         // Shows the text between the first space and the last ":", so a time that ends in seconds

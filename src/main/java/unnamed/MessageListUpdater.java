@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2543412.view.WeShopMessageLastListView;
 
 import java.util.Iterator;
@@ -19,7 +21,7 @@ public final class MessageListUpdater implements Runnable {
     public final void run() {
         // The loading view is hidden (GONE) even when the page has no items, and the load ends
         // here, once its page is in the list.
-        WeShopMessageLastListView.getLoadingView(this.view).setVisibility(8);
+        WeShopMessageLastListView.getLoadingView(this.view).setVisibility(View.GONE);
         WeShopMessageLastListView.setLoading(this.view, false);
         if (WeShopMessageLastListView.getMessageResult(this.view).items.size() > 0) {
             Iterator iterator = WeShopMessageLastListView.getMessageResult(this.view).items.iterator();

@@ -23,7 +23,7 @@ public final class MyOrdersClickListener implements
             Toast.makeText(
                 WeShopLoginView.getHostActivity(this.loginView),
                 WeShopLoginView.getHostActivity(this.loginView).getResources().getString(
-                    R.string.message_demand_login), 0).show();
+                    R.string.message_demand_login), Toast.LENGTH_SHORT).show();
         } else {
             // Opens the orders page through ActionHelper with the stored source id. No extra
             // argument is passed.

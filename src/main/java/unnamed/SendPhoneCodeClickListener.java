@@ -20,11 +20,11 @@ public final class SendPhoneCodeClickListener
         // nothing is sent.
         if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0)
             Toast.makeText(WeShopLoginView.getHostActivity(this.loginView),
-                R.string.weshop_login_code_phone_empty, 1).show();
+                R.string.weshop_login_code_phone_empty, Toast.LENGTH_LONG).show();
         else {
             if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() != 11) {
                 Toast.makeText(WeShopLoginView.getHostActivity(this.loginView),
-                    R.string.weshop_login_code_phone_valid, 1).show();
+                    R.string.weshop_login_code_phone_valid, Toast.LENGTH_LONG).show();
                 return;
             }
             // The request and the countdown start together, so the button stays locked even if the

@@ -9,8 +9,8 @@ public final class CountdownTask extends AsyncTask<Integer, Integer, Void> {
 
     private WeShopLoginView view;
 
-    CountdownTask(WeShopLoginView weShopLoginView) {
-        this.view = weShopLoginView;
+    CountdownTask(WeShopLoginView view) {
+        this.view = view;
     }
     
     /**

@@ -10,7 +10,7 @@ import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
 public final class DialogDismissListener
 implements android.content.DialogInterface.OnClickListener
 {
-	public DialogDismissListener(WeShopMessageHistroyListView activity)
+	public DialogDismissListener(WeShopMessageHistroyListView listView)
 	{
 	}
 	

@@ -9,7 +9,7 @@ import cn.ralrotra.client2543412.view.WeShopLogisticView;
  */
 public final class DismissDialogClickListener implements
     DialogInterface.OnClickListener {
-    public DismissDialogClickListener(WeShopLogisticView weShopLogisticView) {
+    public DismissDialogClickListener(WeShopLogisticView logisticView) {
     }
 
     @Override

@@ -6,10 +6,10 @@ final class DynamicAppendRunnable implements Runnable {
     private DynamicLoadMoreRunnable loader;
     private DynamicPageResult response;
 
-    DynamicAppendRunnable(DynamicLoadMoreRunnable pThis,
-                          DynamicPageResult res) {
-        loader = pThis;
-        response = res;
+    DynamicAppendRunnable(DynamicLoadMoreRunnable loader,
+                          DynamicPageResult response) {
+        this.loader = loader;
+        this.response = response;
     }
 
     @Override

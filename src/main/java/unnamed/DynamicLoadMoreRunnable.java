@@ -9,8 +9,8 @@ import cn.ralrotra.client2543412.view.WeShopFriendDynamicView;
 public final class DynamicLoadMoreRunnable implements Runnable {
     final WeShopFriendDynamicView view;
 
-    public DynamicLoadMoreRunnable(WeShopFriendDynamicView v) {
-        this.view = v;
+    public DynamicLoadMoreRunnable(WeShopFriendDynamicView view) {
+        this.view = view;
     }
 
     @Override

@@ -9,8 +9,8 @@ import cn.ralrotra.client2543412.view.WeShopFriendDynamicView;
 public final class DynamicLoadRunnable implements Runnable {
     final WeShopFriendDynamicView view;
 
-    public DynamicLoadRunnable(WeShopFriendDynamicView v) {
-        this.view = v;
+    public DynamicLoadRunnable(WeShopFriendDynamicView view) {
+        this.view = view;
     }
 
     @Override

@@ -6,10 +6,10 @@ final class DynamicRefreshRunnable implements Runnable {
     private DynamicLoadRunnable loader;
     private DynamicPageResult response;
 
-    DynamicRefreshRunnable(DynamicLoadRunnable pThis,
-                           DynamicPageResult res) {
-        loader = pThis;
-        response = res;
+    DynamicRefreshRunnable(DynamicLoadRunnable loader,
+                           DynamicPageResult response) {
+        this.loader = loader;
+        this.response = response;
     }
 
     @Override

@@ -5,8 +5,8 @@ import cn.ralrotra.client2543412.view.WeShopFriendDynamicView;
 public final class DynamicUpdateRunnable implements Runnable {
     private WeShopFriendDynamicView view;
 
-    public DynamicUpdateRunnable(WeShopFriendDynamicView v) {
-        this.view = v;
+    public DynamicUpdateRunnable(WeShopFriendDynamicView view) {
+        this.view = view;
     }
 
     @Override

@@ -10,7 +10,7 @@ import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
 public final class EmptyClickListener
 implements android.view.View.OnClickListener
 {
-	public EmptyClickListener(WeShopMessageHistroyListView activity)
+	public EmptyClickListener(WeShopMessageHistroyListView listView)
 	{
 	}
 	

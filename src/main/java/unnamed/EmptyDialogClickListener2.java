@@ -9,7 +9,7 @@ import cn.ralrotra.client2543412.view.WeShopLoginView;
  */
 public final class EmptyDialogClickListener2
     implements DialogInterface.OnClickListener {
-    public EmptyDialogClickListener2(WeShopLoginView weShopLoginView) {
+    public EmptyDialogClickListener2(WeShopLoginView loginView) {
     }
 
     @Override

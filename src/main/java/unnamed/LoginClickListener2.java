@@ -7,8 +7,8 @@ import cn.ralrotra.client2543412.view.WeShopLoginView;
 public final class LoginClickListener2 implements View.OnClickListener {
     final WeShopLoginView loginView;
 
-    public LoginClickListener2(WeShopLoginView weShopLoginView) {
-        this.loginView = weShopLoginView;
+    public LoginClickListener2(WeShopLoginView loginView) {
+        this.loginView = loginView;
     }
 
     @Override

@@ -7,8 +7,8 @@ import cn.ralrotra.client2543412.view.WeShopLoginView;
 
 final class LoginFailureRunnable implements Runnable {
 
-    LoginFailureRunnable(PhoneLoginTask phoneLoginTask, LoginResult loginResult) {
-        this.task = phoneLoginTask;
+    LoginFailureRunnable(PhoneLoginTask task, LoginResult loginResult) {
+        this.task = task;
         this.loginResult = loginResult;
     }
 

@@ -6,9 +6,9 @@ import cn.ralrotra.client2543412.view.WeShopLoginView;
 
 final class LoginSuccessRunnable implements Runnable {
 
-    LoginSuccessRunnable(PhoneLoginTask phoneLoginTask,
+    LoginSuccessRunnable(PhoneLoginTask task,
         LoginResult loginResult) {
-        this.task = phoneLoginTask;
+        this.task = task;
         this.loginResult = loginResult;
     }
     

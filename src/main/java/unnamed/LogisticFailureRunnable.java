@@ -9,8 +9,8 @@ import cn.ralrotra.client2543412.view.WeShopLogisticView;
  */
 final class LogisticFailureRunnable implements Runnable {
 
-    LogisticFailureRunnable(LogisticParseRunnable logisticParseRunnable) {
-        this.parseRunnable = logisticParseRunnable;
+    LogisticFailureRunnable(LogisticParseRunnable parseRunnable) {
+        this.parseRunnable = parseRunnable;
     }
 
     public final void run() {

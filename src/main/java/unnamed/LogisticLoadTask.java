@@ -4,8 +4,8 @@ import cn.ralrotra.client2543412.view.WeShopLogisticView;
 
 final class LogisticLoadTask implements Runnable {
 
-    LogisticLoadTask(LogisticItemClickListener logisticItemClickListener) {
-        this.listener = logisticItemClickListener;
+    LogisticLoadTask(LogisticItemClickListener listener) {
+        this.listener = listener;
     }
 
     public final void run() {

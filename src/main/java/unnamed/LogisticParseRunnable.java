@@ -8,10 +8,10 @@ import java.util.Date;
 
 final class LogisticParseRunnable implements Runnable {
 
-    LogisticParseRunnable(LogisticLoadTask logisticLoadTask,
-        LogisticResult logisticResult) {
-        this.task = logisticLoadTask;
-        this.result = logisticResult;
+    LogisticParseRunnable(LogisticLoadTask task,
+        LogisticResult result) {
+        this.task = task;
+        this.result = result;
     }
 
     /**

@@ -13,8 +13,8 @@ import java.util.Iterator;
 public final class MessageListUpdater implements Runnable {
     private WeShopMessageLastListView view;
 
-    public MessageListUpdater(WeShopMessageLastListView messageListView) {
-        this.view = messageListView;
+    public MessageListUpdater(WeShopMessageLastListView view) {
+        this.view = view;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class MyCouponsClickListener implements
     android.view.View.OnClickListener {
     private WeShopLoginView loginView;
 
-    public MyCouponsClickListener(WeShopLoginView weShopLoginView) {
-        this.loginView = weShopLoginView;
+    public MyCouponsClickListener(WeShopLoginView loginView) {
+        this.loginView = loginView;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class MyOrdersClickListener implements
     android.view.View.OnClickListener {
     private WeShopLoginView loginView;
 
-    public MyOrdersClickListener(WeShopLoginView weShopLoginView) {
-        this.loginView = weShopLoginView;
+    public MyOrdersClickListener(WeShopLoginView loginView) {
+        this.loginView = loginView;
     }
 
     @Override

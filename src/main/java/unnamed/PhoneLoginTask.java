@@ -12,8 +12,8 @@ final class PhoneLoginTask implements Runnable {
 
     final LoginClickListener2 listener;
 
-    PhoneLoginTask(LoginClickListener2 loginClickListener) {
-        this.listener = loginClickListener;
+    PhoneLoginTask(LoginClickListener2 listener) {
+        this.listener = listener;
     }
     
     public final void run() {

@@ -34,10 +34,10 @@ public final class PicUploadTask extends AsyncTask {
     /**
      * Clears the item's error flag and progress at construction, so a retry starts from zero.
      */
-    public PicUploadTask(WeShopEvaluationView v, int pos) {
+    public PicUploadTask(WeShopEvaluationView view, int position) {
         super();
-        view = v;
-        position = pos;
+        this.view = view;
+        this.position = position;
         WeShopEvaluationView.getPicAdapter(view).itemAt(position).error = 0;
         WeShopEvaluationView.getPicAdapter(view).itemAt(position).progress = 0;
         WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();

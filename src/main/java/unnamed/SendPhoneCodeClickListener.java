@@ -10,8 +10,8 @@ public final class SendPhoneCodeClickListener
     implements android.view.View.OnClickListener {
     final WeShopLoginView loginView;
 
-    public SendPhoneCodeClickListener(WeShopLoginView weShopLoginView) {
-        this.loginView = weShopLoginView;
+    public SendPhoneCodeClickListener(WeShopLoginView loginView) {
+        this.loginView = loginView;
     }
 
     @Override

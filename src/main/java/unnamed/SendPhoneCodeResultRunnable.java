@@ -12,10 +12,10 @@ final class SendPhoneCodeResultRunnable implements Runnable {
     private ActionList status;
     private SendPhoneCodeTask task;
 
-    SendPhoneCodeResultRunnable(SendPhoneCodeTask sendPhoneCodeTask,
-        ActionList actionList) {
-        this.task = sendPhoneCodeTask;
-        this.status = actionList;
+    SendPhoneCodeResultRunnable(SendPhoneCodeTask task,
+        ActionList status) {
+        this.task = task;
+        this.status = status;
     }
 
     public final void run() {

@@ -7,8 +7,8 @@ final class SendPhoneCodeTask implements Runnable {
 
     final SendPhoneCodeClickListener listener;
 
-    SendPhoneCodeTask(SendPhoneCodeClickListener sendPhoneCodeClickListener) {
-        this.listener = sendPhoneCodeClickListener;
+    SendPhoneCodeTask(SendPhoneCodeClickListener listener) {
+        this.listener = listener;
     }
 
     /**

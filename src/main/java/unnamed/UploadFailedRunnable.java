@@ -9,8 +9,8 @@ import cn.ralrotra.client2543412.view.WeShopEvaluationView;
 final class UploadFailedRunnable implements Runnable {
     private PicUploadTask task;
 
-    UploadFailedRunnable(PicUploadTask t) {
-        task = t;
+    UploadFailedRunnable(PicUploadTask task) {
+        this.task = task;
     }
 
     @Override

@@ -8,16 +8,16 @@ import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
 public final class ActivityFinishListener
 implements ActivityFinishCallback
 {
-	private WeShopMessageHistroyListView activity;
+	private WeShopMessageHistroyListView listView;
 
-	public ActivityFinishListener(WeShopMessageHistroyListView activity)
+	public ActivityFinishListener(WeShopMessageHistroyListView listView)
 	{
-		this.activity = activity;
+		this.listView = listView;
 	}
 	
 	@Override
 	public final void onFinish()
 	{
-		WeShopMessageHistroyListView.getActivity(activity).setResult(60235);
+		WeShopMessageHistroyListView.getActivity(listView).setResult(60235);
 	}
 }

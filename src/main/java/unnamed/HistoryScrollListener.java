@@ -18,10 +18,10 @@ implements android.widget.AbsListView.OnScrollListener
 	}
 	
 	@Override
-	public final void onScroll(AbsListView view, int firstVisibileItem, int visibleItemCount, int totalItemCount)
+	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
 		// Loads only when more pages remain, no load is running, and the first row is visible.
-		if ((WeShopMessageHistroyListView.getPageIndex(listView) < WeShopMessageHistroyListView.getPageCount(listView)) && (!WeShopMessageHistroyListView.isLoading(listView)) && (firstVisibileItem == 0)) {
+		if ((WeShopMessageHistroyListView.getPageIndex(listView) < WeShopMessageHistroyListView.getPageCount(listView)) && (!WeShopMessageHistroyListView.isLoading(listView)) && (firstVisibleItem == 0)) {
 			// The index is advanced before the thread starts, so the load task fetches the new
 			// page.
 			WeShopMessageHistroyListView.incrementPageIndex(listView);

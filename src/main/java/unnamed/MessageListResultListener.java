@@ -8,11 +8,11 @@ import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
 public final class MessageListResultListener
 implements ResultListener
 {
-	private WeShopMessageHistroyListView activity;
+	private WeShopMessageHistroyListView listView;
 	
-	public MessageListResultListener(WeShopMessageHistroyListView activity)
+	public MessageListResultListener(WeShopMessageHistroyListView listView)
 	{
-		this.activity = activity;
+		this.listView = listView;
 	}
 	
 	@Override
@@ -20,6 +20,6 @@ implements ResultListener
 	{
 		// 60235 makes the last-message list clear and reload.
 		if(resultCode == 4)
-			WeShopMessageHistroyListView.getActivity(activity).setResult(60235);
+			WeShopMessageHistroyListView.getActivity(listView).setResult(60235);
 	}
 }

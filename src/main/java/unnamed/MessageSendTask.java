@@ -25,13 +25,13 @@ implements Runnable
 		try
 		{
 			BaseActivity context = WeShopMessageHistroyListView.getActivity(listHolder.listView);
-			String token = WeShopMessageHistroyListView.getActionItem(listHolder.listView).actionParam;
+			String param = WeShopMessageHistroyListView.getActionItem(listHolder.listView).actionParam;
 			String message = WeShopMessageHistroyListView.getInputBar(listHolder.listView).getMessage();
 			
-			// The token is appended as the raw query string, and only the message text is
+			// The param is appended as the raw query string, and only the message text is
 			// URL-encoded.
-			StringBuilder requestUrlBuilder = (new StringBuilder()).append(AppConfig.getBaseUrl(context, "")).append("/weshop/user/WsMsgAdd.").append(AppConfig.extension).append("?").append(token).append("&Msg=").append(URLEncoder.encode(message)).append(AppConfig.getParams(context));
-			String responseJson = HttpClient.request(context, requestUrlBuilder.toString(), 0, true, false);
+			String url = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgAdd." + AppConfig.extension + "?" + param + "&Msg=" + URLEncoder.encode(message) + AppConfig.getParams(context);
+			String responseJson = HttpClient.request(context, url, 0, true, false);
 			MessageResponse result = new MessageResponse(responseJson);
 			
 			if (!result.status.success)

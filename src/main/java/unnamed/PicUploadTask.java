@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.os.Handler;
 
 import cn.ralrotra.client2543412.BaseActivity;
 import cn.ralrotra.client2543412.R;
@@ -44,28 +43,25 @@ public final class PicUploadTask extends AsyncTask {
     }
 
     private UploadResult uploadPicture() {
-        byte[] bArray = null;
+        byte[] bytes = null;
         try {
             // only items of kind 1 have a local image file to encode
             if (WeShopEvaluationView.getPicAdapter(view).itemAt(position).kind == 1) {
-                bArray = DensityUtil.toBytes(
+                bytes = DensityUtil.toBytes(
                         BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(view,
                                 WeShopEvaluationView.getPicAdapter(view).itemAt(position).id)),
                         false);
             }
-            // For kinds other than 1, bArray stays null and no image bytes are encoded. The item
+            // For kinds other than 1, bytes stays null and no image bytes are encoded. The item
             // id is passed as a string.
-            UploadFile file = new UploadFile("Camera.jpg", bArray,
+            UploadFile file = new UploadFile("Camera.jpg", bytes,
                     WeShopEvaluationView.getPicAdapter(view).itemAt(position).id + "", "image/jpeg");
             BaseActivity context = WeShopEvaluationView.getActivity(view);
-            UploadFile[] file2 = { file };
-            Handler handler = WeShopEvaluationView.getHandler(view);
-            PicAdapter adapter = WeShopEvaluationView.getPicAdapter(view);
-            PicItem item = WeShopEvaluationView.getPicAdapter(view).itemAt(position);
             String url = context.getString(R.string.upload_url) + "/api/PicUpload." + AppConfig.extension;
             String param = "itemId=0&picType=2" + AppConfig.getParams(context);
-            this.result = new UploadResult(HttpClient.upload(context, url, param, file2,
-                    handler, adapter, item));
+            this.result = new UploadResult(HttpClient.upload(context, url, param, new UploadFile[] { file },
+                    WeShopEvaluationView.getHandler(view), WeShopEvaluationView.getPicAdapter(view),
+                    WeShopEvaluationView.getPicAdapter(view).itemAt(position)));
         } catch (Exception e) {
             e.printStackTrace();
             // Failure state is set through the handler because the adapter must be changed on its

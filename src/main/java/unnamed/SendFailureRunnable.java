@@ -9,18 +9,18 @@ import cn.ralrotra.client2543412.view.WeShopMessageHistroyListView;
  */
 final class SendFailureRunnable implements Runnable
 {
-	private MessageSendTask outer;
+	private MessageSendTask task;
 	private MessageResponse response;
 	
-	SendFailureRunnable(MessageSendTask outer, MessageResponse response)
+	SendFailureRunnable(MessageSendTask task, MessageResponse response)
 	{
-		this.outer = outer;
+		this.task = task;
 		this.response = response;
 	}
 	
 	@Override
 	public final void run()
 	{
-		WeShopMessageHistroyListView.showMessage(outer.listHolder.listView, WeShopMessageHistroyListView.getActivity(outer.listHolder.listView), response == null ? WeShopMessageHistroyListView.getActivity(outer.listHolder.listView).getString(R.string.network_error) : response.status.message);
+		WeShopMessageHistroyListView.showMessage(task.listHolder.listView, WeShopMessageHistroyListView.getActivity(task.listHolder.listView), response == null ? WeShopMessageHistroyListView.getActivity(task.listHolder.listView).getString(R.string.network_error) : response.status.message);
 	}
 }

@@ -9,11 +9,11 @@ import java.text.ParseException;
  */
 final class SendSuccessRunnable implements Runnable
 {
-	private MessageSendTask outer;
+	private MessageSendTask task;
 	private MessageResponse response;
 	
-	SendSuccessRunnable(MessageSendTask outer, MessageResponse response) {
-		this.outer = outer;
+	SendSuccessRunnable(MessageSendTask task, MessageResponse response) {
+		this.task = task;
 		this.response = response;
 	}
 	
@@ -23,34 +23,34 @@ final class SendSuccessRunnable implements Runnable
 		try {
 			// Stays 0 when there is no earlier time, so the gap counts from the epoch and the time
 			// is always shown.
-			long firstMessageTime = 0;
-			if (WeShopMessageHistroyListView.getLatestTime(outer.listHolder.listView) != null && !WeShopMessageHistroyListView.getLatestTime(outer.listHolder.listView).equals("")) {
-				firstMessageTime = WeShopMessageHistroyListView.getDateFormat(outer.listHolder.listView).parse(WeShopMessageHistroyListView.getLatestTime(outer.listHolder.listView)).getTime();
+			long latestTime = 0;
+			if (WeShopMessageHistroyListView.getLatestTime(task.listHolder.listView) != null && !WeShopMessageHistroyListView.getLatestTime(task.listHolder.listView).equals("")) {
+				latestTime = WeShopMessageHistroyListView.getDateFormat(task.listHolder.listView).parse(WeShopMessageHistroyListView.getLatestTime(task.listHolder.listView)).getTime();
 			}
 			// Gap in whole minutes, with truncation. For example, 10:00 then 10:15 gives 15, so
 			// the time is hidden; 10:00 then 10:25 gives 25, so it is shown.
-			long currentTime = (WeShopMessageHistroyListView.getDateFormat(outer.listHolder.listView).parse(response.item.time).getTime() - firstMessageTime) / 1000L / 60L;
+			long gap = (WeShopMessageHistroyListView.getDateFormat(task.listHolder.listView).parse(response.item.time).getTime() - latestTime) / 1000L / 60L;
 			// Stores the server's time before it is blanked below, so the next gap is still
 			// measured correctly.
-			WeShopMessageHistroyListView.setLatestTime(outer.listHolder.listView, response.item.time);
+			WeShopMessageHistroyListView.setLatestTime(task.listHolder.listView, response.item.time);
 			// hide the time when it is less than 20 minutes after the previous message
-			if (currentTime < 20L) response.item.time = "";
+			if (gap < 20L) response.item.time = "";
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 		// On a ParseException the item is still added, with its time left as received.
-		WeShopMessageHistroyListView.getMessages(outer.listHolder.listView).add(response.item);
+		WeShopMessageHistroyListView.getMessages(task.listHolder.listView).add(response.item);
 		
 		// The first message creates the adapter; later ones just refresh it and scroll to the
 		// newest row.
-		if (outer.listHolder.listView.messageAdapter == null) {
-			outer.listHolder.listView.messageAdapter = new MessageAdapter(outer.listHolder.listView, WeShopMessageHistroyListView.getActivity(outer.listHolder.listView), WeShopMessageHistroyListView.getMessages(outer.listHolder.listView));
-			WeShopMessageHistroyListView.getListView(outer.listHolder.listView).setAdapter(outer.listHolder.listView.messageAdapter);
+		if (task.listHolder.listView.messageAdapter == null) {
+			task.listHolder.listView.messageAdapter = new MessageAdapter(task.listHolder.listView, WeShopMessageHistroyListView.getActivity(task.listHolder.listView), WeShopMessageHistroyListView.getMessages(task.listHolder.listView));
+			WeShopMessageHistroyListView.getListView(task.listHolder.listView).setAdapter(task.listHolder.listView.messageAdapter);
 		} else {
-			outer.listHolder.listView.messageAdapter.notifyDataSetChanged();
-			WeShopMessageHistroyListView.getListView(outer.listHolder.listView).setSelection(WeShopMessageHistroyListView.getMessages(outer.listHolder.listView).size()-1);
+			task.listHolder.listView.messageAdapter.notifyDataSetChanged();
+			WeShopMessageHistroyListView.getListView(task.listHolder.listView).setSelection(WeShopMessageHistroyListView.getMessages(task.listHolder.listView).size()-1);
 		}
 		// The input is cleared only after a successful send.
-		WeShopMessageHistroyListView.getInputBar(outer.listHolder.listView).setMessage("");
+		WeShopMessageHistroyListView.getInputBar(task.listHolder.listView).setMessage("");
 	}
 }

@@ -16,12 +16,12 @@ public final class UserInfoResultListener implements ActivityResultListener {
 	}
 
 	@Override
-	public final void onActivityResult(int requestId, int resultId, Intent intent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only request 60234 is handled; LastMessageLoadTask2 passes that code to
 		// startActivityForResult in mode 1.
-		if (requestId == 60234) {
-			if (resultId == 10099) {
-				if (intent != null && intent.getBooleanExtra("isFromUserInfo", false)) {
+		if (requestCode == 60234) {
+			if (resultCode == 10099) {
+				if (data != null && data.getBooleanExtra("isFromUserInfo", false)) {
 					WeShopUserInfoView.getActivity(view).finish();
 				}
 			}

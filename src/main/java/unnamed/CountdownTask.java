@@ -18,10 +18,8 @@ public final class CountdownTask extends AsyncTask<Integer, Integer, Void> {
      * over about 61 seconds. An interrupt is printed and the count goes on.
      */
     private Void countDown(Integer... seconds) {
-        for(int i = (seconds[0]).intValue(); i >= 0; i--) {
-            publishProgress(new Integer[] {
-                Integer.valueOf(i)
-            });
+        for(int i = seconds[0]; i >= 0; i--) {
+            publishProgress(i);
             try {
                 Thread.sleep(1000L);
             } catch (InterruptedException e) {

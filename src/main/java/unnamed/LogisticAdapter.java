@@ -90,7 +90,7 @@ public final class LogisticAdapter extends BaseAdapter {
             viewHolder.timeView.setTextColor(Color.parseColor("#444649"));
             viewHolder.messageView.setTextColor(Color.parseColor("#444649"));
         }
-        LogisticInfo item = (LogisticInfo) this.items.get(position);
+        LogisticInfo item = this.items.get(position);
         // An empty dateLabel hides the date line (GONE). Any other label makes it visible again
         // for recycled rows.
         if (item.dateLabel.equals("")) {

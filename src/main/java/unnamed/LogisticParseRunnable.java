@@ -27,7 +27,7 @@ final class LogisticParseRunnable implements Runnable {
         if (this.result.status.success) {
             for (int index = 0; index < this.result.data.infoList.size(); index++) {
                 try {
-                    LogisticInfo info = (LogisticInfo) this.result.data.infoList.get(
+                    LogisticInfo info = this.result.data.infoList.get(
                         index);
                     // An entry whose time fails to parse is skipped and keeps its current
                     // dateLabel. The remaining entries are still labelled.
@@ -125,9 +125,9 @@ final class LogisticParseRunnable implements Runnable {
 
                     Date lastTime = WeShopLogisticView
                         .getDateFormat(this.task.listener.view)
-                        .parse(((LogisticInfo) this.result.data.infoList
+                        .parse(this.result.data.infoList
                             .get(this.result.data.infoList
-                                .size() - 1)).time);
+                                .size() - 1).time);
                     // Elapsed time since the oldest entry, split into days and remaining hours
                     long days = (now.getTime() - lastTime
                         .getTime()) / 1000L / 24L / 60L / 60L;

@@ -24,31 +24,31 @@ final class OrderCountUpdateTask implements Runnable {
 		if (result.firstCount > 0) {
 			WeShopUserInfoView.getFirstCountView(task.view).setVisibility(View.VISIBLE);
 			// The count is written as plain decimal text, e.g. 12 becomes "12".
-			WeShopUserInfoView.getFirstCountView(task.view).setText((new StringBuilder()).append("").append(result.firstCount).toString());
+			WeShopUserInfoView.getFirstCountView(task.view).setText(String.valueOf(result.firstCount));
 		} else {
 			WeShopUserInfoView.getFirstCountView(task.view).setVisibility(View.GONE);
 		}
 		if (result.secondCount > 0) {
 			WeShopUserInfoView.getSecondCountView(task.view).setVisibility(View.VISIBLE);
-			WeShopUserInfoView.getSecondCountView(task.view).setText((new StringBuilder()).append("").append(result.secondCount).toString());
+			WeShopUserInfoView.getSecondCountView(task.view).setText(String.valueOf(result.secondCount));
 		} else {
 			WeShopUserInfoView.getSecondCountView(task.view).setVisibility(View.GONE);
 		}
 		if (result.thirdCount > 0) {
 			WeShopUserInfoView.getThirdCountView(task.view).setVisibility(View.VISIBLE);
-			WeShopUserInfoView.getThirdCountView(task.view).setText((new StringBuilder()).append("").append(result.thirdCount).toString());
+			WeShopUserInfoView.getThirdCountView(task.view).setText(String.valueOf(result.thirdCount));
 		} else {
 			WeShopUserInfoView.getThirdCountView(task.view).setVisibility(View.GONE);
 		}
 		if (result.fourthCount > 0) {
 			WeShopUserInfoView.getFourthCountView(task.view).setVisibility(View.VISIBLE);
-			WeShopUserInfoView.getFourthCountView(task.view).setText((new StringBuilder()).append("").append(result.fourthCount).toString());
+			WeShopUserInfoView.getFourthCountView(task.view).setText(String.valueOf(result.fourthCount));
 		} else {
 			WeShopUserInfoView.getFourthCountView(task.view).setVisibility(View.GONE);
 		}
 		if (result.fifthCount > 0) {
 			WeShopUserInfoView.getFifthCountView(task.view).setVisibility(View.VISIBLE);
-			WeShopUserInfoView.getFifthCountView(task.view).setText((new StringBuilder()).append("").append(result.fifthCount).toString());
+			WeShopUserInfoView.getFifthCountView(task.view).setText(String.valueOf(result.fifthCount));
 		} else {
 			WeShopUserInfoView.getFifthCountView(task.view).setVisibility(View.GONE);
 		}

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client2543412.view.WeShopUserInfoView;
 
 final class UserInfoFetchTask implements Runnable {
@@ -15,7 +13,7 @@ final class UserInfoFetchTask implements Runnable {
 	public final void run() {
 		UserInfoResult info;
 		try {
-			info = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(listener.view));
+			info = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(listener.view));
 			if (info.status.success) {
 				WeShopUserInfoView.getHandler(listener.view).post(new UserInfoUpdateTask(this, info));
 			}

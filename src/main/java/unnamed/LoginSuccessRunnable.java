@@ -6,9 +6,9 @@ import cn.ralrotra.client2543412.view.WeShopLoginView;
 
 final class LoginSuccessRunnable implements Runnable {
 
-    LoginSuccessRunnable(PhoneLoginTask phoneLoginTask,
+    LoginSuccessRunnable(PhoneLoginTask task,
         LoginResult loginResult) {
-        this.task = phoneLoginTask;
+        this.task = task;
         this.loginResult = loginResult;
     }
     
@@ -17,7 +17,7 @@ final class LoginSuccessRunnable implements Runnable {
      * login screen.
      */
     public final void run() {
-        Toast.makeText(WeShopLoginView.getHostActivity(this.task.listener.loginView), this.loginResult.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getHostActivity(this.task.listener.loginView), this.loginResult.status.message, Toast.LENGTH_SHORT).show();
         WeShopLoginView.getHostActivity(this.task.listener.loginView).finish();
     }
 

@@ -90,13 +90,13 @@ public final class LogisticAdapter extends BaseAdapter {
             viewHolder.timeView.setTextColor(Color.parseColor("#444649"));
             viewHolder.messageView.setTextColor(Color.parseColor("#444649"));
         }
-        LogisticInfo item = (LogisticInfo) this.items.get(position);
+        LogisticInfo item = this.items.get(position);
         // An empty dateLabel hides the date line (GONE). Any other label makes it visible again
         // for recycled rows.
         if (item.dateLabel.equals("")) {
-            viewHolder.nameView.setVisibility(8);
+            viewHolder.nameView.setVisibility(View.GONE);
         } else {
-            viewHolder.nameView.setVisibility(0);
+            viewHolder.nameView.setVisibility(View.VISIBLE);
             viewHolder.nameView.setText(item.dateLabel);
         }
         // Shows the text between the first space and the last ":", so a time that ends in seconds

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client2543412.HtmlModeActivity;
+import cn.ralrotra.client2543412.R;
 
 /**
  * Moves this view and the nav-more view up and down together. A release that did not drag goes
@@ -15,25 +16,24 @@ final class HtmlTopDragListener
 {
   final HtmlModeContainer owner;
 
-  HtmlTopDragListener(HtmlModeContainer paramHtmlModeContainer)
+  HtmlTopDragListener(HtmlModeContainer owner)
   {
-    this.owner = paramHtmlModeContainer;
+    this.owner = owner;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default:
       return false;
-    // Action 0 is down. It anchors the raw Y and clears keep-alive, which only a real move sets
-    // again.
-    case 0:
-      HtmlModeActivity.setPageIndex(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+    // Anchors the raw Y and clears keep-alive, which only a real move sets again.
+    case MotionEvent.ACTION_DOWN:
+      HtmlModeActivity.setPageIndex(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setPageLoaded(this.owner.host.activity, true);
       HtmlModeActivity.setKeepAlive(this.owner.host.activity, false);
       return false;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // If keep-alive is still false, no move passed the threshold, so the release counts as a
       // tap.
       if (!HtmlModeActivity.isKeepAlive(this.owner.host.activity))
@@ -43,40 +43,40 @@ final class HtmlTopDragListener
           this.owner.host.activity.webView.goBack();
           return true;
         }
-        new AlertDialog.Builder(this.owner.host.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this)).setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+        new AlertDialog.Builder(this.owner.host.activity).setIcon(R.drawable.icon_warning).setTitle(R.string.dialog_error_title).setMessage(R.string.exit_confirm).setPositiveButton(R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
         return false;
       }
       HtmlModeActivity.setPageLoaded(this.owner.host.activity, false);
       return false;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
     }
     // This is the offset since the last anchor. For example, an anchor of 300 and a raw Y of 320
     // give 20, moving both edges down 20.
-    int i1 = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getPageIndex(this.owner.host.activity);
-    int i2 = paramView.getLeft();
-    int i3 = HtmlModeActivity.getNavMore(this.owner.host.activity).getLeft();
-    int i4 = i1 + paramView.getTop();
-    int i5 = paramView.getRight();
-    int i6 = HtmlModeActivity.getNavMore(this.owner.host.activity).getRight();
-    int i7 = i1 + paramView.getBottom();
+    int dy = (int)event.getRawY() - HtmlModeActivity.getPageIndex(this.owner.host.activity);
+    int left = view.getLeft();
+    int moreLeft = HtmlModeActivity.getNavMore(this.owner.host.activity).getLeft();
+    int top = dy + view.getTop();
+    int right = view.getRight();
+    int moreRight = HtmlModeActivity.getNavMore(this.owner.host.activity).getRight();
+    int bottom = dy + view.getBottom();
     // Moves of 5 px or less are ignored.
-    if ((HtmlModeActivity.isPageLoaded(this.owner.host.activity)) && ((Math.abs(i4 - paramView.getTop()) > 5) || (Math.abs(i7 - paramView.getBottom()) > 5)))
+    if ((HtmlModeActivity.isPageLoaded(this.owner.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
     {
       // Clamps the view to 0..web view height and keeps its height.
-      if (i4 < 0)
+      if (top < 0)
       {
-        i4 = 0;
-        i7 = paramView.getHeight() + 0;
+        top = 0;
+        bottom = view.getHeight();
       }
-      if (i7 > HtmlModeActivity.getWebViewHeight(this.owner.host.activity))
+      if (bottom > HtmlModeActivity.getWebViewHeight(this.owner.host.activity))
       {
-        i7 = HtmlModeActivity.getWebViewHeight(this.owner.host.activity);
-        i4 = i7 - paramView.getHeight();
+        bottom = HtmlModeActivity.getWebViewHeight(this.owner.host.activity);
+        top = bottom - view.getHeight();
       }
-      paramView.layout(i2, i4, i5, i7);
-      HtmlModeActivity.getNavMore(this.owner.host.activity).layout(i3, i4, i6, i7);
+      view.layout(left, top, right, bottom);
+      HtmlModeActivity.getNavMore(this.owner.host.activity).layout(moreLeft, top, moreRight, bottom);
       // Re-anchors so the next offset is counted from this move.
-      HtmlModeActivity.setPageIndex(this.owner.host.activity, (int)paramMotionEvent.getRawY());
+      HtmlModeActivity.setPageIndex(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setKeepAlive(this.owner.host.activity, true);
     }
     return false;

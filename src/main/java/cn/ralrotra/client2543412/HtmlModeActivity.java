@@ -46,9 +46,9 @@ public class HtmlModeActivity extends Activity {
     public Stack<String> history = new Stack<String>();
     
     private PrefsEditor loader;
-    private int pageIndex;
-    private boolean pageLoaded = false;
-    private boolean keepAlive = false;
+    private int touchAnchorY;
+    private boolean touching = false;
+    private boolean dragged = false;
     private boolean exitRequested = false;
     private int webViewHeight;
     private LinearLayout topBar,bottomBar;
@@ -108,8 +108,7 @@ public class HtmlModeActivity extends Activity {
         bottomBar = (LinearLayout)findViewById(R.id.bottombar);
         
         // Loading starts off the main thread, so onCreate returns before the page is ready.
-        Thread getLoader = new Thread(new HtmlLoadRunnable(this));
-        getLoader.start();
+        new Thread(new HtmlLoadRunnable(this)).start();
 	}
 
     @Override
@@ -217,9 +216,9 @@ public class HtmlModeActivity extends Activity {
 	/**
 	 * Each setter below stores its argument and returns it, for inline use by callers.
 	 */
-	public static int setPageIndex(HtmlModeActivity activity, int pageIndex) {
-		activity.pageIndex = pageIndex;
-		return pageIndex;
+	public static int setPageIndex(HtmlModeActivity activity, int touchAnchorY) {
+		activity.touchAnchorY = touchAnchorY;
+		return touchAnchorY;
 	}
 
 	public static ValueCallback setFilePathCallback(HtmlModeActivity activity, ValueCallback filePathCallback) {
@@ -250,9 +249,9 @@ public class HtmlModeActivity extends Activity {
 		return readyLatch;
 	}
 
-	public static boolean setPageLoaded(HtmlModeActivity activity, boolean pageLoaded) {
-		activity.pageLoaded = pageLoaded;
-		return pageLoaded;
+	public static boolean setPageLoaded(HtmlModeActivity activity, boolean touching) {
+		activity.touching = touching;
+		return touching;
 	}
 
 	public static ImageView setNavForward(HtmlModeActivity activity, ImageView navForward) {
@@ -264,9 +263,9 @@ public class HtmlModeActivity extends Activity {
 		return activity.bottomBar;
 	}
 
-	public static boolean setKeepAlive(HtmlModeActivity activity, boolean keepAlive) {
-		activity.keepAlive = keepAlive;
-		return keepAlive;
+	public static boolean setKeepAlive(HtmlModeActivity activity, boolean dragged) {
+		activity.dragged = dragged;
+		return dragged;
 	}
 
 	public static ImageView setNavMore(HtmlModeActivity activity, ImageView navMore) {
@@ -327,7 +326,7 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static int getPageIndex(HtmlModeActivity activity) {
-		return activity.pageIndex;
+		return activity.touchAnchorY;
 	}
 
 	public static ImageView getNavMore(HtmlModeActivity activity) {
@@ -335,7 +334,7 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static boolean isPageLoaded(HtmlModeActivity activity) {
-		return activity.pageLoaded;
+		return activity.touching;
 	}
 
 	public static int getWebViewHeight(HtmlModeActivity activity) {
@@ -343,7 +342,7 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static boolean isKeepAlive(HtmlModeActivity activity) {
-		return activity.keepAlive;
+		return activity.dragged;
 	}
 
 	public static LinearLayout getTopBar(HtmlModeActivity activity) {

@@ -11,18 +11,18 @@ public final class BaiduLocationListener implements BDLocationListener {
     private CListMapView mapView;
 
 
-    public BaiduLocationListener(CListMapView paramActivity) {
-        this.mapView = paramActivity;
+    public BaiduLocationListener(CListMapView mapView) {
+        this.mapView = mapView;
     }
 
     @Override
-    public final void onReceiveLocation(BDLocation paramBDLocation) {
+    public final void onReceiveLocation(BDLocation location) {
         // Null fixes are ignored and leave the last location data in place.
-        if (paramBDLocation != null) {
-            CListMapView.getLocationData(this.mapView).latitude = paramBDLocation.getLatitude();
-            CListMapView.getLocationData(this.mapView).longitude = paramBDLocation.getLongitude();
-            CListMapView.getLocationData(this.mapView).accuracy = paramBDLocation.getRadius();
-            CListMapView.getLocationData(this.mapView).direction = paramBDLocation.getDerect();
+        if (location != null) {
+            CListMapView.getLocationData(this.mapView).latitude = location.getLatitude();
+            CListMapView.getLocationData(this.mapView).longitude = location.getLongitude();
+            CListMapView.getLocationData(this.mapView).accuracy = location.getRadius();
+            CListMapView.getLocationData(this.mapView).direction = location.getDerect();
             // The compass overlay gets the updated data before the map redraws.
             CListMapView.getCompass(this.mapView).setData(CListMapView.getLocationData(this.mapView));
             CListMapView.getMap().refresh();
@@ -33,6 +33,6 @@ public final class BaiduLocationListener implements BDLocationListener {
     }
 
     @Override
-    public final void onReceivePoi(BDLocation paramBDLocation) {
+    public final void onReceivePoi(BDLocation location) {
     }
 }

@@ -7,12 +7,12 @@ import cn.ralrotra.client2543412.view.CListMapView;
 public final class LocateClickListener implements View.OnClickListener {
    final CListMapView mapView;
 
-   public LocateClickListener(CListMapView view) {
-      this.mapView = view;
+   public LocateClickListener(CListMapView mapView) {
+      this.mapView = mapView;
    }
 
    @Override
-   public final void onClick(View paramView) {
+   public final void onClick(View view) {
       // The toggle is posted to the map's handler instead of running inside the click.
       CListMapView.getHandler(this.mapView).post(new LocateToggleTask(this));
    }

@@ -6,8 +6,8 @@ import cn.ralrotra.client2543412.view.CListMapView;
 final class LocateToggleTask implements Runnable {
    private LocateClickListener locateClick;
 
-   LocateToggleTask(LocateClickListener paramLocateClick) {
-      this.locateClick = paramLocateClick;
+   LocateToggleTask(LocateClickListener locateClick) {
+      this.locateClick = locateClick;
    }
 
    @Override

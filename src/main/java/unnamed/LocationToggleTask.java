@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.view.CListGMapView;
@@ -18,8 +18,8 @@ final class LocationToggleTask implements Runnable {
     private ModuleMapViewHolder owner;
 
 
-    LocationToggleTask(ModuleMapViewHolder paramView) {
-        this.owner = paramView;
+    LocationToggleTask(ModuleMapViewHolder owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -36,9 +36,8 @@ final class LocationToggleTask implements Runnable {
             CListGMapView.getLocateButton(this.owner.view).setBackgroundResource(R.drawable.map_direction_locating_bg_selector);
             CListGMapView.getMap(this.owner.view).getUiSettings().setCompassEnabled(true);
             CListGMapView.setLocationFlag(this.owner.view, true);
-            if (!CListGMapView.isLocationServiceEnabled((Context) this.owner.view)) {
-                Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                this.owner.view.startActivity(localIntent);
+            if (!CListGMapView.isLocationServiceEnabled(this.owner.view)) {
+                this.owner.view.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 return;
             }
             // The camera moves to the last known position at zoom 14 only when a location client

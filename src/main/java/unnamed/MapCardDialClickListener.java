@@ -11,17 +11,15 @@ final class MapCardDialClickListener
 {
   private MapCardLoader owner;
 
-  MapCardDialClickListener(MapCardLoader paramMapCardLoader)
+  MapCardDialClickListener(MapCardLoader owner)
   {
-    this.owner = paramMapCardLoader;
+    this.owner = owner;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The phone number is read at click time. DIAL opens the dialer with the number filled in but
     // does not place the call.
-    Uri localUri = Uri.parse("tel:" + MapCardActivity.getCard(this.owner.activity).phone);
-    Intent localIntent = new Intent("android.intent.action.DIAL", localUri);
-    this.owner.activity.startActivity(localIntent);
+    this.owner.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + MapCardActivity.getCard(this.owner.activity).phone)));
   }
 }

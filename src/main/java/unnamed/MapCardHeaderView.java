@@ -7,21 +7,22 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2543412.MapCardActivity;
+import cn.ralrotra.client2543412.R;
 
 public final class MapCardHeaderView extends LinearLayout
 {
-  public MapCardHeaderView(MapCardActivity paramMapCardActivity, Context paramContext)
+  public MapCardHeaderView(MapCardActivity activity, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903104, this);
-    MapCardActivity.setImageView(paramMapCardActivity, (ImageView)findViewById(2131362070));
-    MapCardActivity.setTitleView(paramMapCardActivity, (TextView)findViewById(2131362000));
-    MapCardActivity.setDetailView(paramMapCardActivity, (TextView)findViewById(2131362075));
-    MapCardActivity.setAddressView(paramMapCardActivity, (TextView)findViewById(2131362073));
-    MapCardActivity.setPhoneView(paramMapCardActivity, (TextView)findViewById(2131362079));
-    MapCardActivity.setDialButton(paramMapCardActivity, (RelativeLayout)findViewById(2131362077));
+    super(context);
+    inflate(context, R.layout.map_card_header, this);
+    MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.card_image));
+    MapCardActivity.setTitleView(activity, (TextView)findViewById(R.id.cardTitle));
+    MapCardActivity.setDetailView(activity, (TextView)findViewById(R.id.card_detail));
+    MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.card_address));
+    MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.card_phone));
+    MapCardActivity.setDialButton(activity, (RelativeLayout)findViewById(R.id.card_dial));
     // Loading starts only after every view is registered on the activity, because the loader
     // writes to them.
-    MapCardActivity.startLoading(paramMapCardActivity);
+    MapCardActivity.startLoading(activity);
   }
 }

@@ -7,9 +7,9 @@ public final class MapCardLoader
 {
   final MapCardActivity activity;
 
-  public MapCardLoader(MapCardActivity paramMapCardActivity)
+  public MapCardLoader(MapCardActivity activity)
   {
-    this.activity = paramMapCardActivity;
+    this.activity = activity;
   }
 
   /**

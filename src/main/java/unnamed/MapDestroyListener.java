@@ -7,8 +7,8 @@ public final class MapDestroyListener implements Destroyable {
     private CListMapView mapView;
 
 
-    public MapDestroyListener(CListMapView paramActivity) {
-        this.mapView = paramActivity;
+    public MapDestroyListener(CListMapView mapView) {
+        this.mapView = mapView;
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2543412.view.CListMapView;
 
 public final class MapResumeListener implements ActionCallback {
-   public MapResumeListener(CListMapView paramActivity) {}
+   public MapResumeListener(CListMapView mapView) {}
 
    @Override
    public final void notifyBack() {

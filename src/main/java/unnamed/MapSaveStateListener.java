@@ -5,11 +5,11 @@ import android.os.Bundle;
 import cn.ralrotra.client2543412.view.CListMapView;
 
 public final class MapSaveStateListener implements StateSavable {
-   public MapSaveStateListener(CListMapView paramActivity) {}
+   public MapSaveStateListener(CListMapView mapView) {}
 
    @Override
-   public final void saveState(Bundle paramBundle) {
+   public final void saveState(Bundle outState) {
       // The map view stores its own state into the activity's bundle.
-      CListMapView.getMap().onSaveInstanceState(paramBundle);
+      CListMapView.getMap().onSaveInstanceState(outState);
    }
 }

@@ -26,16 +26,16 @@ public final class MapSetupTask implements Runnable {
     public final void run() {
         // Coordinate strings in degrees become microdegrees, e.g. "39.9" becomes 39900000. The
         // first item must exist and hold parseable numbers, or this throws.
-        GeoPoint localGeoPoint = new GeoPoint((int) (1000000.0D * Double.parseDouble(((ContentItem2) CListMapView.getGallery(this.mapView).items.get(0)).detail.location.latitude)), (int) (1000000.0D * Double.parseDouble(((ContentItem2) CListMapView.getGallery(this.mapView).items.get(0)).detail.location.longitude)));
+        GeoPoint center = new GeoPoint((int) (1000000.0D * Double.parseDouble(((ContentItem2) CListMapView.getGallery(this.mapView).items.get(0)).detail.location.latitude)), (int) (1000000.0D * Double.parseDouble(((ContentItem2) CListMapView.getGallery(this.mapView).items.get(0)).detail.location.longitude)));
         CListMapView.getController(this.mapView).setZoom(14);
-        CListMapView.getController(this.mapView).setCenter(localGeoPoint);
+        CListMapView.getController(this.mapView).setCenter(center);
         CListMapView.getController(this.mapView).enableClick(true);
         CListMapView.getMap().setBuiltInZoomControls(true);
 
-        Drawable localDrawable = this.mapView.getResources().getDrawable(R.drawable.map_bubble);
+        Drawable marker = this.mapView.getResources().getDrawable(R.drawable.map_bubble);
         // Bounds give the marker its intrinsic size. Without them the drawable has empty bounds.
-        localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
-        CListMapView.setOverlay(this.mapView, new MarkerOverlay(this.mapView, localDrawable, CListMapView.getGallery(this.mapView).items, CListMapView.getMap()));
+        marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
+        CListMapView.setOverlay(this.mapView, new MarkerOverlay(this.mapView, marker, CListMapView.getGallery(this.mapView).items, CListMapView.getMap()));
 
         CListMapView.getMap().getOverlays().add(CListMapView.getOverlay(this.mapView));
         // The overlay's constructor fills the overlay item list, so it must be built before those
@@ -44,8 +44,8 @@ public final class MapSetupTask implements Runnable {
         CListMapView.getMap().refresh();
 
         CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
-        // -2 is WRAP_CONTENT. The popup starts hidden until a marker is tapped.
-        CListMapView.getMap().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+        // The popup starts hidden until a marker is tapped.
+        CListMapView.getMap().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
         CListMapView.getPopupView().setVisibility(View.GONE);
     }
 }

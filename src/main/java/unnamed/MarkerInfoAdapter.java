@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -17,12 +18,12 @@ import com.google.android.gms.maps.model.Marker;
 public final class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
    private final View infoView;
 
-   public MarkerInfoAdapter(CListGMapView paramActivity) {
-      this.infoView = paramActivity.getLayoutInflater().inflate(R.layout.map_popup, null);
+   public MarkerInfoAdapter(CListGMapView activity) {
+      this.infoView = activity.getLayoutInflater().inflate(R.layout.map_popup, null);
    }
 
    @Override
-   public final View getInfoContents(Marker paramMarker) {
+   public final View getInfoContents(Marker marker) {
       return null;
    }
 
@@ -31,18 +32,17 @@ public final class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
     * consulted.
     */
    @Override
-   public final View getInfoWindow(Marker paramMarker) {
-      View localView = this.infoView;
-      String txt = paramMarker.getTitle();
-      TextView localTextView = (TextView) localView.findViewById(R.id.title);
+   public final View getInfoWindow(Marker marker) {
+      String title = marker.getTitle();
+      TextView titleView = (TextView) this.infoView.findViewById(R.id.title);
       // A null title clears the text, so the reused view never shows the previous marker's title.
-      if (txt != null) {
-         SpannableString localSpannableString = new SpannableString(txt);
-         // Color -1 is opaque white. The span covers the whole title.
-         localSpannableString.setSpan(new ForegroundColorSpan(-1), 0, localSpannableString.length(), 0);
-         localTextView.setText(localSpannableString);
+      if (title != null) {
+         SpannableString text = new SpannableString(title);
+         // The span covers the whole title.
+         text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), 0);
+         titleView.setText(text);
       } else {
-         localTextView.setText("");
+         titleView.setText("");
       }
       return this.infoView;
    }

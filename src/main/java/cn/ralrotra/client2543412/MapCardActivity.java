@@ -2,6 +2,7 @@ package cn.ralrotra.client2543412;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public class MapCardActivity extends BaseActivity {
 		imageWidth = screenWidth;
 		imageHeight = screenWidth * 3 / 4;
 		imageHandler = defaultImage;
-		contentLayout.addView(new MapCardHeaderView(this, this), -1, -2);
+		contentLayout.addView(new MapCardHeaderView(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
 	public static MapLocation getCard(MapCardActivity a) {

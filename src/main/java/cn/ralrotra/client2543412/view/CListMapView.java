@@ -1,6 +1,7 @@
 package cn.ralrotra.client2543412.view;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -59,11 +60,11 @@ public class CListMapView extends FrameLayout implements Runnable {
 		controller = map.getController();
 		compass = new MyLocationOverlay(map);
 		map.getOverlays().add(compass);
-		addView(map, -1, -1);
+		addView(map, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		locateButton = new ImageButton(activity);
 		locateButton.setBackgroundResource(R.drawable.map_direction_unlocated_bg_selector);
 		locateButton.setOnClickListener(new LocateClickListener(this));
-		addView(locateButton, new LayoutParams(-2, -2, 0x53));
+		addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
 		locationClient = new LocationClient(activity);
 		locationClient.registerLocationListener(new BaiduLocationListener(this));
 		activity.backAction = new MapResumeListener(this);

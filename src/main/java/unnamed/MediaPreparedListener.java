@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.ralrotra.client2543412.MediaPlayerActivity;
 
@@ -11,18 +12,18 @@ public final class MediaPreparedListener
 {
   final MediaPlayerActivity activity;
 
-  public MediaPreparedListener(MediaPlayerActivity paramMediaPlayerActivity)
+  public MediaPreparedListener(MediaPlayerActivity activity)
   {
-    this.activity = paramMediaPlayerActivity;
+    this.activity = activity;
   }
 
-  public final void onPrepared(MediaPlayer paramMediaPlayer)
+  public final void onPrepared(MediaPlayer player)
   {
-    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-    MediaPlayerActivity.getControlBar(this.activity).setVisibility(0);
+    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+    MediaPlayerActivity.getControlBar(this.activity).setVisibility(View.VISIBLE);
     // The title is always the fixed text "film".
     MediaPlayerActivity.getTitleView(this.activity).setText("film");
-    paramMediaPlayer.start();
+    player.start();
     // Ticks every second, starting after a one-second delay, for as long as the scheduler runs.
     MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new MediaProgressTicker(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
   }

@@ -7,9 +7,9 @@ final class MediaProgressTicker
 {
   final MediaPreparedListener owner;
 
-  MediaProgressTicker(MediaPreparedListener paramMediaPreparedListener)
+  MediaProgressTicker(MediaPreparedListener owner)
   {
-    this.owner = paramMediaPreparedListener;
+    this.owner = owner;
   }
 
   public final void run()

@@ -9,27 +9,27 @@ public final class MediaSeekBarListener
 {
   private MediaPlayerActivity activity;
 
-  public MediaSeekBarListener(MediaPlayerActivity paramMediaPlayerActivity)
+  public MediaSeekBarListener(MediaPlayerActivity activity)
   {
-    this.activity = paramMediaPlayerActivity;
+    this.activity = activity;
   }
 
-  public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
     // Only user drags seek. Calls to setProgress from code arrive with fromUser false.
-    if (paramBoolean)
+    if (fromUser)
     {
       // For example, progress 50 of max 100 on a 120000 ms track seeks to 60000 ms.
-      MediaPlayerActivity.getMediaPlayer(this.activity).seekTo((int)(MediaPlayerActivity.getMediaPlayer(this.activity).getDuration() * (paramInt * 1.0D / paramSeekBar.getMax())));
-      paramSeekBar.setProgress(paramInt);
+      MediaPlayerActivity.getMediaPlayer(this.activity).seekTo((int)(MediaPlayerActivity.getMediaPlayer(this.activity).getDuration() * (progress * 1.0D / seekBar.getMax())));
+      seekBar.setProgress(progress);
     }
   }
 
-  public final void onStartTrackingTouch(SeekBar paramSeekBar)
+  public final void onStartTrackingTouch(SeekBar seekBar)
   {
   }
 
-  public final void onStopTrackingTouch(SeekBar paramSeekBar)
+  public final void onStopTrackingTouch(SeekBar seekBar)
   {
   }
 }

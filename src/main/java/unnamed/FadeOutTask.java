@@ -1,20 +1,21 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2543412.PhoneGap;
 
 public final class FadeOutTask implements Runnable {
 
-    public FadeOutTask(PhoneGap phonegap) {
-        phoneGap = phonegap;
+    public FadeOutTask(PhoneGap phoneGap) {
+        this.phoneGap = phoneGap;
     }
 
     public final void run() {
-        AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
-        alphaanimation.setDuration(1000L);
-        PhoneGap.getSplashLayoutToFade(phoneGap).startAnimation(alphaanimation);
-        PhoneGap.getSplashLayoutToHide(phoneGap).setVisibility(8);
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(1000L);
+        PhoneGap.getSplashLayoutToFade(phoneGap).startAnimation(animation);
+        PhoneGap.getSplashLayoutToHide(phoneGap).setVisibility(View.GONE);
         PhoneGap.getSplashLatch().countDown();
     }
 

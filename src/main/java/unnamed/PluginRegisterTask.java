@@ -4,8 +4,8 @@ import cn.ralrotra.client2543412.PhoneGap;
 
 final class PluginRegisterTask implements Runnable {
 
-    PluginRegisterTask(GapHost gaphost) {
-        this.host = gaphost;
+    PluginRegisterTask(GapHost host) {
+        this.host = host;
     }
 
     public final void run() {

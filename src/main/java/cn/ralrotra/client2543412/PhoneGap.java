@@ -71,7 +71,7 @@ public class PhoneGap extends Activity {
 	/** Puts the app view under the splash in the root layout. */
 	public static void initAppView(PhoneGap pg) {
 		pg.appView = new GapWebView(pg);
-		pg.root.addView(pg.appView, new LinearLayout.LayoutParams(-1, -1));
+		pg.root.addView(pg.appView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	public static GapWebView getAppView(PhoneGap pg) {

@@ -26,7 +26,7 @@ public final class MapSetupTask implements Runnable {
     public final void run() {
         // Coordinate strings in degrees become microdegrees, e.g. "39.9" becomes 39900000. The
         // first item must exist and hold parseable numbers, or this throws.
-        GeoPoint center = new GeoPoint((int) (1000000.0D * Double.parseDouble(((ContentItem2) CListMapView.getGallery(this.mapView).items.get(0)).detail.location.latitude)), (int) (1000000.0D * Double.parseDouble(((ContentItem2) CListMapView.getGallery(this.mapView).items.get(0)).detail.location.longitude)));
+        GeoPoint center = new GeoPoint((int) (1000000.0D * Double.parseDouble(CListMapView.getGallery(this.mapView).items.get(0).detail.location.latitude)), (int) (1000000.0D * Double.parseDouble(CListMapView.getGallery(this.mapView).items.get(0).detail.location.longitude)));
         CListMapView.getController(this.mapView).setZoom(14);
         CListMapView.getController(this.mapView).setCenter(center);
         CListMapView.getController(this.mapView).enableClick(true);

@@ -133,7 +133,7 @@ public class CListGMapView extends Activity {
 		map.clear();
 		LatLng first = null;
 		for (int i = 0; i < data.items.size(); i++) {
-			ContentItem2 item = (ContentItem2) data.items.get(i);
+			ContentItem2 item = data.items.get(i);
 			if (!item.detail.location.latitude.equals("") && !item.detail.location.longitude.equals("")) {
 				LatLng point = new LatLng(Double.parseDouble(item.detail.location.latitude), Double.parseDouble(item.detail.location.longitude));
 				map.addMarker(new MarkerOptions().position(point).title(item.detail.location.name));

@@ -22,7 +22,7 @@ public final class ImageViewerWebViewClient extends WebViewClient
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
 	{
 		// The toast joins the load error text with the WebView's own description.
-		Toast.makeText(activity, activity.getString(R.string.loaderror) + ": " + description, 1).show();
+		Toast.makeText(activity, activity.getString(R.string.loaderror) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 
 	public final void onPageFinished(WebView view, String url)

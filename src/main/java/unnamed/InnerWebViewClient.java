@@ -23,59 +23,59 @@ public final class InnerWebViewClient extends WebViewClient{
 	 */
 	final InnerWebView webView;
 
-	public InnerWebViewClient(InnerWebView innerwebview){
+	public InnerWebViewClient(InnerWebView webView){
 		super();
-		webView = innerwebview;
+		this.webView = webView;
 	}
 
 	@Override
-	public final void onReceivedError(WebView webview, int i, String s, String s1){
+	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl){
 		// Posted to the view's handler so the error display runs on that handler's thread; only
 		// the description string is passed on.
-		webView.mHandler.post(new InnerWebViewErrorRunnable(this, s));
+		webView.mHandler.post(new InnerWebViewErrorRunnable(this, description));
 	}
 
 	@Override
 	@TargetApi(8)
-	public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError slserror){
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error){
 		
 		// Every certificate error cancels the load, so a page with an SSL error is never shown.
-		sslerrorhandler.cancel();
+		handler.cancel();
 	}
 
 	@Override
-	public final void doUpdateVisitedHistory(WebView webview, String s, boolean flag){
+	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload){
 		// Every visited URL is pushed to back history except Jump.aspx links under the app's base
 		// URL.
-		if(s.indexOf("Jump.aspx?") < 0 || !s.startsWith(AppConfig.getBaseUrl(webview.getContext(), "")))
-			webView.historyback.push(new HistoryEntry(s, false, true));
+		if(url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig.getBaseUrl(view.getContext(), "")))
+			webView.historyback.push(new HistoryEntry(url, false, true));
 		
 	}
 
 	@Override
-	public final void onPageFinished(WebView webview, String s){
-		webview.getSettings().setBlockNetworkImage(false);
-		webView.OrgTitle = webview.getTitle();
+	public final void onPageFinished(WebView view, String url){
+		view.getSettings().setBlockNetworkImage(false);
+		webView.OrgTitle = view.getTitle();
 		// A null title is stored as an empty string, so later readers need no null check.
 		if(webView.OrgTitle == null)
 			webView.OrgTitle = "";
 		webView.mHandler.post(new InnerWebViewPageFinishedRunnable(this));
 		CookieSyncManager.getInstance().sync();
-		super.onPageFinished(webview, s);
+		super.onPageFinished(view, url);
 	}
 
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s){
+	public final boolean shouldOverrideUrlLoading(WebView view, String url){
 		
 		// Runs for every URL, including the redirect-host case below, where the result is not
 		// used.
-		UrlAction action_url = ApiClient.handleUrl(webView.context, s);
+		UrlAction urlAction = ApiClient.handleUrl(webView.context, url);
 		
 		// Redirect-host links go to one specific installed package if it can handle them. The
 		// WebView still loads the URL either way, since this returns false.
-		if (s.startsWith("http://redirect.simba.taobao.com")){
-			Uri uri = Uri.parse(s);
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+		if (url.startsWith("http://redirect.simba.taobao.com")){
+			Uri uri = Uri.parse(url);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			PackageManager pManager = webView.context.getPackageManager();
 			List<ResolveInfo> resolve = pManager.queryIntentActivities(intent, 0);
 			for(ResolveInfo ri: resolve){
@@ -88,13 +88,13 @@ public final class InnerWebViewClient extends WebViewClient{
 			return false;
 			
 		}else{
-			if(action_url.openInWebView){
-				super.shouldOverrideUrlLoading(webview, s);
+			if(urlAction.openInWebView){
+				super.shouldOverrideUrlLoading(view, url);
 				return false;
-			}else if(action_url.type == UrlActionType.ACTIONGROUP){
+			}else if(urlAction.type == UrlActionType.ACTIONGROUP){
 				// The value must parse as a decimal int, or NumberFormatException escapes this
 				// callback.
-				int actionGroupId = Integer.parseInt(action_url.value);
+				int actionGroupId = Integer.parseInt(urlAction.value);
 				ApiClient.handleUrl(webView.context, "actionitems:" + actionGroupId);
 			}
 			// True means the WebView does not load the URL itself.

@@ -23,11 +23,9 @@ public final class WeiboActionDialogListener implements DialogInterface.OnClickL
 		// Dialog rows map to actions by index. The row right after the last action loads more on a
 		// new thread, but only while not everything is loaded.
 		if (which < entryList.actions.size()) {
-			ActionHandler.handle(context, (ActionItem) entryList.actions.get(which), null);
+			ActionHandler.handle(context, entryList.actions.get(which), null);
 		} else if (which == entryList.actions.size() && !entryList.lastPage) {
 			new Thread(WeiboDetailPageView.getLoadMoreTask(view)).start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 }

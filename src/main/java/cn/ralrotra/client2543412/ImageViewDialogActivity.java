@@ -37,7 +37,7 @@ public class ImageViewDialogActivity extends Activity {
         }
 		setContentView(R.layout.image_view_dialog);
 		imageLoader = new ImageAsyncLoader(this);
-		placeholderBitmap = DensityUtil.scaleBitmap(DensityUtil.drawableToBitmap(this.getResources().getDrawable(2130837661)));
+		placeholderBitmap = DensityUtil.scaleBitmap(DensityUtil.drawableToBitmap(this.getResources().getDrawable(R.drawable.image_placeholder)));
 		sourceId = this.getIntent().getStringExtra("SourceID");
 		imageView = (ImageView)findViewById(R.id.imageView_image);
 		closeButton = (ImageButton)findViewById(R.id.imageButton_Close);

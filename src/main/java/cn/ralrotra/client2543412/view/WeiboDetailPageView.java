@@ -55,16 +55,16 @@ public class WeiboDetailPageView extends ScrollView implements View.OnClickListe
 		super(context);
 		LinearLayout content = new LinearLayout(context);
 		content.setOrientation(LinearLayout.VERTICAL);
-		addView(content, new LayoutParams(-1, -2));
+		addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		webView = new WebView(context);
-		content.addView(webView, new LinearLayout.LayoutParams(-1, -2));
+		content.addView(webView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		Button actions = new Button(context);
 		actions.setText(R.string.detail_actions);
 		actions.setOnClickListener(this);
-		content.addView(actions, new LinearLayout.LayoutParams(-2, -2));
+		content.addView(actions, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		commentsView = new LinearLayout(context);
 		commentsView.setOrientation(LinearLayout.VERTICAL);
-		content.addView(commentsView, new LinearLayout.LayoutParams(-1, -2));
+		content.addView(commentsView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public void init(BaseActivity act, ActionItem actionItem, HtmlPageInfo info) {

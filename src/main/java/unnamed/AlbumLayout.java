@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.ralrotra.client2543412.AlbumActivity;
 import cn.ralrotra.client2543412.R;
 
-import java.util.ArrayList;
-
 /**
  * Root view of the album screen. It inflates the layout and wires the gallery, title and adapter
  * into the owning AlbumActivity.
@@ -38,6 +36,6 @@ public final class AlbumLayout extends RelativeLayout
       AlbumActivity.getGallery(a).setAdapter(AlbumActivity.getAdapter(a));
       AlbumActivity.getGallery(a).setOnItemSelectedListener(new AlbumSelectionListener(this, a));
       
-      a.setHeader((String)null, (ArrayList)null);
+      a.setHeader(null, null);
    }
 }

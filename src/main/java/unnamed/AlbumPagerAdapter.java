@@ -42,7 +42,7 @@ public final class AlbumPagerAdapter extends BaseAdapter
    }
 
    @Override
-   public final long getItemId(int id)
+   public final long getItemId(int position)
    {
       return 0;
    }

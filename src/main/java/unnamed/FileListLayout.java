@@ -32,7 +32,7 @@ public final class FileListLayout extends LinearLayout implements AdapterView.On
 		addView(activity.pathView);
 		activity.listView = new ListView(context);
 		activity.listView.setOnItemClickListener(this);
-		addView(activity.listView, -1, -1);
+		addView(activity.listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		open(new File(Environment.getExternalStorageDirectory().getPath()));
 	}
 

@@ -27,7 +27,7 @@ public class CShakeView extends RelativeLayout {
 		shakeDetector = new ShakeDetector(this);
 		TextView hint = new TextView(act);
 		hint.setText(R.string.shake_hint);
-		LayoutParams lp = new LayoutParams(-2, -2);
+		LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.addRule(CENTER_IN_PARENT);
 		addView(hint, lp);
 		act.setHeader(actionItem.title, null);

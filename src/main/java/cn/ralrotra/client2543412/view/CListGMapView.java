@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -94,7 +96,7 @@ public class CListGMapView extends Activity {
 		mapView = new MapView(this);
 		mapView.setOnTouchListener(new MapTouchListener(this));
 		mapView.getMap().setInfoWindowAdapter(new MarkerInfoAdapter(this));
-		root.addView(mapView, -1, -1);
+		root.addView(mapView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		LinearLayout bar = new LinearLayout(this);
 		Button close = new Button(this);
 		close.setText(R.string.close_dialog);
@@ -104,11 +106,11 @@ public class CListGMapView extends Activity {
 		reload.setText(R.string.map_reload);
 		reload.setOnClickListener(new ReloadClickListener(this));
 		bar.addView(reload);
-		root.addView(bar, -2, -2);
+		root.addView(bar, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		locateButton = new ImageButton(this);
 		locateButton.setBackgroundResource(R.drawable.map_direction_unlocated_bg_selector);
 		locateButton.setOnClickListener(new ModuleMapViewHolder(this));
-		root.addView(locateButton, new FrameLayout.LayoutParams(-2, -2, 0x53));
+		root.addView(locateButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
 		setContentView(root);
 		locationClient = new LocationClient(this);
 		locationClient.connect();
@@ -131,7 +133,7 @@ public class CListGMapView extends Activity {
 		map.clear();
 		LatLng first = null;
 		for (int i = 0; i < data.items.size(); i++) {
-			ContentItem2 item = (ContentItem2) data.items.get(i);
+			ContentItem2 item = data.items.get(i);
 			if (!item.detail.location.latitude.equals("") && !item.detail.location.longitude.equals("")) {
 				LatLng point = new LatLng(Double.parseDouble(item.detail.location.latitude), Double.parseDouble(item.detail.location.longitude));
 				map.addMarker(new MarkerOptions().position(point).title(item.detail.location.name));

@@ -20,6 +20,6 @@ final class CardClickListener implements View.OnClickListener {
         // The item is stored as selected first. handleSelectedItem takes no item, so it acts on
         // whatever is selected.
         CListGridView.setSelectedItem(this.adapter.listView, this.item);
-        CListGridView.handleSelectedItem(this.adapter.listView);
+        CListGridView.reload(this.adapter.listView);
     }
 }

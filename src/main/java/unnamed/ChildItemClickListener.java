@@ -18,9 +18,9 @@ final class ChildItemClickListener implements android.view.View.OnClickListener 
 		// The picker closes and the keyword is cleared before the filters are set and the data is
 		// reloaded with the current query key.
 		adapter.owner.dismiss();
-		WeShopShopHomeView.getKeywordView(adapter.owner.homeView).setText("");
-		WeShopShopHomeView.setFilter(adapter.owner.homeView, item.id);
-		WeShopShopHomeView.setFilter(adapter.owner.homeView, "");
-		adapter.owner.homeView.loadData(WeShopShopHomeView.getQueryKey(adapter.owner.homeView), "", "");
+		WeShopShopHomeView.getSearchEdit(adapter.owner.homeView).setText("");
+		WeShopShopHomeView.setCategoryId(adapter.owner.homeView, item.id);
+		WeShopShopHomeView.setSearchTag(adapter.owner.homeView, "");
+		adapter.owner.homeView.loadData(WeShopShopHomeView.getCategoryId(adapter.owner.homeView), "", "");
 	}
 }

@@ -58,12 +58,12 @@ public final class CommentListAdapter extends BaseAdapter
 		{
 			row = LayoutInflater.from(activity).inflate(R.layout.comment_item, null);
 			holder = new CommentViewHolder(view);
-			holder.thumbImage = (ImageView) row.findViewById(R.id.avatar);
-			holder.titleText = (TextView) row.findViewById(R.id.name);
-			holder.tagImage = (ImageView) row.findViewById(R.id.gender);
-			holder.subtitleText = (TextView) row.findViewById(R.id.content);
-			holder.extraText = (TextView) row.findViewById(R.id.time);
-			holder.imageView = (LayoutImageView) row.findViewById(R.id.pictures);
+			holder.avatarImage = (ImageView) row.findViewById(R.id.avatar);
+			holder.nameText = (TextView) row.findViewById(R.id.name);
+			holder.genderImage = (ImageView) row.findViewById(R.id.gender);
+			holder.contentText = (TextView) row.findViewById(R.id.content);
+			holder.timeText = (TextView) row.findViewById(R.id.time);
+			holder.picturesView = (LayoutImageView) row.findViewById(R.id.pictures);
 			row.findViewById(R.id.reply).setVisibility(View.GONE);
 			row.findViewById(R.id.delete).setVisibility(View.GONE);
 			row.setTag(holder);
@@ -75,17 +75,17 @@ public final class CommentListAdapter extends BaseAdapter
 		CommentData comment = (CommentData) comments.get(position);
 		if (!"".equals(comment.avatarUrl))
 		{
-			activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, comment.avatarUrl, size, size), holder.thumbImage, activity.defaultAvatar, size, size, null, 0);
+			activity.imageLoader.display(activity, ApiClient.resolveUrl(activity, comment.avatarUrl, size, size), holder.avatarImage, activity.defaultAvatar, size, size, null, 0);
 		}
-		holder.titleText.setText(comment.userName);
-		holder.tagImage.setVisibility(comment.gender == 0 ? View.GONE : View.VISIBLE);
-		holder.tagImage.setImageResource(comment.gender == 1 ? R.drawable.icon_male : R.drawable.icon_female);
-		holder.subtitleText.setText(comment.content);
-		holder.extraText.setText(comment.time);
-		holder.imageView.setVisibility(comment.pictures != null && comment.pictures.size() > 0 ? View.VISIBLE : View.GONE);
+		holder.nameText.setText(comment.userName);
+		holder.genderImage.setVisibility(comment.gender == 0 ? View.GONE : View.VISIBLE);
+		holder.genderImage.setImageResource(comment.gender == 1 ? R.drawable.icon_male : R.drawable.icon_female);
+		holder.contentText.setText(comment.content);
+		holder.timeText.setText(comment.time);
+		holder.picturesView.setVisibility(comment.pictures != null && comment.pictures.size() > 0 ? View.VISIBLE : View.GONE);
 		if (comment.pictures != null && comment.pictures.size() > 0)
 		{
-			holder.imageView.setImageResource(activity, comment.pictures);
+			holder.picturesView.setImageResource(activity, comment.pictures);
 		}
 		return row;
 	}

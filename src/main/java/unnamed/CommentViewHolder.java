@@ -13,16 +13,16 @@ import cn.ralrotra.client2543412.view.WeShopCommentListView;
  */
 public final class CommentViewHolder
 {
-  ImageView thumbImage;
-  TextView titleText;
-  ImageView tagImage;
+  ImageView avatarImage;
+  TextView nameText;
+  ImageView genderImage;
   TextView priceText;
-  TextView extraText;
+  TextView timeText;
   ImageView badgeImage;
-  TextView subtitleText;
+  TextView contentText;
   LinearLayout extraLayout;
   TextView countText;
-  LayoutImageView imageView;
+  LayoutImageView picturesView;
 
   CommentViewHolder(WeShopCommentListView listView)
   {

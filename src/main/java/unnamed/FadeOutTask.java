@@ -14,8 +14,8 @@ public final class FadeOutTask implements Runnable {
     public final void run() {
         AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
         animation.setDuration(1000L);
-        PhoneGap.getSplashLayoutToFade(phoneGap).startAnimation(animation);
-        PhoneGap.getSplashLayoutToHide(phoneGap).setVisibility(View.GONE);
+        PhoneGap.getSplashLayout(phoneGap).startAnimation(animation);
+        PhoneGap.getSplashLayout(phoneGap).setVisibility(View.GONE);
         PhoneGap.getSplashLatch().countDown();
     }
 

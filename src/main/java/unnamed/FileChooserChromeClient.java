@@ -31,21 +31,21 @@ final class FileChooserChromeClient extends MyWebChromeClient
 	@SuppressWarnings("rawtypes")
 	public final void openFileChooser(ValueCallback valueCallback, String acceptType, String capture)
 	{
-		HtmlModeActivity.setFilePathCallback(holder.owner.activity,valueCallback);
+		HtmlModeActivity.setFilePathCallback(holder.host.activity,valueCallback);
 		Intent intent=new Intent(Intent.ACTION_GET_CONTENT);
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
-		holder.owner.activity.startActivityForResult(Intent.createChooser(intent, holder.owner.activity.getString(R.string.filechooser)), 1);
+		holder.host.activity.startActivityForResult(Intent.createChooser(intent, holder.host.activity.getString(R.string.filechooser)), 1);
     }
 	
 	@SuppressWarnings("rawtypes")
 	public final void openFileChooser(ValueCallback valueCallback, String acceptType)
 	{
-		HtmlModeActivity.setFilePathCallback(holder.owner.activity,valueCallback);
+		HtmlModeActivity.setFilePathCallback(holder.host.activity,valueCallback);
 		Intent intent=new Intent(Intent.ACTION_GET_CONTENT);
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
-		holder.owner.activity.startActivityForResult(Intent.createChooser(intent, holder.owner.activity.getString(R.string.filechooser)), 1);
+		holder.host.activity.startActivityForResult(Intent.createChooser(intent, holder.host.activity.getString(R.string.filechooser)), 1);
     }
 	
 	/**
@@ -55,12 +55,12 @@ final class FileChooserChromeClient extends MyWebChromeClient
 	@SuppressWarnings("rawtypes")
 	public final void openFileChooser(ValueCallback valueCallback)
 	{
-		if (HtmlModeActivity.getFilePathCallback(holder.owner.activity) == null) {
-			HtmlModeActivity.setFilePathCallback(holder.owner.activity,valueCallback);
+		if (HtmlModeActivity.getFilePathCallback(holder.host.activity) == null) {
+			HtmlModeActivity.setFilePathCallback(holder.host.activity,valueCallback);
 			Intent intent=new Intent(Intent.ACTION_GET_CONTENT);
 			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType("*/*");
-			holder.owner.activity.startActivityForResult(Intent.createChooser(intent, holder.owner.activity.getString(R.string.choose_file)), 1);
+			holder.host.activity.startActivityForResult(Intent.createChooser(intent, holder.host.activity.getString(R.string.choose_file)), 1);
 		}
 	}
 	/**
@@ -68,7 +68,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 	 * The dialog can be closed only by its confirm button.
 	 */
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(holder.owner.activity).setTitle(R.string.alert).setMessage(message).setNegativeButton(R.string.confirm,new AlertButtonListener(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(holder.host.activity).setTitle(R.string.alert).setMessage(message).setNegativeButton(R.string.confirm,new AlertButtonListener(this));
 		builder.setCancelable(false);
 		builder.create();builder.show();
 		result.cancel();

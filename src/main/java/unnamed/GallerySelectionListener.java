@@ -28,7 +28,7 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
         // running.
         if (this.data.items.size() * CListGalleryView.getCurrentPage(this.gallery) - 1 == position
                 && CListGalleryView.getCurrentPage(this.gallery) < CListGalleryView.getMaxPage(this.gallery) && !CListGalleryView.isFetching(this.gallery)) {
-            CListGalleryView.setLoading(this.gallery, false);
+            CListGalleryView.setReset(this.gallery, false);
             CListGalleryView.prepareNextPage(this.gallery);
             CListGalleryView.setFetching(this.gallery, true);
             new Thread(CListGalleryView.getFetchTask(this.gallery)).start();

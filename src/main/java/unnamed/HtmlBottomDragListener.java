@@ -27,23 +27,23 @@ final class HtmlBottomDragListener
       return false;
     // Anchors the raw Y and clears keep-alive before any move.
     case MotionEvent.ACTION_DOWN:
-      HtmlModeActivity.setPageIndex(this.owner.host.activity, (int)event.getRawY());
-      HtmlModeActivity.setKeepAlive(this.owner.host.activity, false);
-      HtmlModeActivity.setPageLoaded(this.owner.host.activity, true);
+      HtmlModeActivity.setTouchAnchorY(this.owner.host.activity, (int)event.getRawY());
+      HtmlModeActivity.setDragged(this.owner.host.activity, false);
+      HtmlModeActivity.setTouching(this.owner.host.activity, true);
       return false;
     case MotionEvent.ACTION_UP:
-      if ((!HtmlModeActivity.isKeepAlive(this.owner.host.activity)) && (HtmlModeActivity.getTopBar(this.owner.host.activity).getVisibility() != View.VISIBLE))
+      if ((!HtmlModeActivity.isDragged(this.owner.host.activity)) && (HtmlModeActivity.getTopBar(this.owner.host.activity).getVisibility() != View.VISIBLE))
       {
         HtmlModeActivity.getTopBar(this.owner.host.activity).setVisibility(View.VISIBLE);
         HtmlModeActivity.getNavHome(this.owner.host.activity).setVisibility(View.GONE);
         HtmlModeActivity.getNavMore(this.owner.host.activity).setVisibility(View.GONE);
       }
-      HtmlModeActivity.setPageLoaded(this.owner.host.activity, false);
+      HtmlModeActivity.setTouching(this.owner.host.activity, false);
       return false;
     case MotionEvent.ACTION_MOVE:
     }
     // For example, an anchor of 500 and a raw Y of 480 give -20, moving both views up 20.
-    int dy = (int)event.getRawY() - HtmlModeActivity.getPageIndex(this.owner.host.activity);
+    int dy = (int)event.getRawY() - HtmlModeActivity.getTouchAnchorY(this.owner.host.activity);
     int homeLeft = HtmlModeActivity.getNavHome(this.owner.host.activity).getLeft();
     int left = view.getLeft();
     int top = dy + view.getTop();
@@ -51,7 +51,7 @@ final class HtmlBottomDragListener
     int right = view.getRight();
     int bottom = dy + view.getBottom();
     // Moves of 5 px or less are ignored.
-    if ((HtmlModeActivity.isPageLoaded(this.owner.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
+    if ((HtmlModeActivity.isTouching(this.owner.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
     {
       // Clamps the view to 0..web view height and keeps its height.
       if (top < 0)
@@ -66,8 +66,8 @@ final class HtmlBottomDragListener
       }
       view.layout(left, top, right, bottom);
       HtmlModeActivity.getNavHome(this.owner.host.activity).layout(homeLeft, top, homeRight, bottom);
-      HtmlModeActivity.setPageIndex(this.owner.host.activity, (int)event.getRawY());
-      HtmlModeActivity.setKeepAlive(this.owner.host.activity, true);
+      HtmlModeActivity.setTouchAnchorY(this.owner.host.activity, (int)event.getRawY());
+      HtmlModeActivity.setDragged(this.owner.host.activity, true);
     }
     return false;
   }

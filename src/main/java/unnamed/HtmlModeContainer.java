@@ -12,17 +12,15 @@ import cn.ralrotra.client2543412.R;
 /**
  * Binds the web page screen's views on the UI thread: the web view with its clients and page,
  * the top bar's buttons, the floating buttons, and the ad banner's icon when there is one. Its
- * listeners reach the loader as host or as owner; both are the same one.
+ * listeners reach the loader as host.
  */
 final class HtmlModeContainer implements Runnable
 {
 	final HtmlLoadRunnable host;
-	final HtmlLoadRunnable owner;
 
 	HtmlModeContainer(HtmlLoadRunnable htmlLoadRunnable)
 	{
 		host = htmlLoadRunnable;
-		owner = htmlLoadRunnable;
 	}
 
 	public final void run()

@@ -29,14 +29,14 @@ final class HtmlTopDragListener
       return false;
     // Anchors the raw Y and clears keep-alive, which only a real move sets again.
     case MotionEvent.ACTION_DOWN:
-      HtmlModeActivity.setPageIndex(this.owner.host.activity, (int)event.getRawY());
-      HtmlModeActivity.setPageLoaded(this.owner.host.activity, true);
-      HtmlModeActivity.setKeepAlive(this.owner.host.activity, false);
+      HtmlModeActivity.setTouchAnchorY(this.owner.host.activity, (int)event.getRawY());
+      HtmlModeActivity.setTouching(this.owner.host.activity, true);
+      HtmlModeActivity.setDragged(this.owner.host.activity, false);
       return false;
     case MotionEvent.ACTION_UP:
       // If keep-alive is still false, no move passed the threshold, so the release counts as a
       // tap.
-      if (!HtmlModeActivity.isKeepAlive(this.owner.host.activity))
+      if (!HtmlModeActivity.isDragged(this.owner.host.activity))
       {
         if (this.owner.host.activity.webView.canGoBack())
         {
@@ -46,13 +46,13 @@ final class HtmlTopDragListener
         new AlertDialog.Builder(this.owner.host.activity).setIcon(R.drawable.icon_warning).setTitle(R.string.dialog_error_title).setMessage(R.string.exit_confirm).setPositiveButton(R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, new ExitCancelListener(this)).show();
         return false;
       }
-      HtmlModeActivity.setPageLoaded(this.owner.host.activity, false);
+      HtmlModeActivity.setTouching(this.owner.host.activity, false);
       return false;
     case MotionEvent.ACTION_MOVE:
     }
     // This is the offset since the last anchor. For example, an anchor of 300 and a raw Y of 320
     // give 20, moving both edges down 20.
-    int dy = (int)event.getRawY() - HtmlModeActivity.getPageIndex(this.owner.host.activity);
+    int dy = (int)event.getRawY() - HtmlModeActivity.getTouchAnchorY(this.owner.host.activity);
     int left = view.getLeft();
     int moreLeft = HtmlModeActivity.getNavMore(this.owner.host.activity).getLeft();
     int top = dy + view.getTop();
@@ -60,7 +60,7 @@ final class HtmlTopDragListener
     int moreRight = HtmlModeActivity.getNavMore(this.owner.host.activity).getRight();
     int bottom = dy + view.getBottom();
     // Moves of 5 px or less are ignored.
-    if ((HtmlModeActivity.isPageLoaded(this.owner.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
+    if ((HtmlModeActivity.isTouching(this.owner.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
     {
       // Clamps the view to 0..web view height and keeps its height.
       if (top < 0)
@@ -76,8 +76,8 @@ final class HtmlTopDragListener
       view.layout(left, top, right, bottom);
       HtmlModeActivity.getNavMore(this.owner.host.activity).layout(moreLeft, top, moreRight, bottom);
       // Re-anchors so the next offset is counted from this move.
-      HtmlModeActivity.setPageIndex(this.owner.host.activity, (int)event.getRawY());
-      HtmlModeActivity.setKeepAlive(this.owner.host.activity, true);
+      HtmlModeActivity.setTouchAnchorY(this.owner.host.activity, (int)event.getRawY());
+      HtmlModeActivity.setDragged(this.owner.host.activity, true);
     }
     return false;
   }

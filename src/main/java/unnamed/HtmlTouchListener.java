@@ -20,11 +20,11 @@ final class HtmlTouchListener implements View.OnTouchListener
 	public final boolean onTouch(View view, MotionEvent motionEvent)
 	{
 		// With autoHideTopBar, the top bar is replaced by the floating home and more buttons.
-		if (holder.owner.activity.webModeInfo.autoHideTopBar&&HtmlModeActivity.getTopBar(holder.owner.activity).getVisibility()==View.VISIBLE)
+		if (holder.host.activity.webModeInfo.autoHideTopBar&&HtmlModeActivity.getTopBar(holder.host.activity).getVisibility()==View.VISIBLE)
 		{
-			HtmlModeActivity.getTopBar(holder.owner.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getNavHome(holder.owner.activity).setVisibility(View.VISIBLE);
-			HtmlModeActivity.getNavMore(holder.owner.activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getTopBar(holder.host.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getNavHome(holder.host.activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getNavMore(holder.host.activity).setVisibility(View.VISIBLE);
 		}
 		switch (motionEvent.getAction())
 		{

@@ -16,7 +16,7 @@ final class IconClickListener2 implements  android.view.View.OnClickListener {
         } else {
         ActionHandler.handle(task.phoneGap, (ActionItem)task.items.get(0), null);
         task.phoneGap.handler.removeCallbacks(PhoneGap.getHideSplashTask(task.phoneGap));
-        PhoneGap.getSplashLayoutOnClick(task.phoneGap).setVisibility(View.GONE);
+        PhoneGap.getSplashLayout(task.phoneGap).setVisibility(View.GONE);
         PhoneGap.getSplashLatch().countDown();
         return;
         }

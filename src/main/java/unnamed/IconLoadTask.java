@@ -87,7 +87,7 @@ public final class IconLoadTask extends AsyncTask
 		{
 			this.imageView.setImageBitmap(icon);
 			if (this.activity.advInfo.actionType == 0) this.imageView.setOnClickListener(new IconClickListener(this));
-			HtmlModeActivity.setPageLoaded(this.activity,true);
+			HtmlModeActivity.setTouching(this.activity,true);
 		}
 		// The latch is counted down even when no icon loaded, so waiters are released on failure
 		// too.

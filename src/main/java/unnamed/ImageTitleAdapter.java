@@ -55,7 +55,7 @@ public final class ImageTitleAdapter extends BaseAdapter
         this.pageLayout = pageLayout;
         this.context = context;
         this.items = items;
-        this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = config;
         // iconSize 1 gives 32dp, 2 gives 64dp, and 3 or any other value 96dp, converted to pixels
         // for the square image request.

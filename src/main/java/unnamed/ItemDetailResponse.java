@@ -23,7 +23,7 @@ public final class ItemDetailResponse implements Serializable
 		public long itemId;
 		public long groupId;
 		public String title;
-		public Money currency;
+		public Money price;
 		public boolean favorited;
 		public int favoriteCount;
 		public ArrayList favoriteUsers = new ArrayList();
@@ -61,7 +61,7 @@ public final class ItemDetailResponse implements Serializable
 			item.itemId = i.optLong("ItemID");
 			item.groupId = i.optLong("GroupID");
 			item.title = i.optString("Title");
-			item.currency = new Money(i.getJSONObject("Price"));
+			item.price = new Money(i.getJSONObject("Price"));
 			item.favorited = i.optBoolean("Favorited");
 			item.favoriteCount = i.optInt("FavoriteCount");
 			JSONArray users = i.optJSONArray("FavoriteUsers");

@@ -28,14 +28,14 @@ final class LocationToggleTask implements Runnable {
             CListGMapView.getMap(this.owner.view).setMyLocationEnabled(false);
             CListGMapView.getLocateButton(this.owner.view).setBackgroundResource(R.drawable.map_direction_unlocated_bg_selector);
             CListGMapView.getMap(this.owner.view).getUiSettings().setCompassEnabled(false);
-            CListGMapView.setLocationFlag(this.owner.view, false);
+            CListGMapView.setMyLocationEnabled(this.owner.view, false);
         } else {
             // Turning on sets the flag before the settings check, so the flag stays on even when
             // the user is sent to the location settings screen.
             CListGMapView.getMap(this.owner.view).setMyLocationEnabled(true);
             CListGMapView.getLocateButton(this.owner.view).setBackgroundResource(R.drawable.map_direction_locating_bg_selector);
             CListGMapView.getMap(this.owner.view).getUiSettings().setCompassEnabled(true);
-            CListGMapView.setLocationFlag(this.owner.view, true);
+            CListGMapView.setMyLocationEnabled(this.owner.view, true);
             if (!CListGMapView.isLocationServiceEnabled(this.owner.view)) {
                 this.owner.view.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 return;

@@ -58,7 +58,7 @@ public final class LogisticAdapter extends BaseAdapter {
         if ((view == null) || (view.getTag() == null)) {
             viewHolder = new LogisticViewHolder(this.view);
             view = this.inflater.inflate(R.layout.logistic_information_page_item, null);
-            viewHolder.nameView = ((TextView) view
+            viewHolder.dateView = ((TextView) view
                 .findViewById(R.id.deliver_name));
 
             viewHolder.timeView = ((TextView) view
@@ -94,10 +94,10 @@ public final class LogisticAdapter extends BaseAdapter {
         // An empty dateLabel hides the date line (GONE). Any other label makes it visible again
         // for recycled rows.
         if (item.dateLabel.equals("")) {
-            viewHolder.nameView.setVisibility(View.GONE);
+            viewHolder.dateView.setVisibility(View.GONE);
         } else {
-            viewHolder.nameView.setVisibility(View.VISIBLE);
-            viewHolder.nameView.setText(item.dateLabel);
+            viewHolder.dateView.setVisibility(View.VISIBLE);
+            viewHolder.dateView.setText(item.dateLabel);
         }
         // Shows the text between the first space and the last ":", so a time that ends in seconds
         // loses them.

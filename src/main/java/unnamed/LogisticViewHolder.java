@@ -14,7 +14,7 @@ public final class LogisticViewHolder
 	
 	TextView messageView;
 	
-	TextView nameView;
+	TextView dateView;
 	
 	RelativeLayout rootLayout;
 	

@@ -19,7 +19,7 @@ public final class MapCardLoader
   public final void run()
   {
     // The activity's width and height are used both in the image URL and for the target size.
-    this.activity.imageLoader.display(this.activity, ApiClient.resolveUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.imageHandler, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+    this.activity.imageLoader.display(this.activity, ApiClient.resolveUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.placeholderImage, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
     MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCard(this.activity).name);
     MapCardActivity.getDetailView(this.activity).setText(MapCardActivity.getCard(this.activity).detail);
     MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(this.activity).address);

@@ -12,6 +12,6 @@ public class MapViewPauser
 	public void pauseMapView()
 	{
 		// Uses the map view from the static getter. The constructor argument is ignored.
-		CListMapView.getMapView().onPause();
+		CListMapView.getMap().onPause();
 	}
 }

@@ -14,6 +14,6 @@ public class MapViewStateRestorer
 	public void restoreState(Bundle state)
 	{
 		// Uses the map view from the static getter. The constructor argument is ignored.
-		CListMapView.getMapView().onRestoreInstanceState(state);
+		CListMapView.getMap().onRestoreInstanceState(state);
 	}
 }

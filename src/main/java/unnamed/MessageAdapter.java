@@ -76,7 +76,7 @@ extends BaseAdapter
 	{
 		final MessageItem message = (MessageItem)messages.get(index);
 		// A nonzero loadMarker marks a real message row; zero marks the placeholder.
-		if(message.loadMarker != 0L)
+		if(message.id != 0L)
 		{
 			MessageViewHolder holder;
 			// Untagged views are never reused, because the placeholder row is inflated without a
@@ -90,7 +90,7 @@ extends BaseAdapter
 				view.findViewById(R.id.msg_bubble);
 				holder.contentView = (TextView)view.findViewById(R.id.msg_content);
 				view.findViewById(R.id.msg_photo_box);
-				holder.deleteButton = (ImageView)view.findViewById(R.id.msg_photo);
+				holder.photoButton = (ImageView)view.findViewById(R.id.msg_photo);
 				view.setTag(holder);
 			} else
 			{
@@ -121,12 +121,12 @@ extends BaseAdapter
 			}
 			// deleteButton appears only for messages with a nonzero id. Clicking it opens the
 			// matching photo panel.
-			if(message.messageId == 0L)
-				holder.deleteButton.setVisibility(View.GONE);
+			if(message.photoId == 0L)
+				holder.photoButton.setVisibility(View.GONE);
 			else
 			{
-				holder.deleteButton.setVisibility(View.VISIBLE);
-				holder.deleteButton.setOnClickListener(new MessageClickListener(this, message));
+				holder.photoButton.setVisibility(View.VISIBLE);
+				holder.photoButton.setOnClickListener(new MessageClickListener(this, message));
 			}
 		} else
 		// While a page loads, a shown placeholder row is kept; a message row or none is never returned for it.

@@ -39,7 +39,7 @@ implements android.view.View.OnClickListener
 					break;
 				item = (PhotoItem)iterator.next();
 				// Only the first match is used; with no match, nothing happens.
-				if(item.id == message.messageId)
+				if(item.id == message.photoId)
 				{
 					// Square size of three fifths of the screen width, for example 648px on a
 					// 1080px screen.

@@ -22,7 +22,7 @@ implements Runnable
 	public final void run()
 	{
 		// drop the "load more" placeholder at the top
-		if(WeShopMessageHistroyListView.getMessages(listView).size() > 0 && ((MessageItem)WeShopMessageHistroyListView.getMessages(listView).get(0)).loadMarker == 0L)
+		if(WeShopMessageHistroyListView.getMessages(listView).size() > 0 && ((MessageItem)WeShopMessageHistroyListView.getMessages(listView).get(0)).id == 0L)
 			WeShopMessageHistroyListView.getMessages(listView).remove(0);
 		// An empty page adds nothing, and the old placeholder removed above is not put back.
 		if(WeShopMessageHistroyListView.getHistoryResult(listView).items.size() > 0)

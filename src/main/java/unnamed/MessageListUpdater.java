@@ -21,29 +21,29 @@ public final class MessageListUpdater implements Runnable {
     public final void run() {
         // The loading view is hidden (GONE) even when the page has no items, and the load ends
         // here, once its page is in the list.
-        WeShopMessageLastListView.getLoadingView(this.view).setVisibility(View.GONE);
+        WeShopMessageLastListView.getFooterView(this.view).setVisibility(View.GONE);
         WeShopMessageLastListView.setLoading(this.view, false);
-        if (WeShopMessageLastListView.getMessageResult(this.view).items.size() > 0) {
-            Iterator iterator = WeShopMessageLastListView.getMessageResult(this.view).items.iterator();
+        if (WeShopMessageLastListView.getLastResult(this.view).items.size() > 0) {
+            Iterator iterator = WeShopMessageLastListView.getLastResult(this.view).items.iterator();
             while (iterator.hasNext()) {
                 MessageInfo message = (MessageInfo) iterator.next();
-                WeShopMessageLastListView.getMessageList(this.view).add(message);
+                WeShopMessageLastListView.getMessages(this.view).add(message);
             }
             // Later pages only refresh the existing adapter
             if (WeShopMessageLastListView.getPageIndex(this.view) > 1) {
-                WeShopMessageLastListView.getMessageAdapter(this.view).notifyDataSetChanged();
+                WeShopMessageLastListView.getAdapter(this.view).notifyDataSetChanged();
                 return;
             }
             // Page 1 builds the adapter over the same list object, so pages appended later appear
             // after a refresh.
-            WeShopMessageLastListView.setMessageAdapter(
+            WeShopMessageLastListView.setAdapter(
                 this.view,
-                new MessageLastListAdapter(this.view, WeShopMessageLastListView.getHostActivity(this.view),
-                    WeShopMessageLastListView.getAdapterOption(this.view),
-                    WeShopMessageLastListView.getMessageList(this.view)));
+                new MessageLastListAdapter(this.view, WeShopMessageLastListView.getActivity(this.view),
+                    WeShopMessageLastListView.getDefaultAvatar(this.view),
+                    WeShopMessageLastListView.getMessages(this.view)));
 
             WeShopMessageLastListView.getMessageListView(this.view).setAdapter(
-                WeShopMessageLastListView.getMessageAdapter(this.view));
+                WeShopMessageLastListView.getAdapter(this.view));
         }
     }
 }

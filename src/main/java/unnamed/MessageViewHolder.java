@@ -16,7 +16,7 @@ public final class MessageViewHolder
 	
 	TextView contentView;
 	
-	ImageView deleteButton;
+	ImageView photoButton;
 	
 	MessageViewHolder(WeShopMessageHistroyListView listView)
 	{

@@ -24,13 +24,13 @@ public final class ModulePageLoadRunnable implements Runnable{
 				ModulePageView.showPage(modulePageView);
 				ModulePageView.getProgressDialog(modulePageView).dismiss();
 			}else{
-				ModulePageView.getResultHandler(modulePageView).post(new ModulePageLoadResultRunnable(this, ModulePageView.getPageData(modulePageView).status));
+				ModulePageView.getHandler(modulePageView).post(new ModulePageLoadResultRunnable(this, ModulePageView.getPageData(modulePageView).status));
 			}
 		}catch(Exception exception){
 			exception.printStackTrace();
 			ModulePageView.setLoading(modulePageView, false);
 			ModulePageView.getProgressDialog(modulePageView).dismiss();
-			ModulePageView.getErrorHandler(modulePageView).post(new ModulePageErrorRunnable(this, exception));
+			ModulePageView.getHandler(modulePageView).post(new ModulePageErrorRunnable(this, exception));
 		}
 	}
 

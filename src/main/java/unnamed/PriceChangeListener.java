@@ -18,6 +18,6 @@ public final class PriceChangeListener
   {
     // The count argument is ignored and the picker's current count is read instead. Example: 3 ×
     // 19.9 gives "59.70" after the symbol. The default locale may change the decimal separator.
-    WeShopDetailPageView.getTotalPriceText(this.page).setText(WeShopDetailPageView.getDetail(this.page).item.currency.symbol + String.format("%.2f", WeShopDetailPageView.getCountPicker(this.page).getCount() * WeShopDetailPageView.getUnitPrice(this.page)));
+    WeShopDetailPageView.getTotalPriceText(this.page).setText(WeShopDetailPageView.getDetail(this.page).item.price.symbol + String.format("%.2f", WeShopDetailPageView.getCountPicker(this.page).getCount() * WeShopDetailPageView.getUnitPrice(this.page)));
   }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public final class RegResult2
 {
 	public ActionList status;
-	public String token;
+	public String loginStr;
 	public String username;
 	public String password;
 
@@ -16,7 +16,7 @@ public final class RegResult2
 	{
 		JSONObject o = new JSONObject(reply);
 		status = new ActionList(o.getJSONObject("StatusInfo"));
-		token = o.optString("LoginStr");
+		loginStr = o.optString("LoginStr");
 		username = o.optString("UserName");
 		password = o.optString("PassWord");
 	}

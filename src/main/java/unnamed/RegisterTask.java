@@ -57,7 +57,7 @@ public final class RegisterTask extends AsyncTask
 		// from here.
 		if (registered)
 		{
-			AppConfig.loginStr = result.token;
+			AppConfig.loginStr = result.loginStr;
 			String password = result.password;
 
 			// The dialog showing username and password appears only when RegisterAuto is empty.
@@ -86,7 +86,7 @@ public final class RegisterTask extends AsyncTask
 			SharedPreferences pref = context.getSharedPreferences("login",
 					Context.MODE_PRIVATE);
 			SharedPreferences.Editor e = pref.edit();
-			e.putString("loginstr", result.token);
+			e.putString("loginstr", result.loginStr);
 			e.putString("username", result.username);
 			e.putString("password", password);
 			e.commit();

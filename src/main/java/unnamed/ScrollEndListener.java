@@ -22,8 +22,8 @@ public final class ScrollEndListener implements ListScrollListener {
             CListView.setLastPosition(this.listView, firstVisibleItem);
             // The next page loads only below the max page and with no load in progress. The footer
             // shows while it runs.
-            if ((CListView.getCurrentPage(this.listView) < CListView.getMaxPage(this.listView)) && (!CListView.isLoading(this.listView))) {
-                CListView.setLoading(this.listView, false);
+            if ((CListView.getCurrentPage(this.listView) < CListView.getMaxPage(this.listView)) && (!CListView.isFetching(this.listView))) {
+                CListView.setReset(this.listView, false);
                 CListView.prepareNextPage(this.listView);
                 CListView.getFooter(this.listView).setVisibility(View.VISIBLE);
                 CListView.setFetching(this.listView, true);

@@ -24,7 +24,7 @@ public final class SearchFocusTouchListener implements View.OnTouchListener
 	public final boolean onTouch(View v, MotionEvent event)
 	{
 		WeShopShopHomeView.getActivity(shopView).hidePopup();
-		WeShopShopHomeView.getPopupView(shopView).close();
+		WeShopShopHomeView.getCategoryHost(shopView).close();
 		// Whitespace-only text counts as blank and collapses the box.
 		if ("".equals(WeShopShopHomeView.getSearchEdit(shopView).getText().toString().trim()))
 		{

@@ -25,7 +25,7 @@ public final class SearchTouchListener implements View.OnTouchListener
 	public final boolean onTouch(View v, MotionEvent event)
 	{
 		WeShopShopHomeView.getActivity(shopView).hidePopup();
-		WeShopShopHomeView.getPopupView(shopView).close();
+		WeShopShopHomeView.getCategoryHost(shopView).close();
 		// A box with text stays expanded.
 		if ("".equals(WeShopShopHomeView.getSearchEdit(shopView).getText().toString().trim()))
 		{

@@ -17,21 +17,21 @@ final class SplashLayoutTask implements Runnable {
     public final void run() {
         host.phoneGap.setContentView(PhoneGap.getRootLayout(host.phoneGap));
         PhoneGap.setSplashLayout(host.phoneGap, new LinearLayout(host.phoneGap));
-        PhoneGap.getSplashLayoutToFill(host.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        PhoneGap.getSplashLayoutToCenter(host.phoneGap).setGravity(Gravity.CENTER);
-        PhoneGap.getSplashLayoutToOrient(host.phoneGap).setOrientation(LinearLayout.VERTICAL);
-        PhoneGap.getSplashLayoutToColor(host.phoneGap).setBackgroundColor(host.phoneGap.splashConfig.backgroundColor);
+        PhoneGap.getSplashLayout(host.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        PhoneGap.getSplashLayout(host.phoneGap).setGravity(Gravity.CENTER);
+        PhoneGap.getSplashLayout(host.phoneGap).setOrientation(LinearLayout.VERTICAL);
+        PhoneGap.getSplashLayout(host.phoneGap).setBackgroundColor(host.phoneGap.splashConfig.backgroundColor);
         if (host.phoneGap.splashConfig.touchToSkip) {
-            PhoneGap.getSplashLayoutForTouch(host.phoneGap).setOnTouchListener(new SplashTouchListener(this));
+            PhoneGap.getSplashLayout(host.phoneGap).setOnTouchListener(new SplashTouchListener(this));
         }
         switch (host.phoneGap.splashConfig.splashType) {
          case 0:
          case 1:
             PhoneGap.setSplashImage(host.phoneGap, new ImageView(host.phoneGap));
-            PhoneGap.getSplashImageToWrap(host.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            PhoneGap.getSplashLayoutForImage(host.phoneGap).addView(PhoneGap.getSplashImageToAdd(host.phoneGap));
-            PhoneGap.getRootLayoutForSplash(host.phoneGap).addView(PhoneGap.getSplashLayoutToAdd(host.phoneGap));
-            (new IconLoadTask2(host.phoneGap, host.phoneGap, PhoneGap.getSplashImageToLoad(host.phoneGap), host.phoneGap.splashConfig.actionItems)).execute(new String[] {
+            PhoneGap.getSplashImage(host.phoneGap).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            PhoneGap.getSplashLayout(host.phoneGap).addView(PhoneGap.getSplashImage(host.phoneGap));
+            PhoneGap.getRootLayout(host.phoneGap).addView(PhoneGap.getSplashLayout(host.phoneGap));
+            (new IconLoadTask2(host.phoneGap, host.phoneGap, PhoneGap.getSplashImage(host.phoneGap), host.phoneGap.splashConfig.actionItems)).execute(new String[] {
                 host.phoneGap.splashConfig.imageUrl
             });
             break;

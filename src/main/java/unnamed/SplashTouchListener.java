@@ -13,7 +13,7 @@ final class SplashTouchListener implements android.view.View.OnTouchListener {
 
     public final boolean onTouch(View view, MotionEvent event) {
         task.host.phoneGap.handler.removeCallbacks(PhoneGap.getHideSplashTask(task.host.phoneGap));
-        PhoneGap.getSplashLayoutOnTouch(task.host.phoneGap).setVisibility(View.GONE);
+        PhoneGap.getSplashLayout(task.host.phoneGap).setVisibility(View.GONE);
         PhoneGap.getSplashLatch().countDown();
         return true;
     }

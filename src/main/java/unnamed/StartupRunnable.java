@@ -80,7 +80,7 @@ public final class StartupRunnable
 			// User data loads only when a token is now present.
 			if (!AppConfig.loginStr.equals(""))
 			{
-				main.loadUserData(activity);
+				main.loadHome(activity);
 			}
 		}
 		catch (Exception e)

@@ -24,7 +24,7 @@ final class TabItemClickListener
     public final void onClick(View view)
     {
         // The tab must be set before reloading, or the reload runs on the old tab.
-        CListGridImgTxtView.setCurrentTab(adapter.gridView, item);
+        CListGridImgTxtView.setSelectedItem(adapter.gridView, item);
         CListGridImgTxtView.reload(adapter.gridView);
     }
 }

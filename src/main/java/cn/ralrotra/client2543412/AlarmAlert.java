@@ -20,7 +20,7 @@ public class AlarmAlert extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-    	MyApplication.appManager.addActivity(this);
+    	MyApplication.instance.addActivity(this);
     	// The reads below assume the intent carries the alarm bundle. An intent with no extras
     	// gives a null bundle here.
     	Bundle bundle = this.getIntent().getExtras();

@@ -30,7 +30,7 @@ public class AlbumActivity extends BaseActivity {
     		imageHeight = getResources().getDisplayMetrics().heightPixels;
     		contentLayout.removeAllViews();
     		contentLayout.addView(new AlbumLayout(this,this));
-    		contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
+    		contentLayout.setTouchEventListener(new ActivityTouchListener(this));
 		} catch (Exception e) {
 			this.finish();
 		}

@@ -141,7 +141,7 @@ public class BaseActivity extends Activity {
 		overlayView = findViewById(R.id.overlay);
 		tabScroll = (HorizontalScrollView) findViewById(R.id.tab_scroll);
 		tabs = (LinearLayout) findViewById(R.id.tabs);
-		contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
+		contentLayout.setTouchEventListener(new ActivityTouchListener(this));
 		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		if (innerItem != null && innerItem.group != null && innerItem.group.actions.size() > 1) {
 			showGroup();

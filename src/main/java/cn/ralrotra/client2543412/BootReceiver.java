@@ -124,7 +124,7 @@ public class BootReceiver extends BroadcastReceiver {
 				if (lgsettings.getString("loginstr", "").equals("")) {
 					ApiClient.log("CheckNewService", "user has no login");
 					// Without a stored login, the session is cleared and no service is started.
-					MyApplication.appManager.clearSession();
+					MyApplication.instance.clearSession();
 				} else {
 					ApiClient.log("CheckNewService", "user has login");
 					// Set before either service is started.
@@ -146,7 +146,7 @@ public class BootReceiver extends BroadcastReceiver {
 				}
 			} else {
 				ApiClient.log("CheckNewService", "bgnotification is false");
-				MyApplication.appManager.clearSession();
+				MyApplication.instance.clearSession();
 			}
 		}
 	}

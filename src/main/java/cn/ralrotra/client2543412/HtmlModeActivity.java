@@ -68,7 +68,7 @@ public class HtmlModeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.appManager.addActivity(this);
+        MyApplication.instance.addActivity(this);
         
         if(this.getString(R.string.dataService).equals("2")) {
         	ApiClient.init(this);
@@ -154,13 +154,13 @@ public class HtmlModeActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		boolean result = false;
 		// Back walks the web history first. With no history left, it exits the whole app through
-		// appManager, not just this screen.
+		// MyApplication.instance, not just this screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK) { 
 			if (webView.canGoBack()) {
 				webView.goBack();
 				result = true;
 			} else {
-				MyApplication.appManager.exitApp();
+				MyApplication.instance.exitApp();
 			}
 		} else {
 			result = super.onKeyDown(keyCode, event);
@@ -216,7 +216,7 @@ public class HtmlModeActivity extends Activity {
 	/**
 	 * Each setter below stores its argument and returns it, for inline use by callers.
 	 */
-	public static int setPageIndex(HtmlModeActivity activity, int touchAnchorY) {
+	public static int setTouchAnchorY(HtmlModeActivity activity, int touchAnchorY) {
 		activity.touchAnchorY = touchAnchorY;
 		return touchAnchorY;
 	}
@@ -249,7 +249,7 @@ public class HtmlModeActivity extends Activity {
 		return readyLatch;
 	}
 
-	public static boolean setPageLoaded(HtmlModeActivity activity, boolean touching) {
+	public static boolean setTouching(HtmlModeActivity activity, boolean touching) {
 		activity.touching = touching;
 		return touching;
 	}
@@ -263,7 +263,7 @@ public class HtmlModeActivity extends Activity {
 		return activity.bottomBar;
 	}
 
-	public static boolean setKeepAlive(HtmlModeActivity activity, boolean dragged) {
+	public static boolean setDragged(HtmlModeActivity activity, boolean dragged) {
 		activity.dragged = dragged;
 		return dragged;
 	}
@@ -325,7 +325,7 @@ public class HtmlModeActivity extends Activity {
 		return activity.navHome;
 	}
 
-	public static int getPageIndex(HtmlModeActivity activity) {
+	public static int getTouchAnchorY(HtmlModeActivity activity) {
 		return activity.touchAnchorY;
 	}
 
@@ -333,7 +333,7 @@ public class HtmlModeActivity extends Activity {
 		return activity.navMore;
 	}
 
-	public static boolean isPageLoaded(HtmlModeActivity activity) {
+	public static boolean isTouching(HtmlModeActivity activity) {
 		return activity.touching;
 	}
 
@@ -341,7 +341,7 @@ public class HtmlModeActivity extends Activity {
 		return activity.webViewHeight;
 	}
 
-	public static boolean isKeepAlive(HtmlModeActivity activity) {
+	public static boolean isDragged(HtmlModeActivity activity) {
 		return activity.dragged;
 	}
 

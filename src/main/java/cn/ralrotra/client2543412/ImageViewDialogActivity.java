@@ -29,7 +29,7 @@ public class ImageViewDialogActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MyApplication.appManager.addActivity(this);
+		MyApplication.instance.addActivity(this);
         // ApiClient is initialised only for dataService "2", the same value that selects ApiClient
         // sessions in onResume and onPause.
         if(this.getString(R.string.dataService).equals("2")) {

@@ -17,7 +17,7 @@ import unnamed.MapLocation;
  */
 public class MapCardActivity extends BaseActivity {
 	/** The picture's placeholder while it loads. */
-	public Bitmap imageHandler;
+	public Bitmap placeholderImage;
 	private MapLocation card;
 	private int imageWidth;
 	private int imageHeight;
@@ -34,7 +34,7 @@ public class MapCardActivity extends BaseActivity {
 		card = (MapLocation) getIntent().getSerializableExtra("mapitem");
 		imageWidth = screenWidth;
 		imageHeight = screenWidth * 3 / 4;
-		imageHandler = defaultImage;
+		placeholderImage = defaultImage;
 		contentLayout.addView(new MapCardHeaderView(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 

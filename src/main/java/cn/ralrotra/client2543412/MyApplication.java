@@ -15,7 +15,6 @@ import unnamed.MyApplicationResetTask;
  */
 public class MyApplication extends Application {
 	public static MyApplication instance;
-	public static MyApplication appManager;
 	public static Activity currentActivity;
 	public static int buildCode;
 	public static int badgeCount;
@@ -41,7 +40,6 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		appManager = this;
 		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
 		new com.baidu.mapapi.BMapManager(this).init(getString(R.string.baidu_map_key), new unnamed.MyGeneralListener());
 	}

@@ -17,7 +17,7 @@ import unnamed.OptionListLayout;
  */
 public class OptionListActivity extends BaseActivity {
 	public ListView listView;
-	public boolean shiftIcons;
+	public boolean hideAccount;
 	public boolean fromUserInfo;
 	public Handler handler;
 	private ProgressDialog progressDialog;
@@ -26,7 +26,7 @@ public class OptionListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		handler = new Handler();
-		shiftIcons = getIntent().getBooleanExtra("HideAccount", false);
+		hideAccount = getIntent().getBooleanExtra("HideAccount", false);
 		fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage(getString(R.string.loading));
@@ -38,7 +38,7 @@ public class OptionListActivity extends BaseActivity {
 	public static void initMenu(OptionListActivity activity) {
 		ArrayList<OptionItem> items = new ArrayList<OptionItem>();
 		items.add(new OptionItem(activity, activity.getString(R.string.option_settings), 2));
-		if (!activity.shiftIcons) {
+		if (!activity.hideAccount) {
 			items.add(new OptionItem(activity, activity.getString(R.string.manage_account), 1));
 		}
 		items.add(new OptionItem(activity, activity.getString(R.string.option_check_update), 3));

@@ -36,7 +36,7 @@ public class PhoneGap extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MyApplication.appManager.addActivity(this);
+		MyApplication.instance.addActivity(this);
 		splashConfig = (SplashConfig) getIntent().getSerializableExtra("splashConfig");
 		// A picture of the server is named by its path.
 		splashConfig.imageUrl = ApiClient.resolveUrl(this, splashConfig.imageUrl, 0, 0);
@@ -78,11 +78,7 @@ public class PhoneGap extends Activity {
 		return pg.appView;
 	}
 
-	public static View getRootLayout(PhoneGap pg) {
-		return pg.root;
-	}
-
-	public static ViewGroup getRootLayoutForSplash(PhoneGap pg) {
+	public static ViewGroup getRootLayout(PhoneGap pg) {
 		return pg.root;
 	}
 
@@ -91,47 +87,7 @@ public class PhoneGap extends Activity {
 		return layout;
 	}
 
-	public static LinearLayout getSplashLayoutToFill(PhoneGap pg) {
-		return pg.splashLayout;
-	}
-
-	public static LinearLayout getSplashLayoutToCenter(PhoneGap pg) {
-		return pg.splashLayout;
-	}
-
-	public static LinearLayout getSplashLayoutToOrient(PhoneGap pg) {
-		return pg.splashLayout;
-	}
-
-	public static LinearLayout getSplashLayoutToColor(PhoneGap pg) {
-		return pg.splashLayout;
-	}
-
-	public static LinearLayout getSplashLayoutForTouch(PhoneGap pg) {
-		return pg.splashLayout;
-	}
-
-	public static LinearLayout getSplashLayoutForImage(PhoneGap pg) {
-		return pg.splashLayout;
-	}
-
-	public static LinearLayout getSplashLayoutToAdd(PhoneGap pg) {
-		return pg.splashLayout;
-	}
-
-	public static LinearLayout getSplashLayoutToFade(PhoneGap pg) {
-		return pg.splashLayout;
-	}
-
-	public static LinearLayout getSplashLayoutToHide(PhoneGap pg) {
-		return pg.splashLayout;
-	}
-
-	public static LinearLayout getSplashLayoutOnTouch(PhoneGap pg) {
-		return pg.splashLayout;
-	}
-
-	public static LinearLayout getSplashLayoutOnClick(PhoneGap pg) {
+	public static LinearLayout getSplashLayout(PhoneGap pg) {
 		return pg.splashLayout;
 	}
 
@@ -140,15 +96,8 @@ public class PhoneGap extends Activity {
 		return image;
 	}
 
-	public static ImageView getSplashImageToWrap(PhoneGap pg) {
+	public static ImageView getSplashImage(PhoneGap pg) {
 		return pg.splashImage;
 	}
 
-	public static ImageView getSplashImageToAdd(PhoneGap pg) {
-		return pg.splashImage;
-	}
-
-	public static ImageView getSplashImageToLoad(PhoneGap pg) {
-		return pg.splashImage;
-	}
 }

@@ -65,7 +65,7 @@ public class main extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MyApplication.appManager.addActivity(this);
+		MyApplication.instance.addActivity(this);
 		setContentView(R.layout.main);
 		topList = (ListView) findViewById(R.id.menu_list);
 		groupList = (ListView) findViewById(R.id.group_list);
@@ -121,7 +121,7 @@ public class main extends Activity {
 				handler.post(new ShowRegDialogRunnable(loadRunnable));
 			}
 		} else if (requestCode == 60234 && resultCode == 1) {
-			MyApplication.appManager.exitApp();
+			MyApplication.instance.exitApp();
 		}
 	}
 
@@ -157,7 +157,7 @@ public class main extends Activity {
 	/**
 	 * Loads the home content; runs on the worker thread and throws when the server fails.
 	 */
-	public static void loadUserData(main activity) throws Exception {
+	public static void loadHome(main activity) throws Exception {
 		String url = AppConfig.getBaseUrl(activity, "") + "/app/Home." + AppConfig.extension
 				+ "?" + AppConfig.getParams(activity);
 		HomeData data = new HomeData(HttpClient.request(activity, url, 0, false, true));

@@ -98,7 +98,7 @@ public class OptionsTest extends ServerTestCase {
 	public void hiddenAccountLeavesOutTheAccountRow() throws Exception {
 		server.home.put("HideAccount", true);
 		OptionListActivity options = openOptions();
-		assertTrue(options.shiftIcons);
+		assertTrue(options.hideAccount);
 		assertFalse(rows(options.listView).contains(options.getString(R.string.manage_account)));
 	}
 

@@ -126,8 +126,8 @@ public class WebPagesTest extends ServerTestCase {
 		Intent intent = MediaTest.open("Mobile site");
 		String url = FILES + "/web/app/index.html";
 		PhoneGap gap = Robolectric.buildActivity(PhoneGap.class, intent).setup().get();
-		waitFor(() -> PhoneGap.getSplashImageToLoad(gap) != null && MediaTest.loadedWidth(PhoneGap.getSplashImageToLoad(gap)) > 0);
-		View splash = PhoneGap.getSplashLayoutOnTouch(gap);
+		waitFor(() -> PhoneGap.getSplashImage(gap) != null && MediaTest.loadedWidth(PhoneGap.getSplashImage(gap)) > 0);
+		View splash = PhoneGap.getSplashLayout(gap);
 		assertEquals(View.VISIBLE, splash.getVisibility());
 		assertTrue(PhoneGap.getAppView(gap) == null || shadowOf(PhoneGap.getAppView(gap)).getLastLoadedUrl() == null);
 		waitGone(splash);
@@ -135,9 +135,9 @@ public class WebPagesTest extends ServerTestCase {
 		assertTrue(shadowOf(PhoneGap.getAppView(gap)).getJavascriptInterface("PhoneGapZhuiPlugin") instanceof PhoneGapZhuiPlugin);
 
 		PhoneGap again = Robolectric.buildActivity(PhoneGap.class, intent).setup().get();
-		waitFor(() -> PhoneGap.getSplashImageToLoad(again) != null && MediaTest.loadedWidth(PhoneGap.getSplashImageToLoad(again)) > 0);
-		MediaTest.touch(PhoneGap.getSplashLayoutOnTouch(again), MotionEvent.ACTION_DOWN, 5);
-		assertEquals(View.GONE, PhoneGap.getSplashLayoutOnTouch(again).getVisibility());
+		waitFor(() -> PhoneGap.getSplashImage(again) != null && MediaTest.loadedWidth(PhoneGap.getSplashImage(again)) > 0);
+		MediaTest.touch(PhoneGap.getSplashLayout(again), MotionEvent.ACTION_DOWN, 5);
+		assertEquals(View.GONE, PhoneGap.getSplashLayout(again).getVisibility());
 		waitFor(() -> PhoneGap.getAppView(again) != null && url.equals(shadowOf(PhoneGap.getAppView(again)).getLastLoadedUrl()));
 	}
 

@@ -31,7 +31,7 @@ public class LayoutRelative extends RelativeLayout {
 		super(context, attrs);
 	}
 
-	public void setOndispatchTouchEvent(TouchEventListener listener) {
+	public void setTouchEventListener(TouchEventListener listener) {
 		touchListener = listener;
 	}
 

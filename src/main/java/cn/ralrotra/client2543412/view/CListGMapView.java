@@ -149,7 +149,7 @@ public class CListGMapView extends Activity {
 		return v.myLocationEnabled;
 	}
 
-	public static void setLocationFlag(CListGMapView v, boolean value) {
+	public static void setMyLocationEnabled(CListGMapView v, boolean value) {
 		v.myLocationEnabled = value;
 	}
 

@@ -160,7 +160,7 @@ public class CListGalleryView extends LinearLayout {
 	}
 
 	/** Whether the next page replaces what is shown (true) or follows it (false). */
-	public static void setLoading(CListGalleryView v, boolean value) {
+	public static void setReset(CListGalleryView v, boolean value) {
 		v.reset = value;
 	}
 

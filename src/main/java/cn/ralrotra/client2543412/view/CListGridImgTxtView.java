@@ -24,7 +24,4 @@ public class CListGridImgTxtView extends CListGridView {
 		tabView.setAdapter(new TabListAdapter(this, this.tabs));
 	}
 
-	public static void setCurrentTab(CListGridImgTxtView v, ActionItem tab) {
-		setSelectedItem(v, tab);
-	}
 }

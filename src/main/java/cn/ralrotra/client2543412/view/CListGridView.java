@@ -204,10 +204,6 @@ public class CListGridView extends LinearLayout {
 		v.actionItem = tab;
 	}
 
-	public static void handleSelectedItem(CListGridView v) {
-		reload(v);
-	}
-
 	public static int getLastScrollIndex(CListGridView v) {
 		return v.lastScrollIndex;
 	}

@@ -99,10 +99,6 @@ public class CListMapView extends FrameLayout implements Runnable {
 		return map;
 	}
 
-	public static MapView getMapView() {
-		return map;
-	}
-
 	public static void setPopupView(View view) {
 		popupView = view;
 	}

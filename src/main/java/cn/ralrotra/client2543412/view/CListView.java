@@ -49,10 +49,6 @@ public class CListView extends CListGalleryView implements AbsListView.OnScrollL
 		v.lastPosition = position;
 	}
 
-	public static boolean isLoading(CListView v) {
-		return isFetching(v);
-	}
-
 	public static View getFooter(CListView v) {
 		return v.footer;
 	}

@@ -125,11 +125,7 @@ public class ModulePageView extends RelativeLayout {
 		v.handler.post(new ModulePageRefreshRunnable(v));
 	}
 
-	public static Handler getResultHandler(ModulePageView v) {
-		return v.handler;
-	}
-
-	public static Handler getErrorHandler(ModulePageView v) {
+	public static Handler getHandler(ModulePageView v) {
 		return v.handler;
 	}
 

@@ -191,7 +191,7 @@ public class WeShopDetailPageView extends ScrollView {
 			page.addView(button(R.string.item_pictures, new PicturesClickListener(this)));
 		}
 		page.addView(text(detail.item.title));
-		page.addView(text(detail.item.currency.format()));
+		page.addView(text(detail.item.price.format()));
 		countPicker = new CountPicker(activity);
 		countPicker.setOnCountChangeListener(new PriceChangeListener(this));
 		page.addView(countPicker);
@@ -403,7 +403,7 @@ public class WeShopDetailPageView extends ScrollView {
 	}
 
 	public static double getUnitPrice(WeShopDetailPageView v) {
-		return v.detail.item.currency.value;
+		return v.detail.item.price.value;
 	}
 
 	public static View getFavoriteSection(WeShopDetailPageView v) {

@@ -54,7 +54,7 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
 		activity.activityResultListener = new LastMessageResultListener(this);
 		lastResult = result;
 		pageCount = result.paging.pageCount;
-		adapter = new MessageLastListAdapter(this, activity, getAdapterOption(this), messages);
+		adapter = new MessageLastListAdapter(this, activity, getDefaultAvatar(this), messages);
 		listView.setAdapter(adapter);
 		new MessageListUpdater(this).run();
 	}
@@ -77,10 +77,6 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
 	}
 
 	public static BaseActivity getActivity(WeShopMessageLastListView v) {
-		return v.activity;
-	}
-
-	public static BaseActivity getHostActivity(WeShopMessageLastListView v) {
 		return v.activity;
 	}
 
@@ -124,15 +120,7 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
 		return v.lastResult;
 	}
 
-	public static MessageResult getMessageResult(WeShopMessageLastListView v) {
-		return v.lastResult;
-	}
-
 	public static ArrayList getMessages(WeShopMessageLastListView v) {
-		return v.messages;
-	}
-
-	public static ArrayList getMessageList(WeShopMessageLastListView v) {
 		return v.messages;
 	}
 
@@ -140,25 +128,17 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
 		return v.adapter;
 	}
 
-	public static MessageLastListAdapter getMessageAdapter(WeShopMessageLastListView v) {
-		return v.adapter;
-	}
-
-	public static void setMessageAdapter(WeShopMessageLastListView v, MessageLastListAdapter adapter) {
+	public static void setAdapter(WeShopMessageLastListView v, MessageLastListAdapter adapter) {
 		v.adapter = adapter;
 	}
 
 	/** The rows' avatar placeholder. */
-	public static Object getAdapterOption(WeShopMessageLastListView v) {
+	public static Object getDefaultAvatar(WeShopMessageLastListView v) {
 		return v.activity.defaultAvatar;
 	}
 
 	public static ListView getMessageListView(WeShopMessageLastListView v) {
 		return v.listView;
-	}
-
-	public static View getLoadingView(WeShopMessageLastListView v) {
-		return v.footerView;
 	}
 
 	public static View getFooterView(WeShopMessageLastListView v) {

@@ -118,7 +118,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		listView.setOnTouchListener(new SearchTouchListener(this));
 		addView(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		categoryHost = new ShopCategoryHost(this);
-		activity.contentLayout.setOndispatchTouchEvent(new SearchTouchEventHandler(this));
+		activity.contentLayout.setTouchEventListener(new SearchTouchEventHandler(this));
 		uiHandler.post(new ShopHomeUpdateRunnable(this));
 	}
 
@@ -276,10 +276,6 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		return v.searchEdit;
 	}
 
-	public static TextView getKeywordView(WeShopShopHomeView v) {
-		return v.searchEdit;
-	}
-
 	public static String getKeywords(WeShopShopHomeView v) {
 		return v.keywords;
 	}
@@ -292,19 +288,15 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		return v.categoryId;
 	}
 
-	public static long getQueryKey(WeShopShopHomeView v) {
-		return v.categoryId;
-	}
-
-	public static void setFilter(WeShopShopHomeView v, long cid) {
+	public static void setCategoryId(WeShopShopHomeView v, long cid) {
 		v.categoryId = cid;
 	}
 
-	public static void setFilter(WeShopShopHomeView v, String value) {
+	public static void setSearchTag(WeShopShopHomeView v, String value) {
 		v.tag = value;
 	}
 
-	public static ShopCategoryHost getPopupView(WeShopShopHomeView v) {
+	public static ShopCategoryHost getCategoryHost(WeShopShopHomeView v) {
 		return v.categoryHost;
 	}
 

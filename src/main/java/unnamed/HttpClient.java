@@ -103,7 +103,7 @@ public final class HttpClient
 	{
 		try
 		{
-			if (conn.getResponseCode() != 200)
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
 			{
 				throw new Exception("HTTP " + conn.getResponseCode() + " " + conn.getURL());
 			}

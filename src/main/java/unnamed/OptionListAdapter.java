@@ -69,7 +69,7 @@ public final class OptionListAdapter extends BaseAdapter
 				row = view;
 			}
 			holder.title.setText(item.title);
-			// With shiftIcons, position 0 uses icon_menu0 and positions 1 to 5 use the next
+			// With hideAccount, position 0 uses icon_menu0 and positions 1 to 5 use the next
 			// number, for example position 3 uses icon_menu4. Positions above 5 set no icon.
 			if (this.activity.hideAccount)
 			{

@@ -7,8 +7,8 @@ import cn.ralrotra.client2543412.R;
 import cn.ralrotra.client2543412.main;
 
 /**
- * Picks a login path from the stored token, waits on the latch until that path counts down, then
- * loads user data.
+ * Picks a login path from the stored login string, waits on the latch until that path counts
+ * down, then loads the home.
  */
 public final class StartupRunnable
 		implements Runnable
@@ -35,7 +35,7 @@ public final class StartupRunnable
 			String loginStr = main.getPrefs(activity).getString("loginstr");
 			AppConfig.loginStr = loginStr;
 
-			// A stored token with no live login resumes the session directly.
+			// A stored login string with no live login resumes the session directly.
 			if (!loginStr.equals("") && !main.loggedIn)
 			{
 				ApiClient.log("has reg");
@@ -48,20 +48,20 @@ public final class StartupRunnable
 			}
 			else if (loginStr.equals("") && activity.getString(R.string.RegisterAuto).equals(""))
 			{
-				// No token and RegisterAuto empty: ask the user to register or log in.
+				// No login string and RegisterAuto empty: ask the user to register or log in.
 				ApiClient.log("no reg,no reg");
 				main.getHandler().post(new ShowRegDialogRunnable(this));
 			}
 			else if (loginStr.equals("") && !activity.getString(R.string.RegisterAuto).equals(""))
 			{
-				// No token and RegisterAuto set: register automatically; RegisterTask counts the
-				// latch down.
+				// No login string and RegisterAuto set: register automatically; RegisterTask counts
+				// the latch down.
 				ApiClient.log("no reg,auto reg");
 				main.getHandler().post(new AutoRegRunnable(this));
 			}
 			else
 			{
-				// A token is present and the user is already logged in.
+				// A login string is present and the user is already logged in.
 				ApiClient.log("has login");
 				AppConfig.loginStr = loginStr;
 				main.initSession(activity);
@@ -77,7 +77,7 @@ public final class StartupRunnable
 
 			ApiClient.debug("ZhuiDebug", "username = " + pref.getString("username", ""));
 
-			// User data loads only when a token is now present.
+			// The home loads only when a login string is now present.
 			if (!AppConfig.loginStr.equals(""))
 			{
 				main.loadHome(activity);

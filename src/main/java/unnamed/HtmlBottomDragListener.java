@@ -25,7 +25,7 @@ final class HtmlBottomDragListener
     {
     default:
       return false;
-    // Anchors the raw Y and clears keep-alive before any move.
+    // Anchors the raw Y and clears the dragged flag before any move.
     case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setTouchAnchorY(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setDragged(this.owner.host.activity, false);

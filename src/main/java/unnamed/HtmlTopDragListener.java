@@ -27,15 +27,15 @@ final class HtmlTopDragListener
     {
     default:
       return false;
-    // Anchors the raw Y and clears keep-alive, which only a real move sets again.
+    // Anchors the raw Y and clears the dragged flag, which only a real move sets again.
     case MotionEvent.ACTION_DOWN:
       HtmlModeActivity.setTouchAnchorY(this.owner.host.activity, (int)event.getRawY());
       HtmlModeActivity.setTouching(this.owner.host.activity, true);
       HtmlModeActivity.setDragged(this.owner.host.activity, false);
       return false;
     case MotionEvent.ACTION_UP:
-      // If keep-alive is still false, no move passed the threshold, so the release counts as a
-      // tap.
+      // If the dragged flag is still false, no move passed the threshold, so the release counts
+      // as a tap.
       if (!HtmlModeActivity.isDragged(this.owner.host.activity))
       {
         if (this.owner.host.activity.webView.canGoBack())

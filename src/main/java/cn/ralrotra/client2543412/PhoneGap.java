@@ -3,7 +3,6 @@ package cn.ralrotra.client2543412;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -99,5 +98,4 @@ public class PhoneGap extends Activity {
 	public static ImageView getSplashImage(PhoneGap pg) {
 		return pg.splashImage;
 	}
-
 }

@@ -17,7 +17,7 @@ final class CardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The item is stored as selected first. handleSelectedItem takes no item, so it acts on
+        // The item is stored as selected first. reload takes no item, so it acts on
         // whatever is selected.
         CListGridView.setSelectedItem(this.adapter.listView, this.item);
         CListGridView.reload(this.adapter.listView);

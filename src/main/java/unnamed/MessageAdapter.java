@@ -75,7 +75,7 @@ extends BaseAdapter
 	public final View getView(int index, View view, ViewGroup parent)
 	{
 		final MessageItem message = (MessageItem)messages.get(index);
-		// A nonzero loadMarker marks a real message row; zero marks the placeholder.
+		// A nonzero id marks a real message row; zero marks the placeholder.
 		if(message.id != 0L)
 		{
 			MessageViewHolder holder;
@@ -119,7 +119,7 @@ extends BaseAdapter
 				holder.timeView.setVisibility(View.VISIBLE);
 				holder.timeView.setText(message.time);
 			}
-			// deleteButton appears only for messages with a nonzero id. Clicking it opens the
+			// photoButton appears only for messages with a nonzero photoId. Clicking it opens the
 			// matching photo panel.
 			if(message.photoId == 0L)
 				holder.photoButton.setVisibility(View.GONE);

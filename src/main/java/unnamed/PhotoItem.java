@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import java.io.Serializable;
 
 /**
- * A photo that a chat message refers to (id = MessageItem.messageId), shown in the photo panel.
+ * A photo that a chat message refers to (id = MessageItem.photoId), shown in the photo panel.
  */
 public final class PhotoItem implements Serializable
 {

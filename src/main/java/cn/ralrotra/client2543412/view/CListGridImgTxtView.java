@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import unnamed.ActionItem;
 import unnamed.TabListAdapter;
 
 /**
@@ -23,5 +22,4 @@ public class CListGridImgTxtView extends CListGridView {
 		tabView.setNumColumns(Math.max(1, tabs.size()));
 		tabView.setAdapter(new TabListAdapter(this, this.tabs));
 	}
-
 }

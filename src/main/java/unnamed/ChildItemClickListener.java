@@ -16,7 +16,7 @@ final class ChildItemClickListener implements android.view.View.OnClickListener 
 	@Override
 	public final void onClick(View view) {
 		// The picker closes and the keyword is cleared before the filters are set and the data is
-		// reloaded with the current query key.
+		// reloaded with the category id just set.
 		adapter.owner.dismiss();
 		WeShopShopHomeView.getSearchEdit(adapter.owner.homeView).setText("");
 		WeShopShopHomeView.setCategoryId(adapter.owner.homeView, item.id);

@@ -59,7 +59,7 @@ implements Runnable
 			
 			// more pages left: put a "load more" placeholder at the top
 			if(WeShopMessageHistroyListView.getHistoryResult(listView).paging.pageCount > WeShopMessageHistroyListView.getPageIndex(listView)) {
-				// A new item serves as the placeholder because rows with loadMarker 0 are treated
+				// A new item serves as the placeholder because rows with id 0 are treated
 				// as "load more" here and in the adapter.
 				MessageItem item = new MessageItem();
 				WeShopMessageHistroyListView.getMessages(listView).add(0, item);

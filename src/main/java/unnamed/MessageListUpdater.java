@@ -19,7 +19,7 @@ public final class MessageListUpdater implements Runnable {
 
     @Override
     public final void run() {
-        // The loading view is hidden (GONE) even when the page has no items, and the load ends
+        // The loading footer is hidden (GONE) even when the page has no items, and the load ends
         // here, once its page is in the list.
         WeShopMessageLastListView.getFooterView(this.view).setVisibility(View.GONE);
         WeShopMessageLastListView.setLoading(this.view, false);

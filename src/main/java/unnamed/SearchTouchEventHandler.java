@@ -9,7 +9,7 @@ import cn.ralrotra.client2543412.view.WeShopShopHomeView;
 
 /**
  * Collapses a blank search box and hides the keyboard. Unlike SearchTouchListener, it does not
- * close the popup view.
+ * close the category popup.
  */
 public final class SearchTouchEventHandler implements TouchEventListener
 {

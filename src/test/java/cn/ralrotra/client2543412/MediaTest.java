@@ -113,9 +113,9 @@ public class MediaTest extends ServerTestCase {
 		}
 		// A list with an empty path: its page shows, with no picture.
 		intent.putExtra("piclist", new String[] { "", pictures[0] });
-		AlbumActivity gap = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+		AlbumActivity withEmptyPath = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(null, ((ImageView) AlbumActivity.getGallery(gap).getSelectedView().findViewById(R.id.image_view)).getTag());
+		assertEquals(null, ((ImageView) AlbumActivity.getGallery(withEmptyPath).getSelectedView().findViewById(R.id.image_view)).getTag());
 	}
 
 	@Test
